@@ -24,7 +24,7 @@ open class CommissionViewModel(activity: ActionStatusMultiSignatureActivity) :
 		private set
 
 	// Joins the Solbelio text lines and footer lines of the simulation result, one per line.
-	private fun getSolbelioText(): String {
+	private fun getSolbelioText(resultLiveData: MutableLiveData<ResponseHolder<MoneyOrderPersonalData>>): String {
 		// Either list may be null at any level; a null list or null line is skipped, so the result
 		// can be empty.
 		val topSolbelioList: List<SolbelioData.SolbelioTextBlock.SolbelioText?>? = resultLiveData.value?.data?.personalMoneyOrder?.solbelioModeInfo?.SolbelioTextBlockList?.SolbelioTextList
@@ -86,6 +86,9 @@ open class CommissionViewModel(activity: ActionStatusMultiSignatureActivity) :
 	private lateinit var item: ActionsStatusItemClass
 
 	inner class SimulationCallback : ResponseObserver.ResultListener<MoneyOrderPersonalData> {
+		// The request's own LiveData and item are kept, so a later authorization does not change them.
+		private val resultLiveData = this@CommissionViewModel.resultLiveData
+		private val item = this@CommissionViewModel.item
 
 		override fun onSuccess(result: MoneyOrderPersonalData?) {
 			// Observers are dropped on the first result so a later post to this holder cannot emit
@@ -94,11 +97,11 @@ open class CommissionViewModel(activity: ActionStatusMultiSignatureActivity) :
 			// A null result on success is reported as the generic error with a false flag, but the
 			// Solbelio text is still built from whatever the holder carries.
 			if (result != null) {
-				stateLiveData.postValue(MultiSignatureState(item, null, null, note = getSolbelioText(), data = result))
+				stateLiveData.postValue(MultiSignatureState(item, null, null, note = getSolbelioText(resultLiveData), data = result))
 			} else {
 				val discountResponseData = BaseResponseData()
 				discountResponseData.setError(activity.getString(R.string.cash_withdraw_simulation_general_error), null)
-				stateLiveData.postValue(MultiSignatureState(item, discountResponseData.error, false, note = getSolbelioText(), data = result))
+				stateLiveData.postValue(MultiSignatureState(item, discountResponseData.error, false, note = getSolbelioText(resultLiveData), data = result))
 			}
 		}
 
