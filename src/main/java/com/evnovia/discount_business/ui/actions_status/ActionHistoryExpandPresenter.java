@@ -1495,9 +1495,9 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
 
             actionStatusDetailsRow = new ActionStatusDetailsRow(context);
             actionStatusDetailsRow.setTitle(context.getString(R.string.open_bank_title_payment_request_timestamp));
-            // The timestamp is parsed with the pattern "yyyyMMddHHmmSS" and only the date part is
+            // The timestamp is parsed with the pattern "yyyyMMddHHmmss" and only the date part is
             // shown. A null result leaves the row without a value.
-            openBankRowValue = DateHelper.convertDate(item.getPaymentRequestTimestamp(),"yyyyMMddHHmmSS", "dd/MM/yyyy");
+            openBankRowValue = DateHelper.convertDate(item.getPaymentRequestTimestamp(),"yyyyMMddHHmmss", "dd/MM/yyyy");
             if (openBankRowValue != null)
                 actionStatusDetailsRow.setValue(openBankRowValue);
             view.addView(actionStatusDetailsRow);
