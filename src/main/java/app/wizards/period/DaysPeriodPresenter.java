@@ -39,7 +39,7 @@ public class DaysPeriodPresenter implements DepositTermView {
     public void showMessage(String message) {
         // An empty message resets the view: input shows the prompt and maturity is cleared,
         // replaced by the enter-period text only when one period type is offered.
-        if (message.equals("")) {
+        if (message == null || message.equals("")) {
             view.setInputText(emptyInputMessage());
             view.setMaturityText("");
             setLoading(onlyOnePeriodType);
