@@ -84,12 +84,9 @@ public class ForeignTransactionsAdapter extends ContextualActionAdapter {
 
             @Override
             public int compare(FutureTransactionEntrySingle o1, FutureTransactionEntrySingle o2) {
-                // SimpleDateFormat is not thread-safe, so each comparison makes its own instance.
                 // "dd/MM/yy" reads "05/03/24" as 5 March 2024.
-                SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yy");
-
-                date1 = parseValueDate(formatter, o1.getValueDateString());
-                date2 = parseValueDate(formatter, o2.getValueDateString());
+                date1 = DateHelper.parseDate(o1.getValueDateString(), "dd/MM/yy");
+                date2 = DateHelper.parseDate(o2.getValueDateString(), "dd/MM/yy");
 
                 if (date1 == null || date2 == null) {
                     return date1 == date2 ? 0 : (date1 == null ? 1 : -1);
@@ -102,15 +99,6 @@ public class ForeignTransactionsAdapter extends ContextualActionAdapter {
                 return date1.before(date2) ? -1 : 1;
             }
         });
-    }
-
-    private static Date parseValueDate(SimpleDateFormat formatter, String valueDateString) {
-        try {
-            return formatter.parse(valueDateString);
-        } catch (ParseException e) {
-            e.printStackTrace();
-            return null;
-        }
     }
 
     private void bindFutureItem(final TransactionViewHolder holder, FutureTransactionEntrySingle sortedEntry) {
@@ -402,10 +390,8 @@ public class ForeignTransactionsAdapter extends ContextualActionAdapter {
 
             @Override
             public int compare(OperationEntrySingle o1, OperationEntrySingle o2) {
-                SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yy");
-
-                date1 = parseValueDate(formatter, o1.getValueDateString());
-                date2 = parseValueDate(formatter, o2.getValueDateString());
+                date1 = DateHelper.parseDate(o1.getValueDateString(), "dd/MM/yy");
+                date2 = DateHelper.parseDate(o2.getValueDateString(), "dd/MM/yy");
 
                 if (date1 == null || date2 == null) {
                     return date1 == date2 ? 0 : (date1 == null ? 1 : -1);

@@ -16,8 +16,6 @@ import com.evnovia.discount_business.ui.ContextualActionAdapter;
 import com.evnovia.discount_business.ui.itemExpand.ConcessionsExpand;
 import com.evnovia.discount_business.utils.DateHelper;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -60,23 +58,8 @@ public class CheckListAdapter extends ContextualActionAdapter {
 
             @Override
             public int compare(CheckEntry o1, CheckEntry o2) {
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
-
-                try {
-
-                    firstDate = formatter.parse(o1.getCheckValueDate());
-
-
-                } catch (ParseException e) {
-                    firstDate = null;
-                    e.printStackTrace();
-                }
-                try {
-                    secondDate = formatter.parse(o2.getCheckValueDate());
-                } catch (ParseException e) {
-                    secondDate = null;
-                    e.printStackTrace();
-                }
+                firstDate = DateHelper.parseDate(o1.getCheckValueDate(), "yyyyMMdd");
+                secondDate = DateHelper.parseDate(o2.getCheckValueDate(), "yyyyMMdd");
                 if (firstDate == null || secondDate == null) {
                     // Entries without a valid value date go last
                     if (firstDate == secondDate) {

@@ -22,8 +22,6 @@ import com.evnovia.discount_business.ui.itemExpand.LoanEndedExpand;
 import com.evnovia.discount_business.utils.DateHelper;
 
 import java.text.DecimalFormat;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -164,12 +162,8 @@ public class LoansAdapter extends ContextualActionAdapter {
 
             @Override
             public int compare(LoanEntry o1, LoanEntry o2) {
-                // A new formatter per comparison, so no SimpleDateFormat instance is shared
-                // between calls.
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
-
-                firstDate = parseEstablishmentDate(dateFormat, o1.getEstablishmentValueDate());
-                secondDate = parseEstablishmentDate(dateFormat, o2.getEstablishmentValueDate());
+                firstDate = DateHelper.parseDate(o1.getEstablishmentValueDate(), "yyyyMMdd");
+                secondDate = DateHelper.parseDate(o2.getEstablishmentValueDate(), "yyyyMMdd");
                 if (firstDate == null || secondDate == null) {
                     return firstDate == null ? (secondDate == null ? 0 : 1) : -1;
                 }
@@ -182,15 +176,6 @@ public class LoansAdapter extends ContextualActionAdapter {
                 return -1;
             }
         });
-    }
-
-    private static Date parseEstablishmentDate(SimpleDateFormat dateFormat, String value) {
-        try {
-            return dateFormat.parse(value);
-        } catch (ParseException e) {
-            e.printStackTrace();
-            return null;
-        }
     }
 
     @Override

@@ -5,11 +5,10 @@ import android.os.Parcelable;
 
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.ui.itemExpand.checksDataInterface;
+import com.evnovia.discount_business.utils.DateHelper;
 
 import app.status.AccountInfo;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -78,13 +77,11 @@ public class CheckDetailsData extends BaseResponseData {
 
             @Override
             public int compare(ChecksDetailsBean.ChecksDetailsBlockBean.CheckEntryBean bean, ChecksDetailsBean.ChecksDetailsBlockBean.CheckEntryBean t1) {
-                // A new formatter is made on every compare. The pattern expects a compact
-                // eight-digit year-month-day string, so a value date in any other shape throws
-                // ParseException.
-                SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+                // The pattern expects a compact eight-digit year-month-day string, so a value
+                // date in any other shape is unreadable.
                 boolean placeAfter;
-                date1 = parseValueDate(format, bean.getCheckValueDate());
-                date2 = parseValueDate(format, t1.getCheckValueDate());
+                date1 = DateHelper.parseDate(bean.getCheckValueDate(), "yyyyMMdd");
+                date2 = DateHelper.parseDate(t1.getCheckValueDate(), "yyyyMMdd");
                 nSort1 = bean.getSortIndex();
                 nSort2 = t1.getSortIndex();
 
@@ -96,15 +93,6 @@ public class CheckDetailsData extends BaseResponseData {
                     placeAfter = (nSort1 < nSort2);
                 }
                 return placeAfter ? 1 : -1;
-            }
-
-            private Date parseValueDate(SimpleDateFormat format, String value) {
-                try {
-                    return format.parse(value);
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                    return null;
-                }
             }
         });
     }

@@ -1,9 +1,8 @@
 package com.evnovia.discount_business.data.currentAccount;
 
 import com.evnovia.discount_business.data.BaseResponseData;
+import com.evnovia.discount_business.utils.DateHelper;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -203,21 +202,8 @@ public class CurrentAccountLastTransactionsResponse extends BaseResponseData {
                     public int compare(OperationEntrySingle o1, OperationEntrySingle o2) {
                         // Two-digit year, for example "05/03/24" parses to 5 March 2024. An entry
                         // whose date is missing or cannot be parsed sorts after all dated entries.
-                        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yy");
-                        firstDate = null;
-                        secondDate = null;
-                        try {
-                            if (o1.getItemDateString() != null)
-                                firstDate = sdf.parse(o1.getItemDateString());
-                        } catch (ParseException e) {
-                            e.printStackTrace();
-                        }
-                        try {
-                            if (o2.getItemDateString() != null)
-                                secondDate = sdf.parse(o2.getItemDateString());
-                        } catch (ParseException e) {
-                            e.printStackTrace();
-                        }
+                        firstDate = DateHelper.parseDate(o1.getItemDateString(), "dd/MM/yy");
+                        secondDate = DateHelper.parseDate(o2.getItemDateString(), "dd/MM/yy");
                         if (firstDate == null || secondDate == null) {
                             return firstDate == null ? (secondDate == null ? 0 : 1) : -1;
                         }
