@@ -65,9 +65,13 @@ public class DepositItemsAdapter extends ContextualActionAdapter {
 
     public class DepositItemViewHolder extends RecyclerView.ViewHolder {
         public final app.databinding.DepositsInnerScreenViewHolderBinding binding;
+        private final CharSequence firstIconDescription;
+        private final CharSequence secondIconDescription;
         public DepositItemViewHolder(app.databinding.DepositsInnerScreenViewHolderBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            firstIconDescription = binding.firstIcon.getContentDescription();
+            secondIconDescription = binding.secondIcon.getContentDescription();
         }
     }
 
@@ -184,9 +188,9 @@ public class DepositItemsAdapter extends ContextualActionAdapter {
                 if (!alertString.isEmpty()) {
                     viewHolder.binding.firstIcon.setVisibility(View.VISIBLE);
                     viewHolder.binding.firstIcon.setOnClickListener(new AlertClickListener(alertString));
-                    // Appends to the icon's base description, dropping the suffix that a recycled
-                    // holder already carries.
-                    viewHolder.binding.firstIcon.setContentDescription(baseDescription(viewHolder.binding.firstIcon)+" " +context.getString(R.string.accessibility_item_options_for)+" "+ viewHolder.binding.trailingText.getText());
+                    // Appends to the icon's description from the layout, so a rebind on a recycled
+                    // holder starts again from that text.
+                    viewHolder.binding.firstIcon.setContentDescription(viewHolder.firstIconDescription+" " +context.getString(R.string.accessibility_item_options_for)+" "+ viewHolder.binding.trailingText.getText());
                 } else {
                     viewHolder.binding.firstIcon.setVisibility(View.INVISIBLE);
                 }
@@ -197,7 +201,7 @@ public class DepositItemsAdapter extends ContextualActionAdapter {
                     expand = new DepositContextualExpand(depositName, formatDate(entry.getMaturityDate()), String.valueOf(amount),entry, productType,sectionTitle, sectionName, position, availableActions,currency);
                     viewHolder.binding.secondIcon.setOnClickListener(new ExpandClickListener(expand, position));
                     viewHolder.binding.secondIcon.setVisibility(View.VISIBLE);
-                    viewHolder.binding.secondIcon.setContentDescription(baseDescription(viewHolder.binding.secondIcon)+" " +context.getString(R.string.accessibility_item_options_for)+" "+ viewHolder.binding.trailingText.getText());
+                    viewHolder.binding.secondIcon.setContentDescription(viewHolder.secondIconDescription+" " +context.getString(R.string.accessibility_item_options_for)+" "+ viewHolder.binding.trailingText.getText());
                 } else {
                     viewHolder.binding.secondIcon.setVisibility(View.INVISIBLE);
                 }
@@ -218,12 +222,6 @@ public class DepositItemsAdapter extends ContextualActionAdapter {
             formatedDate = DateHelper.convertDate(date, "yyyyMMdd", "dd/MM/yy");
         }
         return formatedDate;
-    }
-
-    private String baseDescription(View icon) {
-        String description = String.valueOf(icon.getContentDescription());
-        int suffixStart = description.indexOf(" " + context.getString(R.string.accessibility_item_options_for) + " ");
-        return suffixStart >= 0 ? description.substring(0, suffixStart) : description;
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
