@@ -203,15 +203,14 @@ public class LastTransactionsLobby extends BaseLobby {
 
         @Override
         public void onOshAggregationRequestFailed(BaseResponseData.DiscountResponseError error) {
-            // This return code is shown as an empty state, not an error. Like the error path,
-            // loading is hidden here.
+            // This return code is shown as an empty state, not an error. Either way, loading is
+            // hidden.
             if ("RET010297".equals(error.getReturnedCode())) {
                 host.showLobbyEmpty();
-                host.hideLobbyLoading();
             } else {
                 host.showLobbyNoResults();
-                host.hideLobbyLoading();
             }
+            host.hideLobbyLoading();
         }
 
         @Override
