@@ -77,7 +77,7 @@ class GovPaymentSummaryViewModel : SolbelioViewModel() {
             // Params are rebuilt on every call, but the request is sent only once, so a repeat call,
             // whether the first request is still pending or has returned, gets the same live data
             // instead of paying again.
-            if (!isPaymentRequestSent && resultLiveData.getValue() == null) paymentParams?.let {
+            if (!isPaymentRequestSent) paymentParams?.let {
                 isPaymentRequestSent = true
                 sendPaymentRequest(it)
             }
