@@ -18,7 +18,7 @@ public class OnlineLoansData extends BaseResponseData
     private int minPaymentsNumber;
     /**
      * Holds every authorization entry as received. onDataLoaded reads it without a null check, so
-     * it must be set and non-empty before loading completes, or size() or get(0) throws.
+     * it must be set before loading completes, or size() throws.
      */
     private List<AuthorizationInfo> OnlineLoansAuthorizationInfo;
 
@@ -91,7 +91,7 @@ public class OnlineLoansData extends BaseResponseData
                     break;
                 }
             }
-        } else
+        } else if (!OnlineLoansAuthorizationInfo.isEmpty())
             { onlineLoansAuthorizationInfoRelevant = OnlineLoansAuthorizationInfo.get(0);}
 
 
