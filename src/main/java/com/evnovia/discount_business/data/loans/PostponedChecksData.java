@@ -1,9 +1,8 @@
 package com.evnovia.discount_business.data.loans;
 
 import com.evnovia.discount_business.data.BaseResponseData;
+import com.evnovia.discount_business.utils.DateHelper;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -38,8 +37,8 @@ public class PostponedChecksData extends BaseResponseData
         if (!checkEntries.isEmpty())
         { Collections.sort(checkEntries, new Comparator<ChecksDetails.ChecksDetailsBlock.CheckEntry>()
         {
-            // These fields live on the comparator, not inside compare. When a date fails to parse,
-            // the value from the previous comparison stays in place, or null on the first call.
+            // These fields live on the comparator, not inside compare. Both are set again on every
+            // call, and a date that is missing or fails to parse is held as null.
             Date firstDate;
             Date secondDate;
 
@@ -47,20 +46,12 @@ public class PostponedChecksData extends BaseResponseData
             // example, 20240105 comes before 20231201.
             public int compare(ChecksDetails.ChecksDetailsBlock.CheckEntry oldestCheckEntry, ChecksDetails.ChecksDetailsBlock.CheckEntry oldestCheckEntry1)
             {
-                // Value dates are expected as eight digits, year then month then day. A new
-                // formatter is built on every comparison, so it is never shared between calls.
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
-                try
-                {
-                    firstDate = dateFormat.parse(oldestCheckEntry.getCheckValueDate());
-                    secondDate = dateFormat.parse(oldestCheckEntry1.getCheckValueDate());
-                } catch (ParseException e)
-                {
-                    // A parse error is only printed and is not thrown. On the first comparison,
-                    // firstDate or secondDate may then still be null, and the comparison below
-                    // throws.
-                    e.printStackTrace();
-                }
+                // Value dates are expected as eight digits, year then month then day.
+                firstDate = DateHelper.parseDate(oldestCheckEntry.getCheckValueDate(), "yyyyMMdd");
+                secondDate = DateHelper.parseDate(oldestCheckEntry1.getCheckValueDate(), "yyyyMMdd");
+                // Entries whose value date is missing or does not parse sort after all others.
+                if (firstDate == null || secondDate == null)
+                    return firstDate == null ? (secondDate == null ? 0 : 1) : -1;
                 // equals is checked first so that equal dates keep their relative order, since
                 // Collections.sort is stable.
                 if (firstDate.equals(secondDate))
