@@ -491,7 +491,7 @@ public class BranchList extends BaseResponseData implements Collection<BranchLis
             }
             // Both distances are known here; a positive result puts the left branch after the
             // right one, so nearer branches come first.
-            return (int) (leftBranch.getDistance() - rightBranch.getDistance());
+            return Float.compare(leftBranch.getDistance(), rightBranch.getDistance());
         }
 
 
