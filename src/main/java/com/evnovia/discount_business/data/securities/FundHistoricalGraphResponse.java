@@ -86,7 +86,7 @@ public class FundHistoricalGraphResponse extends BaseResponseData {
             YValues.add(firstY);
             // Dates use the form "yyyyMMdd", e.g. "20240105"; keys written back with this format
             // match the server's X strings.
-            SimpleDateFormat parser = new SimpleDateFormat("yyyyMMdd");
+            SimpleDateFormat parser = new SimpleDateFormat("yyyyMMdd", Locale.US);
             Date rangeStartDate = null;
             try {
                 rangeStartDate = parser.parse(firstX);
@@ -116,9 +116,9 @@ public class FundHistoricalGraphResponse extends BaseResponseData {
                         mCal.add(Calendar.DATE, 1);
                         iteratorDate = mCal.getTime();
                     }
-                    // Appends the final date unless the loop landed exactly on it; the map value
-                    // there may be null.
-                    if (rangeEnd.compareTo(iteratorDate) != 0) {
+                    // Appends the final date when the loop landed exactly on it, since the loop
+                    // stops before it; that date is always one of the sent X values.
+                    if (rangeEnd.compareTo(iteratorDate) == 0) {
                         String nextKey = parser.format(rangeEnd);
                         XValues.add(nextKey);
                         YValues.add(resultValues.get(nextKey));
