@@ -58,8 +58,8 @@ public class SecurityDailyGraphResponse extends BaseResponseData {
         if (yArray.length > 0) {
             String lastX = xArray[0];
             String lastY = yArray[0];
-            // Keeps only the last Y of each run of equal X values. A point is written only when X
-            // changes, so the final run is never added.
+            // Keeps only the last Y of each run of equal X values. A point is written when X
+            // changes, and the final run is added after the loop.
             for (int i = 0; i < yArray.length; i++) {
                 String currentX = xArray[i];
                 String currentY = yArray[i];
@@ -77,6 +77,17 @@ public class SecurityDailyGraphResponse extends BaseResponseData {
                 }
                 lastX = currentX;
                 lastY = currentY;
+            }
+            // An empty or unparsable final time (e.g. no samples yet) adds no point.
+            String lastKey = DateHelper.reformatDate(lastX, new SimpleDateFormat("HH:mm"), "HHmmSS");
+            if (lastKey != null) {
+                xValues.add(lastKey);
+                try {
+                    Float value = Float.parseFloat(lastY);
+                    yList.add(value);
+                } catch (Throwable throwable) {
+                    yList.add(0f);
+                }
             }
         }
         // Later duplicates of a minute key overwrite earlier ones.
@@ -113,9 +124,8 @@ public class SecurityDailyGraphResponse extends BaseResponseData {
                     mCal.add(Calendar.MINUTE, 1);
                     iteratorDate = mCal.getTime();
                 }
-                // Adds the last sample when the loop stopped short of it. A key missing from the
-                // map adds a null Y.
-                if (rangeEnd.compareTo(iteratorDate) != 0) {
+                // Adds the last sample when the loop stopped exactly on it.
+                if (rangeEnd.compareTo(iteratorDate) == 0) {
                     String nextKey = parser.format(rangeEnd);
                     timeLabels.add(nextKey);
                     YValues.add(resultValues.get(nextKey));
