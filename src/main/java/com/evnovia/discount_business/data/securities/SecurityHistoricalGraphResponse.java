@@ -162,6 +162,7 @@ public class SecurityHistoricalGraphResponse extends BaseResponseData {
 
             } catch (ParseException e) {
                 e.printStackTrace();
+                return;
             }
 
             try {
@@ -189,11 +190,13 @@ public class SecurityHistoricalGraphResponse extends BaseResponseData {
                     c.add(Calendar.DATE, 1);
                     nextFirstDate = c.getTime();
                 }
-                // The last point is appended after the loop. This means a single-date series gets
-                // that date twice: once before the loop and once here.
-                String lastDate = simpleDateFormat.format(nextLastDate);
-                XValues.add(lastDate);
-                YValues.add(tempHM.get(lastDate));
+                // The last point is appended after the loop, unless it is the first date itself,
+                // which was already added before the loop.
+                if (nextLastDate.after(prev)) {
+                    String lastDate = simpleDateFormat.format(nextLastDate);
+                    XValues.add(lastDate);
+                    YValues.add(tempHM.get(lastDate));
+                }
             }catch (ParseException e){
                 // last date unparsable: keep the values collected so far
             }
