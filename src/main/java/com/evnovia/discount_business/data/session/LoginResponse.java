@@ -75,13 +75,21 @@ public class LoginResponse extends BaseResponseData {
                 result = LoginResultStatus.SUCCESS;
             } else {
                 result = LoginResultStatus.FAILED;
-                // An empty code leaves code at 0, and a non-numeric code throws
-                // NumberFormatException.
-                if (!loginAuth.error.code.equals(""))
-                    code = Integer.parseInt(loginAuth.error.code);
-                // valueOf needs the exact enum constant name and throws on any other text or on
-                // null.
-                errorType = LoginErrorType.valueOf(loginAuth.error.type);
+                if (loginAuth.error != null) {
+                    // An empty code leaves code at 0, and a non-numeric code throws
+                    // NumberFormatException.
+                    if (!loginAuth.error.code.equals(""))
+                        code = Integer.parseInt(loginAuth.error.code);
+                    // valueOf needs the exact enum constant name; any other text or null
+                    // leaves errorType null.
+                    if (loginAuth.error.type != null) {
+                        try {
+                            errorType = LoginErrorType.valueOf(loginAuth.error.type);
+                        } catch (IllegalArgumentException e) {
+                            errorType = null;
+                        }
+                    }
+                }
             }
         }
     }
