@@ -118,8 +118,8 @@ public class ServiceAvailabilityData extends BaseResponseData {
 
 				// The loop keeps going after a non-breaking match, so a later entry with the same
 				// code can still set the result.
-				if (code.equals(serviceCode)) {
-					if (serviceStatus.equals("A")) {
+				if (serviceCode.equals(code)) {
+					if (serviceStatus == null || serviceStatus.equals("A")) {
 						result = false;
 						break;
 					} else if (serviceStatus.length() > 0) {
@@ -224,10 +224,9 @@ public class ServiceAvailabilityData extends BaseResponseData {
 		if (appConf != null) {
 
 			ServiceInfoBlock serviceInfoBlock = appConf.getServiceInfoBlock();
-			if (serviceInfoBlock != null) {
+			if (serviceInfoBlock != null && serviceInfoBlock.getServiceEntry() != null) {
 
-				// Expects a non-null entry list whenever the block exists, because this loop has
-				// no null guard.
+				// A block without an entry list is skipped, the same as a missing block.
 				for (ServiceEntry se : serviceInfoBlock.getServiceEntry()) {
 					if (se != null) {
 						String srvCode = se.getServiceCode();
@@ -257,7 +256,7 @@ public class ServiceAvailabilityData extends BaseResponseData {
 		if (appConf != null) {
 
 			ServiceInfoBlock serviceInfoBlock = appConf.getServiceInfoBlock();
-			if (serviceInfoBlock != null) {
+			if (serviceInfoBlock != null && serviceInfoBlock.getServiceEntry() != null) {
 
 				for (ServiceEntry se : serviceInfoBlock.getServiceEntry()) {
 					if (se != null) {
@@ -313,17 +312,17 @@ public class ServiceAvailabilityData extends BaseResponseData {
 		if (appConfig != null) {
 			CommonInfo commonInfo = appConfig.getCommonInfo();
 			if (commonInfo != null) {
-				// Assumes the common info always carries a service block, because it is
-				// dereferenced without a check.
-				List<ServiceEntry> serviceEntrys = commonInfo.getServiceInfoBlock().getServiceEntry();
+				// The common info may carry no service block, in which case there are no entries.
+				ServiceInfoBlock serviceInfoBlock = commonInfo.getServiceInfoBlock();
+				List<ServiceEntry> serviceEntrys = serviceInfoBlock != null ? serviceInfoBlock.getServiceEntry() : null;
 				if (serviceEntrys != null) {
 					for (int i = 0; i < serviceEntrys.size(); i++) {
 
 						code = serviceEntrys.get(i).getServiceCode();
 						serviceStatus = serviceEntrys.get(i).getServiceStatus();
 
-						if (code.equals("106")) {
-							if (serviceStatus.equals("A")) {
+						if ("106".equals(code)) {
+							if (serviceStatus == null || serviceStatus.equals("A")) {
 								result = false;
 								break;
 							} else if (serviceStatus.length() > 0) {
@@ -401,13 +400,14 @@ public class ServiceAvailabilityData extends BaseResponseData {
 			CommonInfo commonInfo = appConfig.getCommonInfo();
 			if (commonInfo != null) {
 
-				List<ServiceEntry> serviceEntrys = commonInfo.getServiceInfoBlock().getServiceEntry();
+				ServiceInfoBlock serviceInfoBlock = commonInfo.getServiceInfoBlock();
+				List<ServiceEntry> serviceEntrys = serviceInfoBlock != null ? serviceInfoBlock.getServiceEntry() : null;
 				if (serviceEntrys != null) {
 					for (int i = 0; i < serviceEntrys.size(); i++) {
 						String code = serviceEntrys.get(i).getServiceCode();
 						String serviceStatus = serviceEntrys.get(i).getServiceStatus();
-						if (code.equals("103")) {
-							if (serviceStatus.equals("A")) {
+						if ("103".equals(code)) {
+							if (serviceStatus == null || serviceStatus.equals("A")) {
 								result = false;
 								break;
 							} else if (serviceStatus.length() > 0) {
