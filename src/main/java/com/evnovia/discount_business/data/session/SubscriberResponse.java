@@ -67,7 +67,7 @@ public class SubscriberResponse extends BaseResponseData {
                 defaultAccount = userAccount;
         }
         // Fall back to the first account when no default account matches
-        if (defaultAccount == null)
+        if (defaultAccount == null && !getUserAccounts().isEmpty())
             defaultAccount = getUserAccounts().get(0);
     }
 
