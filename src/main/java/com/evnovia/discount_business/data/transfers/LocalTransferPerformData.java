@@ -104,12 +104,20 @@ public class LocalTransferPerformData extends BaseResponseData implements Single
     @Override
     public String getURN()
     {
+        if ( getArrivedTransfer().getSolbelioMode() == null )
+        {
+            return null;
+        }
         return getArrivedTransfer().SolbelioMode.URN;
     }
 
     @Override
     public String getURNFlag()
     {
+        if ( getArrivedTransfer().getSolbelioMode() == null )
+        {
+            return null;
+        }
         return getArrivedTransfer().SolbelioMode.URNFlag;
     }
 
