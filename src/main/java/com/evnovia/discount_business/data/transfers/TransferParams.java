@@ -250,7 +250,7 @@ public class TransferParams {
         // therefore sent.
         addSimulationField("EmployerType", String.valueOf(this.EmployerType));
         addSimulationField("TotalNumOfBeneficiaries", String.valueOf(this.TotalNumOfBeneficiaries));
-        addSimulationField("TotalEventAmount", String.valueOf(this.TotalEventAmount));
+        addSimulationField("TotalEventAmount", this.TotalEventAmount);
         addSimulationField("IsEventInLast10Days", this.IsEventInLast10Days);
         addSimulationField("IsSameEventFlag", this.IsSameEventFlag);
         addSimulationField("AccountNumber", this.AccountNumber);
