@@ -309,11 +309,21 @@ public class GetAllSignersData extends BaseResponseData {
 
 					@Override
 					public int compareTo(GetAllSignersBlockEntryBean o) {
-						int c = getFirstName().compareTo(o.getFirstName());
+						int c = compareNames(getFirstName(), o.getFirstName());
 						if (c == 0) {
-							return getLastName().compareTo(o.getLastName());
+							return compareNames(getLastName(), o.getLastName());
 						}
 						return c;
+					}
+
+					private static int compareNames(String a, String b) {
+						if (a == null) {
+							return b == null ? 0 : -1;
+						}
+						if (b == null) {
+							return 1;
+						}
+						return a.compareTo(b);
 					}
 
 					@Override
