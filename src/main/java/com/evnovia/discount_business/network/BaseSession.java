@@ -72,7 +72,7 @@ public abstract class BaseSession implements DSNetworkManager.DSNetworkManagerLi
 	protected Timer refreshTimer;
 	protected Lock refreshTimerLock;
 	protected Context context;
-	protected boolean isSessionEnded;
+	protected volatile boolean isSessionEnded;
 
 	public BaseSession(Context context)
 	{
@@ -84,12 +84,13 @@ public abstract class BaseSession implements DSNetworkManager.DSNetworkManagerLi
 	 * cookies are cleared.
 	 */
 	private void delayedCookiesClean() {
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		
 		TimerTask timerTask = new TimerTask() {
 			
 			@Override
 			public void run() {
+				timer.cancel();
 				endLocalSession();
 				DiscountApplication.networkManager.clearCookies();
 			}
@@ -190,10 +191,12 @@ public abstract class BaseSession implements DSNetworkManager.DSNetworkManagerLi
 		endSessionRequest.setParams(params);
 		DiscountApplication.networkManager.sendAsync(endSessionRequest);
 		
+		final Timer timer = new Timer();
 		TimerTask timerTaskClear = new TimerTask()
 		{
 	        @Override
 	        public void run() {
+	        		timer.cancel();
 	            
 	        		DiscountApplication.cacheManager.setLoggingOut(true);
 	        		DiscountGsonRequest logoutRequest = getLogoutRequest(reason);
@@ -208,7 +211,6 @@ public abstract class BaseSession implements DSNetworkManager.DSNetworkManagerLi
 	        }
 		};
 		
-		Timer timer = new Timer();
 		timer.schedule(timerTaskClear,50);
 	}
 
