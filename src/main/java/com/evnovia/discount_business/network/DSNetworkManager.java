@@ -56,7 +56,7 @@ public class DSNetworkManager extends NGSNetworkManager implements DiscountGsonR
      */
     private boolean logoutOccured;
 
-    private boolean shouldResendConfiguration;
+    private volatile boolean shouldResendConfiguration;
     private Timer configTimer;
     private Lock configTimerLock;
 
@@ -125,10 +125,10 @@ public class DSNetworkManager extends NGSNetworkManager implements DiscountGsonR
                 e.printStackTrace();
                 stream = null;
             }
-            certificate = null;
+            Certificate loaded = null;
             try {
-                certificate = CertificateFactory.getInstance("X.509").generateCertificate(stream);
-                System.out.println("certificate=" + ((X509Certificate) certificate).getSubjectDN());
+                loaded = CertificateFactory.getInstance("X.509").generateCertificate(stream);
+                System.out.println("certificate=" + ((X509Certificate) loaded).getSubjectDN());
             } catch (CertificateException e) {
                 e.printStackTrace();
             } finally {
@@ -140,8 +140,11 @@ public class DSNetworkManager extends NGSNetworkManager implements DiscountGsonR
                     }
                 }
             }
-            if (certificate != null && certificate.getType().equals("X.509")) {
-                X509Certificate x509Certificate = (X509Certificate) certificate;
+            if (loaded != null) {
+                certificate = loaded;
+            }
+            if (loaded != null && loaded.getType().equals("X.509")) {
+                X509Certificate x509Certificate = (X509Certificate) loaded;
                 if (x509Certificate.equals(serverCertificate)) {
                     Log.d(getClass().getSimpleName(), "Server Certificate matches");
                     return x509Certificate;
