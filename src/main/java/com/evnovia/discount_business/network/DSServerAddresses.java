@@ -124,6 +124,8 @@ public class DSServerAddresses {
         prefs.clearAll();
         prefs.setLineType(lineType.name());
         prefs.setIsMybank(isMyBank);
+        lineFromSP = null;
+        isMyBankFromSP = null;
 
     }
 
