@@ -56,6 +56,7 @@ public class DiscountHttpBodyJson extends NGSHttpBodyHandlerJson {
         } catch (IOException e) {
 
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
