@@ -66,18 +66,26 @@ public class DiscountOfflineManager {
 
                     InputStream is = context.getAssets().open(OFFLINE_DIR + "/" + file);
                     BufferedReader reader = null;
-                    reader = new BufferedReader(new InputStreamReader(is));
+                    try {
+                        reader = new BufferedReader(new InputStreamReader(is));
 
 
-                    String line;
-                    StringBuilder builder = new StringBuilder();
-                    // readLine drops line breaks, so "a\nb" is stored as "ab"; fine for JSON, not
-                    // for line-sensitive text.
-                    while ((line = reader.readLine()) != null) {
-                        builder.append(line);
+                        String line;
+                        StringBuilder builder = new StringBuilder();
+                        // readLine drops line breaks, so "a\nb" is stored as "ab"; fine for JSON,
+                        // not for line-sensitive text.
+                        while ((line = reader.readLine()) != null) {
+                            builder.append(line);
+                        }
+
+                        assetsFileMap.put(file, builder.toString());
+                    } finally {
+                        if (reader != null) {
+                            reader.close();
+                        } else {
+                            is.close();
+                        }
                     }
-
-                    assetsFileMap.put(file, builder.toString());
                 }
 
             } catch (Throwable e) {
