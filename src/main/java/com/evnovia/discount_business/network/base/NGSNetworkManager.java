@@ -235,6 +235,9 @@ public class NGSNetworkManager implements NGSHttpBaseRequest.NGSSessionExpiredLi
                 ClickTracer.trackUrlConnection(urlConnection);
                 HttpURLConnection redirectConnection = (HttpURLConnection) urlConnection;
 
+                redirectConnection.setConnectTimeout(httpRequestBase.getTimeout());
+                redirectConnection.setReadTimeout(httpRequestBase.getTimeout());
+
                 // Redirects are followed here by hand so headers and method can be set on every
                 // hop.
                 redirectConnection.setInstanceFollowRedirects(false);
@@ -249,12 +252,39 @@ public class NGSNetworkManager implements NGSHttpBaseRequest.NGSSessionExpiredLi
 
                 addRequestHeaders(httpRequestBase, redirectConnection);
 
+                if (redirectConnection instanceof HttpsURLConnection) {
+
+                    HttpsURLConnection httpsConnection = (HttpsURLConnection) redirectConnection;
+
+                    if (hostnameVerifier != null) {
+                        httpsConnection.setHostnameVerifier(this.hostnameVerifier);
+                    }
+
+                    if (trustManagers != null){
+
+                        SSLContext sslContext = SSLContext.getInstance("SSL");
+                        sslContext.init(null, trustManagers, new SecureRandom());
+                        httpsConnection.setSSLSocketFactory(sslContext.getSocketFactory());
+                    }
+                }
+
                 redirectConnection.connect();
+
+                if (redirectConnection instanceof HttpsURLConnection) {
+
+                    // Let the client reject the server certificates
+                    if (!isServerCertificatesValid(((HttpsURLConnection) redirectConnection).getServerCertificates(), httpRequestBase)) {
+                        redirectConnection.disconnect();
+                        throw new SSLException("SSL not valid by client");
+                    }
+                }
+
                 int redirectResponseCode = ClickTracer.getResponseCode(redirectConnection);
 
                 extractResponseHeaders(httpRequestBase, redirectConnection);
 
                 if (httpRequestBase.getRedirectionCount() > MAX_REDIRECTIONS) {
+                    redirectConnection.disconnect();
                     throw new ProtocolException("NGSNetworkManager: Too many redirections");
                 }
 
@@ -360,14 +390,16 @@ public class NGSNetworkManager implements NGSHttpBaseRequest.NGSSessionExpiredLi
         }
 
         // Removed only after callbacks run, so a slot stays taken until listeners finish.
-        onGoingQueue.remove(httpRequestBase);
+        synchronized (onGoingQueue) {
+            onGoingQueue.remove(httpRequestBase);
 
-        synchronized (waitingQueue) {
-            // Each finished request starts at most one waiting one, keeping the number in
-            // flight steady.
-            NGSHttpBaseRequest nextRequestBase = waitingQueue.poll();
-            if (nextRequestBase != null) {
-                sendRequestInNewThread(nextRequestBase);
+            synchronized (waitingQueue) {
+                // Each finished request starts at most one waiting one, keeping the number in
+                // flight steady.
+                NGSHttpBaseRequest nextRequestBase = waitingQueue.poll();
+                if (nextRequestBase != null) {
+                    sendRequestInNewThread(nextRequestBase);
+                }
             }
         }
 
@@ -571,7 +603,11 @@ public class NGSNetworkManager implements NGSHttpBaseRequest.NGSSessionExpiredLi
                 // The response code is read again from whatever connection the redirects ended on.
                 if (isRedirectResponse(responseCode)) {
 
-                    httpURLConnection = handleRedirection(httpRequestBase, httpURLConnection, responseCode);
+                    HttpURLConnection redirectedConnection = handleRedirection(httpRequestBase, httpURLConnection, responseCode);
+                    if (redirectedConnection != httpURLConnection) {
+                        httpURLConnection.disconnect();
+                    }
+                    httpURLConnection = redirectedConnection;
                     responseCode = ClickTracer.getResponseCode(httpURLConnection);
 
                 }
@@ -621,6 +657,9 @@ public class NGSNetworkManager implements NGSHttpBaseRequest.NGSSessionExpiredLi
 
             catch (Exception e) {
 
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
                 httpRequestBase.setException(e);
                 showErrorInLog(httpRequestBase);
                 response = false;
