@@ -30,10 +30,13 @@ public class NGSResponseWriter implements NGSNetworkManager.NGSNetworkManagerRec
             FileOutputStream fOut = new FileOutputStream(file);
             // Uses the platform default charset.
             OutputStreamWriter myOutWriter = new OutputStreamWriter(fOut);
-            myOutWriter.write(response);
-            myOutWriter.flush();
-            myOutWriter.close();
-            fOut.close();
+            try {
+                myOutWriter.write(response);
+                myOutWriter.flush();
+            } finally {
+                myOutWriter.close();
+                fOut.close();
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
