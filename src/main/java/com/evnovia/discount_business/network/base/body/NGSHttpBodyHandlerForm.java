@@ -96,6 +96,7 @@ public class NGSHttpBodyHandlerForm extends NGSHttpBodyHandler {
             outStream.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
