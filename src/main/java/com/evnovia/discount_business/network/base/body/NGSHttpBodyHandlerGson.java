@@ -65,7 +65,7 @@ public class NGSHttpBodyHandlerGson extends NGSHttpBodyHandler
         try {
             outStream.write(json.getBytes());
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
