@@ -67,7 +67,7 @@ public class NGSHttpBodyHandlerJson extends NGSHttpBodyHandler {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
