@@ -60,7 +60,7 @@ public class NGSProgressInputStream extends FilterInputStream {
 
     @Override
     public int read(byte[] buffer) throws IOException {
-        int bytesRead = super.read(buffer);
+        int bytesRead = in.read(buffer);
         if (bytesRead != -1) {
             currentProgressInBytes += bytesRead;
             publishProgress();
