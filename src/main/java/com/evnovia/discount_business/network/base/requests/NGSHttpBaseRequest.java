@@ -391,8 +391,9 @@ public abstract class NGSHttpBaseRequest<ResponseType, ErrorType> implements Com
             // Drops the trailing "&". Example: {a:"1",b:"2"} gives "url?a=1&b=2" in some order.
             builder.replace(builder.length() - 1, builder.length(), "");
 
-            // Always adds "?", so a URL that already has a query string gets a second one.
-            temp = String.format("%s?%s", temp, builder.toString());
+            // Adds "?", or "&" when the URL already has a query string.
+            String separator = temp != null && temp.contains("?") ? (temp.endsWith("?") || temp.endsWith("&") ? "" : "&") : "?";
+            temp = String.format("%s%s%s", temp, separator, builder.toString());
         }
 
         return temp;
