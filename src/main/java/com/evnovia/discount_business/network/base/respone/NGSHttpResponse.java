@@ -65,6 +65,9 @@ public abstract class NGSHttpResponse <ResponseObject>{
         	responseString = sb.toString();
 			
 		}catch (Throwable e) {
+			if (e instanceof IOException) {
+				throw (IOException) e;
+			}
 		} finally {
 			// The stream is always closed here, so callers must not read it again.
 			is.close();
