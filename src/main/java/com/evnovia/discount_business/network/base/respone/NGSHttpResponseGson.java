@@ -40,7 +40,7 @@ public class NGSHttpResponseGson<ResponseClass> extends NGSHttpResponse<Response
 					
 					// JSONObject.get throws on a missing key, and the cast fails if the value is
 					// not an object; a missing key is logged and the original text is parsed,
-					// while a non-object value escapes as ClassCastException.
+					// while a non-object value is logged and null is returned.
 					JSONObject foundJSONObject = (JSONObject) tmp.get(wrapperKey);
 					if(foundJSONObject != null)
 					{
@@ -51,6 +51,9 @@ public class NGSHttpResponseGson<ResponseClass> extends NGSHttpResponse<Response
 				responseString = tmp.toString();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} catch (ClassCastException e) {
+				e.printStackTrace();
+				return null;
 			}
 		}
 		
