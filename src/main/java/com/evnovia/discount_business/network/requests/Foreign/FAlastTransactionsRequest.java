@@ -96,9 +96,9 @@ public class FAlastTransactionsRequest<ResponseClass extends BaseResponseData> e
 
         // The path is the account, then the retrieval mode.
         pathParams.add(accountNumber);
-        // The mode depends only on fromDate. With fromDate set but toDate empty, the path says
-        // ForeignByDate while the query below falls back to the count limit.
-        if (!FormatUtils.hasText(fromDate)) {
+        // The mode is ForeignByDate only when both dates have text, matching the query below,
+        // which otherwise falls back to the count limit.
+        if (!(FormatUtils.hasText(fromDate) && FormatUtils.hasText(toDate))) {
             pathParams.add(PARAM_RETRIEVE_TYPE);
         } else {
             pathParams.add(PARAM_RETRIEVE_TYPE2);
