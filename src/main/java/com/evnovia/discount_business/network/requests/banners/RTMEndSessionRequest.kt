@@ -11,7 +11,7 @@ import com.evnovia.discount_business.network.requests.DiscountGsonRequest
 class RTMEndSessionRequest : DiscountGsonRequest<BaseResponseData>("", BaseResponseData::class.java) {
 
     init {
-        requestName = "RTM/endSession "
+        requestName = "RTM/endSession"
     }
 
     fun setParams(params: AccountDetails) {
