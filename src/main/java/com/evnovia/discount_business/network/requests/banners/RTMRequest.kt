@@ -11,7 +11,7 @@ import com.evnovia.discount_business.network.requests.DiscountGsonRequest
 class RTMRequest(private val listener: Listener?) : DiscountGsonRequest<RtmDataResponse>("", RtmDataResponse::class.java) {
 
     init {
-        requestName = "RTM/executeBatch "
+        requestName = "RTM/executeBatch"
     }
 
     interface Listener {
