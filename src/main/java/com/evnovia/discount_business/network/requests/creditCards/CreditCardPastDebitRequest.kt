@@ -28,7 +28,7 @@ class CreditCardPastDebitRequest(private val listener: Listener) :
     override fun isValidResponse(): Boolean {
         val responseHandler: NGSHttpResponse<CreditCardPastDebitData> = this.responseHandler ?: return false
         // A missing response fails this cast
-        responseHandler.response as CreditCardPastDebitData
+        responseHandler.response as? CreditCardPastDebitData ?: return false
         return true
     }
 
