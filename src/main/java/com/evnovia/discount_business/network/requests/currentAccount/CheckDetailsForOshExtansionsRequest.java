@@ -25,11 +25,13 @@ public class CheckDetailsForOshExtansionsRequest<ResponseClass extends BaseRespo
     // The response is accepted only when it carries one of these return codes
     @Override
     protected boolean isValidResponse() {
-        // The error object is read before getResponse() is null-checked, so a missing response
-        // fails here rather than in the check below.
-        BaseResponseData.DiscountResponseError error = responseHandler.getResponse().getError();
+        // A missing response, error object or return code makes this method return false.
+        BaseResponseData.DiscountResponseError error = responseHandler.getResponse() != null ? responseHandler.getResponse().getError() : null;
+        if (error == null || error.getReturnedCode() == null) {
+            return false;
+        }
         // Each of the listed return codes counts as valid; any other code, including a null one,
-        // makes this method fail or return false.
+        // makes this method return false.
         return  getResponse()!= null &&(error.getReturnedCode().equals("RET010040") ||error.getReturnedCode().equals("RET010039") || error.getReturnedCode().equals("RET010038") || error.getReturnedCode().equals("RET010037") || error.getReturnedCode().equals("RET010041")|| error.getReturnedCode().equals("RET010011"));
     }
     @Override
