@@ -111,9 +111,9 @@ public class LastTransactionsRequest<ResponseClass extends BaseResponseData> ext
                 addQueryStringParam(Retrieve_Days,"1");
             }
 
-            // When the key is absent the movement type defaults to the ByTransaction name; the
+            // When the key is absent the movement type defaults to "0"; the
             // value "0" means no movement filter is sent.
-            String movementType=bundle.getString(MOVEMENT_TYPE,eRetrieveType.ByTransaction.name());
+            String movementType=bundle.getString(MOVEMENT_TYPE,"0");
             if(!movementType.equals("0"))
                 addQueryStringParam(MOVEMENT_TYPE,movementType);
 
