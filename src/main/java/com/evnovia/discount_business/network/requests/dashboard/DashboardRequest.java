@@ -34,7 +34,8 @@ public class DashboardRequest<ResponseClass extends BaseResponseData> extends Di
 
     @Override
     protected boolean isValidResponse() {
-        return ((DashboardData)getResponse()).getBalancesForDashboard() != null;
+        DashboardData data = (DashboardData)getResponse();
+        return data != null && data.getBalancesForDashboard() != null;
     }
 
     @Override
