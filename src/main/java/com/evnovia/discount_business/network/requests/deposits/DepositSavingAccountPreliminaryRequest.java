@@ -41,11 +41,10 @@ public class DepositSavingAccountPreliminaryRequest<ResponseClass extends BaseRe
     }
 
     /**
-     * Uses BaseResponseData as the response class while onStatusSuccess casts to
-     * DepositAmountsResponse.
+     * Uses DepositAmountsResponse as the response class, matching the cast in onStatusSuccess.
      */
     public DepositSavingAccountPreliminaryRequest(MutableLiveData<ResponseHolder<DepositAmountsResponse>> liveData) {
-        super("", BaseResponseData.class);
+        super("", DepositAmountsResponse.class);
         this.liveData = liveData;
         requestName = REQUEST_NAME;
     }
