@@ -5,10 +5,10 @@ import com.evnovia.discount_business.data.personetics.PersoneticsResponseData;
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.StringBufferInputStream;
 
 /**
  * The {@link DiscountGsonRawRequest} intercepts the raw response of a Personetics Web Api request, then it reads
@@ -69,7 +69,7 @@ public class DiscountGsonRawRequest<ResponseClass extends PersoneticsResponseDat
     @Override
     public void setResponseStream(InputStream inputStream) throws IOException {
         rawResponse = parseStreamToString(inputStream);
-        super.setResponseStream(new StringBufferInputStream(rawResponse));
+        super.setResponseStream(new ByteArrayInputStream(rawResponse.getBytes(getEncoding())));
     }
 
     /**
