@@ -56,8 +56,9 @@ public class CancelOrderTransmissionRequest<ResponseClass extends BaseResponseDa
         boolean isValid = false;
         OrderTransmissionResponse orderTransmissionResponse = (OrderTransmissionResponse)getResponse();
         if (orderTransmissionResponse.getOrderTransmission()!= null){
-            // Throws NullPointerException if getNextOperation returns null.
-            isValid = orderTransmissionResponse.getOrderTransmission().getNextOperation().equals("REMARKS");
+            // A missing next operation counts as invalid.
+            isValid = orderTransmissionResponse.getOrderTransmission().getNextOperation() != null
+                    && orderTransmissionResponse.getOrderTransmission().getNextOperation().equals("REMARKS");
         }
         return isValid ;
     }
