@@ -25,12 +25,12 @@ public class OrderTransmissionRequest<ResponseClass extends BaseResponseData> ex
 
     /**
      * A response counts as valid only when orderTransmission is present and its nextOperation is
-     * exactly "REMARKS". A null nextOperation throws NullPointerException.
+     * exactly "REMARKS". A null nextOperation counts as invalid.
      */
     @Override
     protected boolean isValidResponse() {
         OrderTransmissionResponse orderTransmissionResponse = (OrderTransmissionResponse) getResponse();
-        return orderTransmissionResponse.getOrderTransmission() != null && orderTransmissionResponse.getOrderTransmission().getNextOperation().equals("REMARKS");
+        return orderTransmissionResponse.getOrderTransmission() != null && "REMARKS".equals(orderTransmissionResponse.getOrderTransmission().getNextOperation());
     }
 
     @Override
