@@ -53,7 +53,7 @@ public class PasswordValidateRequest<ResponseClass extends BaseResponseData> ext
         // Valid only when the nested password block exists and its status equals "success",
         // ignoring case; a missing block counts as invalid.
         PasswordValidateData response = (PasswordValidateData) responseHandler.getResponse();
-        return (response.getPasswordValidate() != null)? response.getPasswordValidate().getStatus().equalsIgnoreCase("success"): false;
+        return (response.getPasswordValidate() != null)? "success".equalsIgnoreCase(response.getPasswordValidate().getStatus()): false;
 
     }
 
