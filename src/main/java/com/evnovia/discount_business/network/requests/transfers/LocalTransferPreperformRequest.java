@@ -34,7 +34,9 @@ public class LocalTransferPreperformRequest<ResponseClass extends BaseResponseDa
 
     @Override
     protected boolean isValidResponse() {
-        responseHandler.getResponse().getError();
+        if (responseHandler.getResponse() != null) {
+            responseHandler.getResponse().getError();
+        }
         // Valid only when a response exists and contains the simulation block.
         return getResponse() != null && ((LocalTransferPrePerformData)responseHandler.getResponse()).getLocalTransferPrePerform()!= null;
     }
