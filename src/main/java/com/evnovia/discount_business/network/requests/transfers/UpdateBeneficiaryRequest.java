@@ -12,9 +12,9 @@ import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
 public class UpdateBeneficiaryRequest<ResponseClass extends BaseResponseData> extends DiscountGsonRequest<ResponseClass> {
 
     /**
-     * The path string ends with a space, and that space becomes part of the request name.
+     * The path string used as the request name.
      */
-    private static final String REQUEST_NAME = "beneficiaries/updateBeneficiary ";
+    private static final String REQUEST_NAME = "beneficiaries/updateBeneficiary";
     private UpdateBeneficiaryRequest.UpdateBeneficiaryRequestListener updateBeneficiaryRequestListener;
 
     public UpdateBeneficiaryRequest(UpdateBeneficiaryRequest.UpdateBeneficiaryRequestListener listener) {
