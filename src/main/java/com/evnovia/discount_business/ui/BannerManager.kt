@@ -328,8 +328,7 @@ fun filterWithoutText(banners: ArrayList<BannersData.BannerEntity>): ArrayList<B
         }
     }
 
-    // The passed list is changed in place and returned; through getTextBannersOfType this removes
-    // text-less banners from the stored map entry.
+    // The passed list is changed in place and returned.
     banners.removeAll(bannersWithoutText)
 
     return banners
@@ -398,7 +397,7 @@ fun getBannersOfType(type: BannerType): ArrayList<BannersData.BannerEntity> {
  */
 fun getTextBannersOfType(type: BannerType): ArrayList<BannersData.BannerEntity> {
 
-    val bannersInType = getBannersOfType(type)
+    val bannersInType = ArrayList(getBannersOfType(type))
 
     return filterWithoutText(bannersInType)
 
@@ -603,9 +602,9 @@ private class PriorityComparator : Comparator<BannersData.BannerEntity> {
 
     override fun compare(o1: BannersData.BannerEntity, o2: BannersData.BannerEntity): Int {
 
-        // Priorities are compared as strings, in descending order, so "9" sorts ahead of "10"; a
-        // score of "0" is used when an offer has none.
-        return o2.field_mobile_banner_priority.compareTo(o1.field_mobile_banner_priority)
+        // Priorities are compared as numbers, in descending order; a score of "0" is used when an
+        // offer has none.
+        return (o2.field_mobile_banner_priority?.toDoubleOrNull() ?: 0.0).compareTo(o1.field_mobile_banner_priority?.toDoubleOrNull() ?: 0.0)
 
     }
 
@@ -760,8 +759,7 @@ private fun getBannersForType(bannerType: BannerType, useSubjectBanners: Boolean
     if (bannersByType.containsKey(bannerType.getType())) {
 
         // The list stored in the map is returned itself, not a copy, so callers that filter it in
-        // place (filterWithoutText, the subject filter below) shrink the stored banners for later
-        // reads.
+        // place shrink the stored banners for later reads.
         bannersOfType = bannersByType[bannerType.getType()]!!
     }
 
@@ -777,8 +775,8 @@ private fun getBannersForType(bannerType: BannerType, useSubjectBanners: Boolean
                 nonSubjectBanners.add(banner)
             }
         }
-        // This removal acts on the stored list, so asking for subject banners drops every
-        // non-subject banner of that type from the map until the next setBanners or refresh.
+        // This removal acts on a copy, so the stored list keeps its non-subject banners.
+        bannersOfType = ArrayList(bannersOfType)
         bannersOfType.removeAll(nonSubjectBanners)
     }
     return bannersOfType
@@ -805,12 +803,11 @@ fun getFirstUnseenBanner(context: Context, banners: ArrayList<BannersData.Banner
             bannerIdsList.addAll(savedBannersIds)
         }
 
-        // With nothing stored yet, subject banners are returned without checking the hidden names
-        // either.
+        // With nothing stored yet, only the hidden names of subject banners are checked.
         if (bannerIdsList.isEmpty()) {
 
             // there aren't seen banners.
-            banners2show.addAll(banners)
+            banners.filterTo(banners2show) { !isSubjectBanner(it) || !hiddenBannerNames.contains(it.field_mobile_banner_name.toString()) }
         } else {
 
             // not first show of banners.
