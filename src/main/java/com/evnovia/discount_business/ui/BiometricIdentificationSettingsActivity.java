@@ -85,7 +85,9 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
     }
 
     private void updateBiometricToggle(final boolean checked) {
+        this.binding.toggleSwitch.setOnCheckedChangeListener(null);
         this.binding.toggleSwitch.setChecked(checked);
+        this.binding.toggleSwitch.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)new BiometricIdentificationSettingsActivity.ToggleCheckedListener());
         if (checked) {
             this.binding.arrowImage.setImageResource(R.drawable.toggle_arrow_on_icon);
         }
