@@ -136,6 +136,7 @@ public class InfoIconDialogFragment extends DialogFragment {
         setTitle(title);
         setDescription(text);
         setLinkText(link);
+        onViewCreated(binding.getRoot(), savedInstanceState);
         return dialog;
     }
 
