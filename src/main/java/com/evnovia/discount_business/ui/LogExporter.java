@@ -9,8 +9,14 @@ import java.io.PrintWriter;
 
 public class LogExporter {
 
+    private static Process logcatProcess;
+
     public static void exportLogs(Context context){
         try {
+            if (logcatProcess != null) {
+                logcatProcess.destroy();
+                logcatProcess = null;
+            }
             // Also creates the app's external files directory; the call throws a
             // NullPointerException if external storage is unavailable, and only IOException is
             // caught.
@@ -37,7 +43,7 @@ public class LogExporter {
             // Clears the logcat buffer, then streams new output to the file; exec does not wait,
             // so the two commands can overlap.
             Runtime.getRuntime().exec("logcat -c");
-            Runtime.getRuntime().exec("logcat -f " + workingDirectory);
+            logcatProcess = Runtime.getRuntime().exec("logcat -f " + workingDirectory);
         }
         catch (IOException e) {
             e.printStackTrace();
