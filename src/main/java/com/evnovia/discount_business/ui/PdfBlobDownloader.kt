@@ -14,6 +14,8 @@ class PdfBlobDownloader {
 
   lateinit var fileName: String
 
+  private var pdfWriteFailed = false
+
   /**
    * Write the base64 encoded pdf to file
    *
@@ -21,6 +23,7 @@ class PdfBlobDownloader {
    * @param file : the target file holder
    */
   private fun writeBase64PdfToFile(base64: String, file: File) {
+    pdfWriteFailed = false
     try {
       // Only the first occurrence of the data-URL prefix is removed; input with another MIME
       // prefix is passed to the decoder unchanged.
@@ -29,10 +32,12 @@ class PdfBlobDownloader {
       val data = Base64.decode(pureBase64Encoded, Base64.DEFAULT)
       val os: OutputStream
       os = FileOutputStream(file, false)
-      os.write(data)
-      os.flush()
-      os.close()
+      os.use {
+        os.write(data)
+        os.flush()
+      }
     } catch (pdfError: Exception) {
+      pdfWriteFailed = true
       mDownloadPdfSuccessListener.onPdfDownloadError(pdfError)
     }
   }
@@ -64,6 +69,11 @@ class PdfBlobDownloader {
         fileDownloadLocation,
         "${fileName}_$randomNameSuffix$actualFileExtension"
       )
+      var counter = 1
+      while (generateFileNameSuffix && fileDownload!!.exists()) {
+        fileDownload = File(fileDownloadLocation, "${fileName}_${randomNameSuffix}_$counter$actualFileExtension")
+        counter++
+      }
     }
     return fileDownload!!
   }
@@ -115,13 +125,12 @@ class PdfBlobDownloader {
    */
   @JavascriptInterface
   fun getBase64FromBlobData(base64Data: String) {
-    // The date suffix has minute precision, so two downloads within the same minute with the same
-    // name write to the same file, and the second overwrites the first.
+    // The date suffix has minute precision; when a file with that name already exists, a counter
+    // is appended so an earlier download is kept.
     val fileDownload = createDownloadFile(fileName, true, ".pdf");
     writeBase64PdfToFile(base64Data, fileDownload)
-    // After a write error the success callback still fires, so a listener can get
-    // onPdfDownloadError and then onPdfDownloaded for the same file.
-    if (mDownloadPdfSuccessListener != null) {
+    // After a write error only onPdfDownloadError is delivered; the success callback is skipped.
+    if (!pdfWriteFailed && mDownloadPdfSuccessListener != null) {
       mDownloadPdfSuccessListener.onPdfDownloaded(file = fileDownload)
     }
 
