@@ -47,9 +47,16 @@ public class TalmeliaActivity extends ActionBannerTab implements FirstGuideFragm
         binding = DataBindingUtil.setContentView(this, R.layout.talmelia_activity_layout);
         viewModel = ViewModelProviders.of(this).get(TalmeliaCouponViewModel.class);
         couponLoader = new CouponLoader(this, viewModel, this, new CouponLoaderCallback());
-        // The flow always opens on the guide pager at GUID1; the pager itself sets the page index
-        // to 1 when its view is created.
-        showStep(new GuideFragment(), Step.GUID1);
+        // A fresh start (or a lost view model) opens the guide pager at GUID1, and the pager sets
+        // the page index to 1 when its view is created; a recreation keeps the restored step.
+        Step restoredStep = viewModel.getSelectionCallback();
+        if (savedInstanceState == null || restoredStep == null) {
+            showStep(new GuideFragment(), Step.GUID1);
+        } else {
+            updateTitle(restoredStep);
+            updateButtonVisibility(restoredStep);
+            binding.subtitleText.setText(getButtonText());
+        }
         binding.backButton.setOnClickListener(new FinishClickListener());
         binding.closeButton.setOnClickListener(new ButtonClickListener());
         binding.subtitleText.setOnClickListener(new ActionClickListener());
@@ -242,14 +249,15 @@ public class TalmeliaActivity extends ActionBannerTab implements FirstGuideFragm
     }
 
     /**
-     * The action handler runs first. The exit event is logged only when the back stack is empty,
-     * which is true for every step because the transactions are never added to it.
+     * The action handler runs first. The exit event is logged here only for the coupon and error
+     * steps when the back stack is empty, since the GUID1 branch logs it itself.
      */
     @Override
     public void onBackPressed() {
+        Step step = viewModel.getSelectionCallback();
         onActionButtonClick();
-        // Together with trackAndExit in the GUID1 branch, this can log the exit event twice.
-        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+        // GUID1 already logs in the action handler, and GUID2 stays in the flow.
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0 && (step == Step.COUPON || step == Step.ERROR)) {
             trackAndExit();
         }
     }
