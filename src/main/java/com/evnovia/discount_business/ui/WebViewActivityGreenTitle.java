@@ -3,6 +3,7 @@ package com.evnovia.discount_business.ui;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -232,6 +233,7 @@ public class WebViewActivityGreenTitle extends ActionBannerTab {
         pickIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         //create a file for the camera URI
+        cameraUri = null;
         File photoFile = null;
         try {
             photoFile = createImageFile();
@@ -489,7 +491,12 @@ public class WebViewActivityGreenTitle extends ActionBannerTab {
 
             if (!hostCheck) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(browserIntent);
+                try {
+                    startActivity(browserIntent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("WebViewActivityGreenTit", "no activity for url: " + e.getMessage());
+                    return true;
+                }
 
                 finish();
                 return true;
@@ -599,6 +606,10 @@ public class WebViewActivityGreenTitle extends ActionBannerTab {
         boolean notGranted;
         switch (requestCode) {
             case 2025: {
+                if (grantResults.length < 2) {
+                    cancelFileUpload();
+                    return;
+                }
                 cameraGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 storageGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
 
@@ -611,7 +622,7 @@ public class WebViewActivityGreenTitle extends ActionBannerTab {
             } break;
 
             case 1951: {
-                notGranted = grantResults[0] != PackageManager.PERMISSION_GRANTED;
+                notGranted = grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED;
                 if (notGranted) {
                     cancelFileUpload();
                     return;
@@ -621,7 +632,7 @@ public class WebViewActivityGreenTitle extends ActionBannerTab {
 
 
             case 1024: {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.i("WebViewActivityGreenTit","WRITE_EXTERNAL_STORAGE granted");
 
                     if (pendingPdfUrl != null) {
