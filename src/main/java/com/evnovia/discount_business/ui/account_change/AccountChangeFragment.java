@@ -96,16 +96,19 @@ public class AccountChangeFragment extends Fragment {
     private class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         @Override
         public void onGlobalLayout() {
-            // This runs after the first layout pass only: applying the height lays the screen out
-            // again, so a listener left registered would reapply it forever. Later changes go
-            // through showCompany.
+            // There must be at least one row laid out to measure. A company with no accounts
+            // leaves no child at index 0, so this waits for a later layout pass.
+            View itemRow = binding.accountList.getChildAt(0);
+            if (itemRow == null) {
+                return;
+            }
+            // This runs after the first layout pass with a row only: applying the height lays the
+            // screen out again, so a listener left registered would reapply it forever. Later
+            // changes go through showCompany.
             binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
             headerHeight = binding.rootLayout.getHeight();
             detailsHeight = binding.detailsLayout.getHeight();
             bottomBarHeight = binding.balanceText.getHeight();
-            // There must be at least one row laid out to measure. A company with no accounts
-            // leaves no child at index 0.
-            View itemRow = binding.accountList.getChildAt(0);
             itemHeight = itemRow.getHeight();
             // Until this flag is set, showCompany skips the height adjustment. This listener then
             // applies the height after the first layout.
