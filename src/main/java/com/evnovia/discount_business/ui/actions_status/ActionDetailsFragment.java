@@ -82,7 +82,9 @@ public class ActionDetailsFragment extends Fragment {
             ClickTracer.onClickEnter(v);
             try {
                 // The id is read in onCreate from the "id" argument set by newInstance.
-                callback.onActionConfirmed(actionId);
+                if (callback != null) {
+                    callback.onActionConfirmed(actionId);
+                }
                 FadeOutAnimation.apply(v);
                 getActivity().getSupportFragmentManager().beginTransaction().remove(ActionDetailsFragment.this).commit();
             } finally {
