@@ -370,8 +370,10 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                         stringBuilder.append("\n");
                     }
                     // This drops the trailing newline after the last account. With no accounts the
-                    // builder is empty, so the delete call gets -1 and 0 as indices.
-                    stringBuilder.delete(stringBuilder.length() - 1, stringBuilder.length());
+                    // builder is empty and nothing is dropped.
+                    if (stringBuilder.length() > 0) {
+                        stringBuilder.delete(stringBuilder.length() - 1, stringBuilder.length());
+                    }
                     addRowWithSubtitle(context.getResources().getString(R.string.actions_status_history_expand_action_chosen_accounts, item.getNumOfAccounts()),
                             null,
                             stringBuilder.toString(),
@@ -603,7 +605,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.cash_withdraw_sum),
                        Currency.getCurrencySymbol(item.getCurrencyCode()) + item.getAmountText(), false);
                 addRow(context.getResources().getString(R.string.cash_withdraw_phone),
-                       Currency.getCurrencySymbol(item.getCustomerPhoneNumber()), false);
+                       item.getCustomerPhoneNumber(), false);
                 break;
 
             case "PREDEFINED_TRANSFER":
@@ -739,7 +741,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 //Sub-Title Content
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_transfer_amount),
                                FormatUtils.setDecimalsWithTrim(item.getPayAmount()) + Currency.getCurrencySymbol(item.getCurrencyCode()),
-                               true);
+                               false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_date),
                         item.getPaymentDate(),  false);
