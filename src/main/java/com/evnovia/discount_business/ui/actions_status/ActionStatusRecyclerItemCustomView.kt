@@ -65,10 +65,6 @@ class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) 
             binding.labelText6.setVisibility(INVISIBLE)
             binding.iconImage4.setVisibility(View.GONE)
         } else {
-            // Runs before the title is set. On a reused view the checkbox description therefore
-            // reads the previous labelText6 text.
-            bindCheckbox()
-
         if (item.isActionEnabled) {
             binding.linearRow2.setVisibility(View.VISIBLE)
         } else {
@@ -86,6 +82,9 @@ class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) 
         val isDraft = (item.actionCategory == ActionsStatusItemClass.ActionCategory.Draft)
         if (!isDraft) {
             binding.root.setOnClickListener(ItemRowClickListener(item))
+        } else {
+            binding.root.setOnClickListener(null)
+            binding.root.isClickable = false
         }
         
         // For initialized items the icon replaces the clear label. HandelAction items route the
@@ -111,6 +110,9 @@ class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) 
         val title = if (FormatUtils.hasText(draftNameLabel)) "$titleResId ($draftNameLabel)" else titleResId
 
         binding.labelText6.setText(title)
+
+        // Runs after the title is set, since the checkbox description reads the labelText6 text.
+        bindCheckbox()
 
         binding.labelText13.setText(context.resources.getString(item.rightTitleRes))
 
@@ -149,6 +151,8 @@ class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) 
             binding.labelText10.setText(item.noteText)
         } else {
             binding.containerLayout3.setVisibility(View.GONE)
+            binding.labelText11.setText("")
+            binding.labelText10.setText("")
         }
 
         // Red marks a handle-group item whose date string differs from today's.
