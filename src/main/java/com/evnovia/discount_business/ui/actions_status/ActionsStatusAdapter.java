@@ -128,8 +128,8 @@ class ActionsStatusAdapter
     }
 
     private void bindItem (ActionItemViewHolder holder, ActionsStatusItemClass asic, boolean other) {
-        // Listeners are assigned inside the branches below, and some branches assign none. A
-        // recycled holder can therefore keep the click listener it was given for an earlier item.
+        // Listeners are assigned inside the branches below; a greyed button has its listener
+        // cleared, and a hidden one keeps it but cannot be tapped.
         holder.binding.statusView.bindItem(new ItemCallbackForwarder(), asic, other, selectionValidator, multiSelectEnabled, selectedItems);
         // A frozen item hides the whole top card, whatever the action flags say.
         if (asic.isFrozen()) {
@@ -153,6 +153,7 @@ class ActionsStatusAdapter
                     holder.binding.cancelButton.setOnClickListener(new PrimaryActionClickListener(asic));
                 } else if (!asic.isConfirmEnabled()) {
                     holder.binding.cancelButton.setTextColor(context.getResources().getColor(R.color.light_blue_grey));
+                    holder.binding.cancelButton.setOnClickListener(null);
                     holder.binding.actionButton.setTextColor(context.getResources().getColor(R.color.cornflower_blue));
                     holder.binding.actionButton.setOnClickListener(new SecondaryActionClickListener(asic));
                 } else {
@@ -170,6 +171,7 @@ class ActionsStatusAdapter
                     holder.binding.cancelButton.setOnClickListener(new PrimaryActionClickListener(asic));
                 } else if (!asic.isConfirmEnabled() && holder.binding.cancelButton.getText().equals(context.getResources().getString(R.string.actions_status_handel_action_lobby_confirmation_button_text)  )) {
                     holder.binding.cancelButton.setTextColor(context.getResources().getColor(R.color.light_blue_grey));
+                    holder.binding.cancelButton.setOnClickListener(null);
                 } else {
                     holder.binding.cancelButton.setTextColor(context.getResources().getColor(R.color.cornflower_blue));
                     holder.binding.cancelButton.setOnClickListener(new PrimaryActionClickListener(asic));
@@ -399,6 +401,7 @@ class ActionsStatusAdapter
         visibleItems.clear();
         visibleOtherItems.clear();
         selectedItems.clear();
+        selectAllChecked = false;
         ArrayList<ActionsStatusItemClass> filterByType = filterByType(type, allItems);
         ArrayList<ActionsStatusItemClass> filterByTypeOtherItems = filterByType(type, allOtherItems);
         ArrayList<ActionsStatusItemClass> filterByAccount = filterByAccount(account, allItems);
