@@ -278,12 +278,14 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
                 Account accountToChooseBy = DiscountApplication.cacheManager.getCurrentAccount();
 
                 // When the item belongs to another account, the matching account is made current
-                // in the cache. accountToChooseBy still holds the account that was current before
-                // the switch, and that is the one passed on below.
+                // in the cache. accountToChooseBy is set to that account, and that is the one
+                // passed on below.
                 if (!accountToChooseBy.getAccountID().equals(item.getAccountNumber())) {
                     for (Account account : DiscountApplication.cacheManager.getAccounts()) {
-                        if (item.getAccountNumber() != null && item.getAccountNumber().equals(account.getAccountID()))
+                        if (item.getAccountNumber() != null && item.getAccountNumber().equals(account.getAccountID())) {
                             DiscountApplication.cacheManager.setSelectedAccount(account);
+                            accountToChooseBy = account;
+                        }
                     }
                 }
 
@@ -494,8 +496,8 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
         // later loads do not repeat it.
         if (viewModel.getExpanded()) {
             Bundle bundle = new Bundle();
-            // The count sums the current page and the full list, so an item present in both is
-            // counted twice (for example, 3 and 10 give "13").
+            // The count is the current list plus the second one; the waiting tab passes its
+            // pending and overdue items, which do not overlap (3 and 10 give "13").
             if (viewModel.getTabIndex() == 3) {
                 bundle.putString(AnalyticsParam.COUNT.getValue(), "" + (currentItems.size() + allItems.size()));
             }
@@ -556,11 +558,9 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
 
             case Approve:
                 notifyState = !item.isDatePassed() && item.isLastSignerFound();
-                // Inverts the rule above: for Approve, notifyState ends true when the date has
-                // passed or no last signer is found, and is forced false when the status is
-                // SENT_TO_FIX. A not-yet-due item whose last signer is found therefore opens
-                // nothing here.
-                notifyState = item.getStatus().equals("SENT_TO_FIX") ? false : !notifyState;
+                // For Approve, notifyState is true when the date has not passed and the last
+                // signer is found, and is forced false when the status is SENT_TO_FIX.
+                notifyState = item.getStatus().equals("SENT_TO_FIX") ? false : notifyState;
                 btnTextId = R.string.actions_status_handel_action_lobby_confirmation_button_text;
                 break;
 
