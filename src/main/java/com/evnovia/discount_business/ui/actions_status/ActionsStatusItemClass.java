@@ -1323,10 +1323,14 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_internal_transfer_left;
                 ForeignInternalTransferDraft foreignInternalTransferDraft = DraftBeneficiaryMapper.
                         getForeignInternalTransferDraft(draftInfoBean);
-                // Unlike the other foreign drafts, a null mapping result is not handled here.
-                rightText = formatAmountWithCurrency(foreignInternalTransferDraft.getDiscountAmount(),
-                        foreignInternalTransferDraft.getDiscountCurrencyType());
-                subtitle = foreignInternalTransferDraft.getBeneficiaryNameDiscount();
+                if (foreignInternalTransferDraft != null) {
+                    rightText = formatAmountWithCurrency(foreignInternalTransferDraft.getDiscountAmount(),
+                            foreignInternalTransferDraft.getDiscountCurrencyType());
+                    subtitle = foreignInternalTransferDraft.getBeneficiaryNameDiscount();
+                } else {
+                    rightText = "--";
+                    subtitle = "--";
+                }
             }
             break;
 
@@ -2403,7 +2407,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 break;
             case "CustomDataEntry":
                 builder = new StringBuilder("");
-                // This goes through getCustomDataEntries, so it also grows customDataEntries on
+                // This goes through getCustomDataEntries, so it also rebuilds customDataEntries on
                 // each call.
                 for (String entry : getCustomDataEntries()) {
                     builder.append(entry);
@@ -2662,10 +2666,11 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
 
     /**
      * Appends one description for each row tagged ArrayType=CustomDataEntryAuth. A tagged row
-     * without DataEntryAuthDescription contributes "". The result is the field list itself, so
-     * entries accumulate across calls: a second call adds the same descriptions again.
+     * without DataEntryAuthDescription contributes "". The result is the field list itself, which
+     * is cleared and rebuilt on each call.
      */
     public ArrayList<String> getCustomDataEntries() {
+        customDataEntries.clear();
         for (TransReqestDetailsArrayBean arrayBean : transRequestDetailsArray) {
             List<TransReqestDetailsEntryBean> entryBeans = arrayBean.getTransReqestDetailsEntry();
             boolean entryArray = false;
@@ -3094,11 +3099,12 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
     /**
      * Appends one line per row tagged ArrayType=AccountsForAuthDeligation. Each line has the form
      * "name branch-account", with leading zeros trimmed by FormatUtils. Missing parts become
-     * empty, for example " -" when all three are absent. Like getCustomDataEntries, it adds to the
-     * same field list on every call.
+     * empty, for example " -" when all three are absent. Like getCustomDataEntries, it clears and
+     * rebuilds the same field list on every call.
      */
     @Override
     public ArrayList<String> getAuthorizedAccounts() {
+        accountSummaries.clear();
         for (TransReqestDetailsArrayBean arrayBean : transRequestDetailsArray) {
             List<TransReqestDetailsEntryBean> entryBeans = arrayBean.getTransReqestDetailsEntry();
             boolean entryArray = false;
