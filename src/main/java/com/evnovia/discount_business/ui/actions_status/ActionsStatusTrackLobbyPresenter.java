@@ -220,8 +220,9 @@ public class ActionsStatusTrackLobbyPresenter extends ActionsStatusPresenter {
         @Override
         public void onGetCompanyTransRequestsWFFailed(BaseResponseData.DiscountResponseError error) {
             // This return code is handled like a successful empty result, so earlier statuses are
-            // still shown. Any other error only ends the loading state.
-            if (error.getReturnedCode().equals("RET011742"))
+            // still shown. Any other error shows earlier statuses if there are any, and otherwise
+            // only ends the loading state.
+            if (error.getReturnedCode().equals("RET011742") || !transactions.isEmpty())
                 showLoadedItems();
             else
                 view.onLoadFinished();
