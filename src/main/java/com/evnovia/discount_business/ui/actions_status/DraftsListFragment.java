@@ -9,9 +9,8 @@ import com.evnovia.discount_business.data.actionsStatus.DraftViewFileParams;
 import com.evnovia.discount_business.data.actionsStatus.DraftViewFileData;
 import com.evnovia.discount_business.data.drafts.DraftBeneficiaryMapper;
 import com.evnovia.discount_business.network.requests.actionsStatus.DraftViewFileRequest;
+import com.evnovia.discount_business.utils.DateHelper;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -116,20 +115,17 @@ public class DraftsListFragment extends ActionsStatusPresenter {
     private void sortByDate(ArrayList<ActionsStatusItemClass> items) {
         Collections.sort(items, new Comparator<ActionsStatusItemClass>() {
 
-            // The dates are held in comparator fields, so a failed parse leaves the previous
-            // pair's values in place.
+            // The dates are held in comparator fields and reset for every pair; a date that is
+            // missing or fails to parse is null and sorts last.
             Date firstDate;
             Date secondDate;
 
             @Override
             public int compare(ActionsStatusItemClass item1, ActionsStatusItemClass item2) {
-                SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-                try {
-                    firstDate = dateFormat.parse(item1.getDate());
-                    secondDate = dateFormat.parse(item2.getDate());
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                }
+                firstDate = DateHelper.parseDate(item1.getDate(), "dd/MM/yyyy");
+                secondDate = DateHelper.parseDate(item2.getDate(), "dd/MM/yyyy");
+                if (firstDate == null || secondDate == null)
+                    return firstDate == null ? (secondDate == null ? 0 : 1) : -1;
                 if (firstDate.equals(secondDate))
                     return 0;
                 if (firstDate.before(secondDate))
