@@ -39,7 +39,7 @@ class InvoiceAdapter(
             // 1,234.50; text that does not parse is shown as it came.
             binding.feeAmount.text =
                 item.getParamValuesByParamKey("RequestedLoanAmount").toDoubleOrNull()?.let {
-                    DecimalFormat("#,###.00").format(it)
+                    DecimalFormat("#,##0.00").format(it)
                 }
                     ?: item.getParamValuesByParamKey("RequestedLoanAmount")
 
