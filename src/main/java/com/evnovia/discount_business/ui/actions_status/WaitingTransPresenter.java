@@ -180,10 +180,13 @@ class WaitingTransPresenter extends ActionsStatusPresenter {
         String companyId = company.getCompanyIdentityNumber();
         GetAllSignersRequest<GetAllSignersData> request = new GetAllSignersRequest<>(new SignersForItemListener(item));
         String category = item.getApproverIdType();
-        Double amount = item.getTransRequestWfBean().getAmount();
-        String currencyCode = item.getTransRequestWfBean().getCurrencyCode();
-        int transRequestID = item.getTransRequestWfBean().getTransRequestID();
-        request.setParams(new TransRequestParams(bankId, companyId, category, amount, currencyCode, transRequestID, item.getDebitAccount()));
+        if (item.getTransRequestWfBean() != null) {
+            Double amount = item.getTransRequestWfBean().getAmount();
+            String currencyCode = item.getTransRequestWfBean().getCurrencyCode();
+            int transRequestID = item.getTransRequestWfBean().getTransRequestID();
+            request.setParams(new TransRequestParams(bankId, companyId, category, amount, currencyCode, transRequestID, item.getDebitAccount()));
+        } else
+            request.setParams();
         DiscountApplication.networkManager.sendAsync(request);
     }
 
