@@ -86,12 +86,13 @@ class MultiSignatureConfirmationFragment : WizardStepFragment(), ActionListAdapt
     }
 
     /**
-     * The observer is registered on every call, so repeated taps add more observers on the same
-     * view lifecycle.
+     * Earlier observers on the same view lifecycle are removed before registering, so repeated
+     * taps keep a single observer.
      */
     override fun proceed() {
         hideProgress()
         viewModel.showConfirmationDialog(requireActivity())
+        viewModel.getActionsLiveData().removeObservers(viewLifecycleOwner)
         viewModel.getActionsLiveData().observe(viewLifecycleOwner) {
             dismissProgress()
             // A "generalError" key in the result keeps the user on this step; any other result
