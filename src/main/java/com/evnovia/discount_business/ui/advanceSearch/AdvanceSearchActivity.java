@@ -54,6 +54,8 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
     protected InputMethodManager inputMethodManager;
     private String currentSearchTag;
     private boolean isKeyboardPending;
+    private boolean savedSearchRestored;
+    private KeyboardVisibilityListener keyboardVisibilityListener;
 
     private DateRangeSearchFragment dateFragment;
     private SimpleDateRangeSearchFragment simpleDatesFragment;
@@ -522,12 +524,15 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
     @Override
     public void onStart(){
         super.onStart();
-        // With saved data the fields are refilled and the title returns RESULT_OK with no extras;
-        // without it the title is disabled and greyed.
+        // With saved data the fields are refilled once and the title returns RESULT_OK with no
+        // extras; without it the title is disabled and greyed.
         Bundle savedSearch = getIntent().getBundleExtra("savedSearchData");
         if (savedSearch != null) {
-            restoreCriteriaState(savedSearch);
-            binding.inputText.setText(savedSearch.getString("beneficiaryName"));
+            if (!savedSearchRestored) {
+                restoreCriteriaState(savedSearch);
+                binding.inputText.setText(savedSearch.getString("beneficiaryName"));
+                savedSearchRestored = true;
+            }
             binding.titleText.setOnClickListener(new ResultOkClickListener());
         }
         else{
@@ -549,7 +554,9 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
         viewsToTrack.add(binding.topView);
         // Only the keyboard top view is tracked; the callback shows or hides the search field and
         // resets the active fragment.
-        KeyboardVisibilityListener keyboardVisibilityListener = new KeyboardVisibilityListener(binding.getRoot(), viewsToTrack);
+        if (keyboardVisibilityListener != null)
+            binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardVisibilityListener);
+        keyboardVisibilityListener = new KeyboardVisibilityListener(binding.getRoot(), viewsToTrack);
         keyboardVisibilityListener.setListener(new KeyboardStateCallback());
         binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(keyboardVisibilityListener);
     }
