@@ -247,6 +247,11 @@ public class AmountInputFragment extends SearchFragment {
     @Override
     public void restoreState(Bundle savedState) {
         lastValue = savedState.getString("amount");
+        String[] savedValues = savedState.getStringArray(criteria.getExtras().getString("type"));
+        if (savedValues != null && savedValues.length == 2 && savedValues[0] != null && savedValues[1] != null) {
+            minAmount = savedValues[0];
+            maxAmount = savedValues[1];
+        }
         // Key matches the "selected"+filter pattern used elsewhere; -1 means no option.
         amountBinding.searchItemView.setSelectedIndex(savedState.getInt("selected" + criteria.getFilter(), -1));
         updateSummary();
