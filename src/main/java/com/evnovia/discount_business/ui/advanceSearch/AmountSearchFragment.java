@@ -20,6 +20,8 @@ import com.evnovia.discount_business.utils.AccessibilityHelper;
 import app.databinding.SearchByAmountBinding;
 import app.format.FormatUtils;
 
+import java.math.BigDecimal;
+
 /**
  * Displays amount search items
  */
@@ -183,8 +185,8 @@ public class AmountSearchFragment extends SearchFragment {
                 if (amount != null && !amount.isEmpty()) {
                     try {
                         // Adding 0.01 makes the lower bound exclusive; for example "100" gives
-                        // 100.01. The float-to-double sum can produce a long, inexact string.
-                        from = String.valueOf(Float.parseFloat(amount) + 0.01);
+                        // 100.01. The sum is exact and written without an exponent.
+                        from = new BigDecimal(amount).add(new BigDecimal("0.01")).toPlainString();
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
@@ -192,12 +194,14 @@ public class AmountSearchFragment extends SearchFragment {
                 }
                 break;
             case SMALLER:
-                try {
-                    // Here amount is not checked for null; a null amount makes parseFloat throw
-                    // NullPointerException, which is not caught.
-                    to = String.valueOf(Float.parseFloat(amount) - 0.01);
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
+                if (amount != null && !amount.isEmpty()) {
+                    try {
+                        // Subtracting 0.01 makes the upper bound exclusive; a null or empty amount
+                        // keeps the default upper bound.
+                        to = new BigDecimal(amount).subtract(new BigDecimal("0.01")).toPlainString();
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 break;
             case EQUAL:
@@ -287,13 +291,13 @@ public class AmountSearchFragment extends SearchFragment {
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
+            previousText = s.toString();
         }
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // A leading decimal point is rejected by restoring the previous text. previousText is
-            // never updated, so the text reverts to empty.
+            // updated before every change, so the text reverts to what was typed.
             if (s != null && s.toString().startsWith(".")) {
                 listener.setInputText(previousText);
             }
