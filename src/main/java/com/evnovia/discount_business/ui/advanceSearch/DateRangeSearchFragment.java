@@ -333,6 +333,10 @@ public class DateRangeSearchFragment extends SearchFragment {
                 suppressSelectionChange = true;
                 itemController.setSelectedIndex(lastSelectedIndex);
             }
+            if (itemController.getSelectedIndex() == criteria.getExtras().getInt("specific") && (fromDate == null || toDate == null)) {
+                fromDate = Calendar.getInstance(Locale.forLanguageTag("he"));
+                toDate = Calendar.getInstance(Locale.forLanguageTag("he"));
+            }
         }
 
         @Override
@@ -395,6 +399,10 @@ public class DateRangeSearchFragment extends SearchFragment {
 
         @Override
         public void onCancelled() {
+            if (lastSelectedIndex != criteria.getExtras().getInt("specific")) {
+                suppressSelectionChange = true;
+                itemController.setSelectedIndex(lastSelectedIndex);
+            }
         }
 
         @Override
