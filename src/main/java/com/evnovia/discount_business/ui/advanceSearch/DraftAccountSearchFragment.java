@@ -32,7 +32,7 @@ public class DraftAccountSearchFragment extends AdvanceSearchSelectFragment {
     @Override
     public void onIndexChanged(int newIndex) {
 
-        // A new list each time, so a later response adds only to the list for the current type.
+        // A new list each time, so the current type starts from an empty list.
         accounts = new ArrayList<>();
         String accountType = "";
 
@@ -147,7 +147,7 @@ public class DraftAccountSearchFragment extends AdvanceSearchSelectFragment {
         setProgressVisible(true);
 
         DraftAccountRequest<DraftAccountsResponse> request =
-                new DraftAccountRequest<>(new DraftAccountResponseListener());
+                new DraftAccountRequest<>(new DraftAccountResponseListener(accountType));
         request.setParams(accountType);
         DiscountApplication.networkManager.sendAsync(request);
     }
@@ -160,7 +160,7 @@ public class DraftAccountSearchFragment extends AdvanceSearchSelectFragment {
         saveState.putInt("" +
                 "selected" + criteria.getFilter() + criteria.getExtras().getString("chosenTypeStandart", "chosenTypeStandart"), chosenIndex);
         // With no labels, the saved result falls back to the "all accounts" text.
-        saveState.putString("result", accountLabels.size() > 0
+        saveState.putString("result", accountLabels != null && accountLabels.size() > 0
                 ? accountLabels.get(chosenIndex)
                 : getActivity().getResources().getString(R.string.all_accounts));
         return saveState;
@@ -168,24 +168,34 @@ public class DraftAccountSearchFragment extends AdvanceSearchSelectFragment {
 
     private class DraftAccountResponseListener implements DraftAccountRequest.DraftAccountListener {
 
+        private final String accountType;
+
+        DraftAccountResponseListener(String accountType) {
+            this.accountType = accountType;
+        }
+
         @Override
         public void DraftAccountReceived(DraftAccountsResponse response) {
 
 
-            // Appends to the list made in onIndexChanged. The result is cached by
-            // currentAccountType, and any unknown type is cached as "3".
-            accounts.addAll(response.getDraftAccounts().getDraftAccountsBlock().getDraftAccountEntry());
+            // Fills a new list for the requested type. The result is cached by that
+            // type, and any unknown type is cached as "3".
+            ArrayList<DraftAccountsResponse.DraftAccounts.DraftAccountsBlock.DraftAccountEntry> fetched =
+                    new ArrayList<>(response.getDraftAccounts().getDraftAccountsBlock().getDraftAccountEntry());
 
 
-            if (currentAccountType.equals("6")) {
-                DiscountApplication.cacheManager.setDebitDraftAccounts(accounts);
-            } else if (currentAccountType.equals("2")) {
-                DiscountApplication.cacheManager.setForeignDraftAccounts(accounts);
+            if (accountType.equals("6")) {
+                DiscountApplication.cacheManager.setDebitDraftAccounts(fetched);
+            } else if (accountType.equals("2")) {
+                DiscountApplication.cacheManager.setForeignDraftAccounts(fetched);
             } else {
-                DiscountApplication.cacheManager.setCreditDraftAccounts(accounts);
+                DiscountApplication.cacheManager.setCreditDraftAccounts(fetched);
             }
 
-            populateAccounts();
+            if (accountType.equals(currentAccountType)) {
+                accounts = fetched;
+                populateAccounts();
+            }
         }
 
         @Override
