@@ -95,8 +95,11 @@ public class MovementSearchFragment extends SearchFragment implements MovementTy
         String categoryCodeToRestore = state.getString("CategoryDescCode");
         List<TransactionCategoriesResponse.TransactionCategory> movements = movementBinding.movementTypeView.getMovements();
         if (movements != null && !movements.isEmpty()) {
-            // Returns -1 when the code is missing, and movements.get(-1) then throws.
+            // Returns -1 when the code is missing, and nothing is restored then.
             int index = indexOfCategory(categoryCodeToRestore, movements);
+            if (index == -1) {
+                return;
+            }
             movementBinding.movementTypeView.setSelectedIndex(index);
 
             String title = movements.get(index).getTransactionCategoryName();
