@@ -176,10 +176,11 @@ class StatusSearchFragment : SearchFragment() {
     override fun restoreState(state: Bundle?) {
         // Replaces the current selection; with no saved state or key the selection becomes empty.
         selectedItems = state?.getStringArrayList(criteria.extras.getString("StatusSearchCriterionBlock") ?: "StatusSearchCriterionBlock") ?: ArrayList()
+        itemViews.forEach { it.collapse() }
 
         for (item in selectedItems) {
-            // Only expands matching rows and never collapses others or row 0, so rows checked
-            // before the restore keep their checked look.
+            // Every row was collapsed above, so only rows whose codes were restored show as
+            // checked; row 0 is never expanded here.
             for(index in 1 until itemViews.size) {
                 if (itemCodes[index] == item) {
                     itemViews[index].expand()
