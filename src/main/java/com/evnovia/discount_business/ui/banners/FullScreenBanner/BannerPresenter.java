@@ -12,6 +12,7 @@ import com.evnovia.discount_business.data.BannersData;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.BannerManager;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -106,15 +107,12 @@ public class BannerPresenter
                     protected Bitmap doInBackground(Void... voids)
                     {
                         Bitmap bmp = null;
-                        try
+                        try (InputStream in = url.openStream())
                         {
-                            bmp = BitmapFactory.decodeStream(url.openStream());
+                            bmp = BitmapFactory.decodeStream(in);
                         } catch (Exception ex)
                         {
                             ex.printStackTrace();
-                            // Runs on the background thread, so the view callback and its finish()
-                            // are called off the main thread.
-                            view.finishWithReject();
                         }
                         return bmp;
                     }
@@ -122,7 +120,13 @@ public class BannerPresenter
                     @Override
                     protected void onPostExecute(Bitmap bitmap)
                     {
-                        // After a failure bmp is null, so a null is stored and shown here as well.
+                        // After a failure bmp is null, so the banner is rejected here on the
+                        // main thread.
+                        if (bitmap == null)
+                        {
+                            view.finishWithReject();
+                            return;
+                        }
                         viewModel.setBitmap(bitmap);
                         view.showBanner(bitmap);
                         view.hideCloseButton();
