@@ -77,7 +77,7 @@ class TabBanner @JvmOverloads constructor(
 
     private fun handleViewClick(it: View) {
         // Reports "view" when the tab is about to open and "reject" when it is about to close.
-        track(!tabOpen)
+        if (!isDismissing) track(!tabOpen)
         dismiss()
     }
 
@@ -286,7 +286,7 @@ class TabBanner @JvmOverloads constructor(
         val textfortextbanner = banner.getField_extendedinfo()
         if (FormatUtils.hasText(textfortextbanner)) {
             binding.moreInfoText.text = context.getString(R.string.more_extend_info)
-            binding.moreInfoArrow.visibility = View.INVISIBLE
+            binding.moreInfoArrow.visibility = View.VISIBLE
             binding.extendedInfoText.text = textfortextbanner
         } else {
             binding.moreInfoText.text = ""
