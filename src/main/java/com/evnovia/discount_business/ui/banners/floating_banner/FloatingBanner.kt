@@ -68,7 +68,7 @@ class FloatingBanner(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         // Set the content description for screen readers
         binding.bannerContainer.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
         binding.bannerContainer.contentDescription =
-            "מוצג באנר עם ההודעה ${banner.field_titlefortextbanner}${banner.field_textfortextbanner}"
+            "מוצג באנר עם ההודעה ${banner.field_titlefortextbanner}. ${banner.field_textfortextbanner}"
 
         // Called on every setBanner, so each new banner moves accessibility focus again.
         requestDelayedFocus()
