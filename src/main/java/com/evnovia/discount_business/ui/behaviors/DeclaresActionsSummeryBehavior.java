@@ -57,9 +57,10 @@ public class DeclaresActionsSummeryBehavior extends CoordinatorLayout.Behavior<D
         float progress = (headerOffset - dependency.getY()) / appBarLayout.getTotalScrollRange();
         // Clamps the start of the range at 0 so the card never grows past its expanded height.
         progress = Math.max(0, progress);   // Sometimes is negative
-        // The 0.15 shift is applied after the clamp, so progress can drop to -0.15. For example,
-        // with a scroll range of 200 and the app bar moved up 100, progress is 0.5 - 0.15 = 0.35.
-        progress = (float) Math.min(progress - 0.15, 1.0);
+        // After the 0.15 shift progress is clamped at 0 again, so it stays between 0 and 1. For
+        // example, with a scroll range of 200 and the app bar moved up 100, progress is
+        // 0.5 - 0.15 = 0.35.
+        progress = (float) Math.max(0, Math.min(progress - 0.15, 1.0));
 
         // This is the collapsed target: the height of the background view minus the card's top
         // offset, plus the card's bottom padding.
