@@ -230,9 +230,9 @@ public class AddOwnerPresenter {
 
         name = formStore.getPhoneNumber();
         if (FormatUtils.hasText(name)) {
-            // A stored phone gets a dash after three digits, so "0521234567" shows as
-            // "052-1234567", which is the form the phone filter accepts at 11 characters.
-            if (name.length() > 3) {
+            // A stored phone without a dash at index 3 gets one after three digits, so "0521234567"
+            // shows as "052-1234567", which is the form the phone filter accepts at 11 characters.
+            if (name.length() > 3 && name.charAt(3) != '-') {
                 name = name.substring(0, 3) + "-" + name.substring(3);
             }
 
@@ -329,7 +329,7 @@ public class AddOwnerPresenter {
         if (text.length() > 3) {
             // If a dash already sits at index 3, the text is kept as is, so formatting does not
             // add a second dash.
-            if (text.length() > (3 + 1) && text.substring(3, (3 + 1)).equals("-")) {
+            if (text.length() >= (3 + 1) && text.substring(3, (3 + 1)).equals("-")) {
                 fieldView.setText(text);
             } else {
                 fieldView.setText(text.substring(0, 3) + "-" + text.substring(3));
