@@ -78,10 +78,8 @@ public class DeclarerExpandPresenter {
         String accountOwner = declarerDetails.getAccountOwnerID();
         view.showDeclarerInfo(phoneT, declarerName, accountOwner);
 
-        // hideLoading runs right after observing, not when the branches arrive, so the loader is
-        // hidden before a network result is delivered.
+        // The loader is hidden by the callback once the branches arrive or fail to load.
         viewModel.getBranches().observe(lifecycleOwner, new ResponseObserver<>(new ResponseCallback()));
-        view.hideLoading();
 
     }
 
@@ -104,6 +102,7 @@ public class DeclarerExpandPresenter {
          */
         @Override
         public void onSuccess(BankBranchesData data2) {
+            view.hideLoading();
             showBranches(data2);
         }
 
@@ -115,6 +114,7 @@ public class DeclarerExpandPresenter {
 
             // On failure the declarer is still shown, with a null branches list, so the adapter
             // has to accept null.
+            view.hideLoading();
             showBranches(null);
         }
 
