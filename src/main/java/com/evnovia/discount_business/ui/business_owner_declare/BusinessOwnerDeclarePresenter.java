@@ -437,16 +437,16 @@ public class BusinessOwnerDeclarePresenter {
                     @Override
                     public void onFail(BaseResponseData.DiscountResponseError error , ContactInfoData contact)
                     {
-                        // Return code "1" with severity "9" shows the contact-info error. The
-                        // general error dialog below is still shown afterwards, so both dialogs
-                        // appear.
+                        // Return code "1" with severity "9" shows the contact-info error; any
+                        // other failure shows the general error dialog instead.
                         if(error.getReturnedCode().equals("1") &&
                                 error.getSeverityCode().equals("9"))
                         {
                             showCloseDialog(context.getResources().getString(R.string.business_owner_declare_get_user_email_phone_error)
                                     ,new DialogBackListener());
+                        }else {
+                            showCloseDialog(context.getResources().getString(R.string.account_owner_new_declare_general_error),new DialogBackListener());
                         }
-                        showCloseDialog(context.getResources().getString(R.string.account_owner_new_declare_general_error),new DialogBackListener());
                         view.hideProgress();
                     }
 
