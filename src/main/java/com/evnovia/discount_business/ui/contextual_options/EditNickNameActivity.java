@@ -45,6 +45,7 @@ public class EditNickNameActivity extends ActionBannerTab {
     private Integer errorIcon;
     private int maxLetters;
     private Bundle extraInfoBundle;
+    private boolean started;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,12 +76,14 @@ public class EditNickNameActivity extends ActionBannerTab {
         super.onStart();
 
         // The focus and keyboard request runs from the layout listener, so the input is laid out
-        // before it takes focus. The listener is never removed, so it fires on every global
-        // layout.
+        // before it takes focus. The listener removes itself after the first global layout, so
+        // this runs once per start.
         binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener());
         binding.actionButton.setEnabled(true);
         binding.leftIcon.setOnClickListener(new ClearClickListener());
-        binding.input.addTextChangedListener(new NicknameTextWatcher());
+        if (!started) {
+            binding.input.addTextChangedListener(new NicknameTextWatcher());
+        }
         binding.actionButton.setAlpha(1);
         binding.header.setOnClickListener(new NoOpClickListener());
         binding.container.setOnClickListener(new CloseClickListener());
@@ -88,7 +91,8 @@ public class EditNickNameActivity extends ActionBannerTab {
 
 
         // The extras are read in onStart, not onCreate, so they are applied again each time the
-        // screen becomes visible. A missing "extraInfoBundle" or "extraDataBundle" throws here.
+        // screen becomes visible, except the initial input text, which is set only on the first
+        // start. A missing "extraInfoBundle" or "extraDataBundle" throws here.
         extraInfoBundle = getIntent().getBundleExtra("extraInfoBundle");
         binding.caption.setText(extraInfoBundle.getString("TITLE"));
         String hint = extraInfoBundle.getString("HINT");
@@ -96,7 +100,7 @@ public class EditNickNameActivity extends ActionBannerTab {
             binding.input.setHint(hint);
         }
         originalName = extraInfoBundle.getBundle("extraDataBundle").getString("CARD_NAME");
-        if (FormatUtils.hasText(originalName)) {
+        if (!started && FormatUtils.hasText(originalName)) {
             binding.input.setText(originalName);
             binding.input.setSelection(binding.input.getText().length());
         }
@@ -119,12 +123,16 @@ public class EditNickNameActivity extends ActionBannerTab {
         // The character filter runs before the length cap. The regex already enforces maxLetters,
         // so both limits agree.
         binding.input.setFilters(new InputFilter[]{new EditNickNameActivity.NicknameInputFilter(), new InputFilter.LengthFilter(maxLetters)});
-        binding.input.addTextChangedListener(new NicknameChangeWatcher());
-        // The button starts disabled. It is enabled only when the text differs from originalName
-        // and is not empty. Setting the original text above did not trigger this, because this
-        // watcher is added afterwards.
-        binding.actionButton.setEnabled(false);
+        if (!started) {
+            binding.input.addTextChangedListener(new NicknameChangeWatcher());
+        }
+        // The button follows the current text, so it starts disabled. It is enabled only when the
+        // text differs from originalName and is not empty. Setting the original text above did
+        // not trigger this, because this watcher is added afterwards.
+        String currentText = binding.input.getText().toString();
+        binding.actionButton.setEnabled(!currentText.isEmpty() && !currentText.equals(originalName));
         binding.actionButton.setOnClickListener(new SaveClickListener());
+        started = true;
     }
 
     private void setInputTextColor(final int color) {
@@ -349,7 +357,7 @@ public class EditNickNameActivity extends ActionBannerTab {
         @Override
         public void afterTextChanged(Editable s) {
             if (FormatUtils.hasText(s.toString()))
-                binding.leftIcon.setVisibility(View.INVISIBLE);
+                binding.leftIcon.setVisibility(View.VISIBLE);
             else
                 binding.leftIcon.setVisibility(View.INVISIBLE);
         }
@@ -415,6 +423,7 @@ public class EditNickNameActivity extends ActionBannerTab {
     private class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         @Override
         public void onGlobalLayout() {
+            binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
             focusInputField();
         }
     }
