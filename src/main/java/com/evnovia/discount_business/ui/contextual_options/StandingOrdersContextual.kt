@@ -15,7 +15,7 @@ class StandingOrdersContextual(private val order: StandingOrderEntry,
         // Both dates are cut to day precision as yyyyMMdd, so time of day plays no part in the
         // comparison.
         val currentDate = simpleDateFormat.parse(DateHelper.todayCompact())
-        val orderDate = simpleDateFormat.parse(order.NextPaymentDate)
+        val orderDate = DateHelper.parseDate(order.NextPaymentDate, "yyyyMMdd")
 
         // Only a date strictly after today is returned; today, a past date or an unparseable date
         // gives an empty string.
