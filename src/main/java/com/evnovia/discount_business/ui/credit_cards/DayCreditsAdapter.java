@@ -50,8 +50,10 @@ public class DayCreditsAdapter extends ContextualActionAdapter {
         String dayDate;
         StringBuilder contentDescription = new StringBuilder();
 
-        // A null day, or a day with no date text and no amount, still binds, but leaves the
-        // previous texts of a recycled holder in place and sets an empty content description.
+        // A null day, or a day with no date text and no amount, still binds, with empty texts
+        // and an empty content description.
+        dvh.binding.titleText.setText("");
+        dvh.binding.amountText.setText("");
         if (day != null) {
             // Converts a "ddMMyyyy" date to "dd/MM/yy", for example "05032024" becomes "05/03/24".
             dayDate = DateHelper.convertDate(day.getCreditDayDate(), "ddMMyyyy", "dd/MM/yy");
