@@ -50,8 +50,10 @@ public class MonthCreditsAdapter extends ContextualActionAdapter {
         String monthName;
         StringBuilder contentDescription = new StringBuilder();
 
-        // A null month, or a month with no date text and no amount, still binds, but leaves the
-        // previous texts of a recycled holder in place and sets an empty content description.
+        // A null month, or a month with no date text and no amount, still binds, with cleared
+        // texts and an empty content description.
+        mvh.binding.titleText.setText("");
+        mvh.binding.amountText.setText("");
         if (month != null) {
             // Converts a "MMyyyy" date to "MM/yyyy", for example "032024" becomes "03/2024".
             monthName = DateHelper.convertDate(month.getCreditMonthDate(), "MMyyyy", "MM/yyyy");
