@@ -308,9 +308,8 @@ abstract public class BaseCreditCardDebitsViewModel extends androidx.lifecycle.V
 			} else {
 				ArrayList<MonthFullDescription> descriptions = getMonths();
 				data = new ArrayList<>();
-				// Builds 12 zero-sum rows, which assumes there are at least 12 months; fewer
-				// throws IndexOutOfBoundsException.
-				for (int i = 0; i < 12; i++) {
+				// Builds one zero-sum row per month in the grid.
+				for (int i = 0; i < descriptions.size(); i++) {
 					CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity entry = new CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity();
 					entry.setCardLast4Digits(card);
 					entry.setDebitMonth(descriptions.get(i).totals.getDebitMonth());
