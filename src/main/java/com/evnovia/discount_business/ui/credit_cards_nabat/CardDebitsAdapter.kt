@@ -33,7 +33,7 @@ class CardDebitsAdapter(
     init {
         // The sort runs before categorizing, so rows keep order-numerator order inside each
         // section. A null list is left unsorted and yields no rows.
-        Collections.sort(transactions, OrderNumeratorComparator())
+        transactions?.let { Collections.sort(it, OrderNumeratorComparator()) }
         categorizeTransactions()
     }
 
