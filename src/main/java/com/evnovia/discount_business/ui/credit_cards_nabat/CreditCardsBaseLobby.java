@@ -267,10 +267,9 @@ public abstract class CreditCardsBaseLobby extends BaseLobby {
             Double so1 = FormatUtils.parseLocalizedDouble(left.getNisAmount());
             Double so2 = FormatUtils.parseLocalizedDouble(right.getNisAmount());
 
-            // If exactly one amount is null, compareTo can throw NullPointerException when the
-            // left amount is null; a null right amount sorts the left item first.
-            if (!((so1 == null && so2 == null) || so1.compareTo(so2) == 0)) {
-                if (so2 != null && so1.compareTo(so2) == -1) {
+            // If exactly one amount is null, the item with the null amount sorts after the other.
+            if (!((so1 == null && so2 == null) || (so1 != null && so2 != null && so1.compareTo(so2) == 0))) {
+                if (so1 == null || (so2 != null && so1.compareTo(so2) == -1)) {
                     return 1;
                 }
                 return -1;
@@ -281,11 +280,11 @@ public abstract class CreditCardsBaseLobby extends BaseLobby {
 
             // Dollar amounts are compared only when the NIS amounts are equal or both null, and
             // euro amounts only when the dollar amounts also tie.
-            if ((so1 == null && so2 == null) || so1.compareTo(so2) == 0) {
+            if ((so1 == null && so2 == null) || (so1 != null && so2 != null && so1.compareTo(so2) == 0)) {
                 so1 = FormatUtils.parseLocalizedDouble(left.getEuroAmount());
                 so2 = FormatUtils.parseLocalizedDouble(right.getEuroAmount());
-                if (!((so1 == null && so2 == null) || so1.compareTo(so2) == 0)) {
-                    if (so2 != null && so1.compareTo(so2) == -1) {
+                if (!((so1 == null && so2 == null) || (so1 != null && so2 != null && so1.compareTo(so2) == 0))) {
+                    if (so1 == null || (so2 != null && so1.compareTo(so2) == -1)) {
                         return 1;
                     }
                     return -1;
@@ -294,7 +293,7 @@ public abstract class CreditCardsBaseLobby extends BaseLobby {
             } else {
 
 
-                if (so2 != null && so1.compareTo(so2) == -1) {
+                if (so1 == null || (so2 != null && so1.compareTo(so2) == -1)) {
                     return 1;
                 }
                 return -1;
