@@ -528,7 +528,6 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
                                     // be numeric, because parseDouble throws on anything else.
                                     if (Double.valueOf(Double.parseDouble(monthly_USD_Debit_sum)) != 0)
                                         secondAmount = Currency.getCurrencySymbol("USD") + monthly_USD_Debit_sum;
-                                    accessibilityDescription += summaryView.getAmount() + "\n. ";
 
                                 }
                                 String monthly_EUR_Debit_sum = nextChargeDebit.getMonthlyEURDebitSum();
