@@ -116,15 +116,17 @@ class CreditCardsNabatViewModel : ViewModel(){
         private val monthText: String,
     ) : CreditCardPastDebitRequest.Listener {
 
+        private val roundHistoric = historic
+
         override fun onFail(error: BaseResponseData.DiscountResponseError) {
             // A failure is recorded as an entry too, so the month still counts toward the barrier
             // and the history is still posted.
-            historic.historicDebits.add(HistoricData(null, error, monthIndex, monthText))
+            roundHistoric.historicDebits.add(HistoricData(null, error, monthIndex, monthText))
             awaitBarrier()
         }
 
         override fun onSuccess(data: CreditCardPastDebitData) {
-            historic.historicDebits.add(HistoricData(data, null, monthIndex, monthText))
+            roundHistoric.historicDebits.add(HistoricData(data, null, monthIndex, monthText))
             awaitBarrier()
         }
 
@@ -154,8 +156,10 @@ class CreditCardsNabatViewModel : ViewModel(){
      * than setValue.
      */
     inner class HistoricReadyRunnable : Runnable {
+        private val roundHistoric = historic
+
         override fun run() {
-            historicLiveData.postValue(ResponseHolder(historic))
+            historicLiveData.postValue(ResponseHolder(roundHistoric))
         }
 
     }
@@ -425,14 +429,14 @@ class CreditCardsNabatViewModel : ViewModel(){
 
     // one request per month for the last 12 months; the barrier posts the history once all have answered
     private fun requestPastDebitBarrier(cardNumber: String?) {
+        // A fresh container is created before the barrier and listeners are built; each keeps this
+        // round's list, so listeners from this round only append to this round's list.
+        historic = HistoricalDebitsData(arrayListOf())
         // The barrier's party count must match the number of requests sent by the loop below. Each
         // listener calls await once, so the runnable fires only after the twelfth answer arrives,
         // whether it succeeded or failed.
         val barrier =
             CyclicBarrier(12, HistoricReadyRunnable())
-        // A fresh container is created before any request is sent, so listeners from this round
-        // only append to this round's list.
-        historic = HistoricalDebitsData(arrayListOf())
         // Offset 0 is the current month and 11 is eleven months back. Each request carries its own
         // index and text so the entries can be told apart, because answers may arrive in any
         // order.
