@@ -106,6 +106,8 @@ class HistoricDebitsAdapter(groups: ArrayList<DebitMonth>, internal val context:
         private fun bindCurrencyIcon(trans: CardDebitsTransactionEntry) {
             val purchaseSymbol = trans.calPurchaseCurrencySymbol
             val debitSymbol = trans.calDebitCurrencySymbol
+            binding.icon2.visibility = View.VISIBLE
+            binding.text3.visibility = View.GONE
             // equals keeps a null purchase symbol from throwing; when both symbols are null they
             // count as equal and the icon is hidden.
             if (purchaseSymbol.equals(debitSymbol)) {
@@ -141,12 +143,14 @@ class HistoricDebitsAdapter(groups: ArrayList<DebitMonth>, internal val context:
         }
 
         /**
-         * Without a date the header keeps whatever text the recycled view last held.
+         * Without a date the header is left blank.
          */
         private fun bindDate(data: HistoricData?) {
             if (FormatUtils.hasText(data?.date)) {
                 val formatedDate = DateHelper.convertDateOrNow(data?.date, "MMyyyy", "MMMM, yyyy")
                 binding.firstLabelTextView.text = formatedDate
+            } else {
+                binding.firstLabelTextView.text = ""
             }
 
         }
