@@ -74,8 +74,14 @@ public class HistoricDebitsLobby extends CreditCardsBaseLobby {
                 SimpleDateFormat dataes = new SimpleDateFormat("MMyyyy", Locale.forLanguageTag("he"));
                 try {
                     date1 = dataes.parse(o1.totals.getDebitMonth());
+                } catch (ParseException e) {
+                    date1 = new Date(0);
+                    e.printStackTrace();
+                }
+                try {
                     date2 = dataes.parse(o2.totals.getDebitMonth());
                 } catch (ParseException e) {
+                    date2 = new Date(0);
                     e.printStackTrace();
                 }
                 if (date1.equals(date2)) {
@@ -116,9 +122,10 @@ public class HistoricDebitsLobby extends CreditCardsBaseLobby {
             dataSource.getDebitsLiveData().observe(lifecycleOwner, new Observer<ArrayList<MonthFullDescription>>() {
                 @Override
                 public void onChanged(ArrayList<MonthFullDescription> entries) {
-                    // groups is not recreated here. A second emission appends its months after the
-                    // ones from the previous emission.
+                    // groups is recreated here, so a second emission replaces the months from the
+                    // previous emission.
                     monthDescriptions = entries;
+                    groups = new ArrayList<>();
                     if(dataSource.getCardCount() == 0) {
                         host.showLobbyEmpty();
                     } else {
