@@ -96,8 +96,8 @@ public class PastOrFutureDebitsAdapter extends ExpandableGroupAdapter<PastOrFutu
         List<CreditCardPastOrFutureDebitTotalData.CardsPastOrFutureDebitTotalEntity.CardsBlockEntity.CardsEntryEntity> cardsEntry = cardsBlockEntity.getCardsEntry();
         CreditCardPastOrFutureDebitTotalData.CardsPastOrFutureDebitTotalEntity.CardsBlockEntity.CardsEntryEntity cardsEntryEntity = findMatchingCard(debitsAndTotalsEntryEntity, cardsEntry);
 
-        // A debit with no matching card passes null here, and bindItem then leaves the row's
-        // previous contents untouched.
+        // A debit with no matching card passes null here, and bindItem then clears the row's
+        // card details and click.
         holder.bindItem(debitsAndTotalsEntryEntity,cardsEntryEntity, childIndex,((PastOrFutureExpandableGroup) group).getIndex());
 
     }
@@ -248,7 +248,8 @@ public class PastOrFutureDebitsAdapter extends ExpandableGroupAdapter<PastOrFutu
         /**
          * There are three cases. With both card and debit, the row is fully bound and clickable.
          * With only a card, the error text is shown, all amounts are hidden and the click is
-         * cleared. With no card, nothing is rebound.
+         * cleared. With no card, the card details are cleared, the error text is shown and the
+         * click is cleared.
          */
         public void bindItem(CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity debitsAndTotalsEntryEntity,
                              CreditCardPastOrFutureDebitTotalData.CardsPastOrFutureDebitTotalEntity.CardsBlockEntity.CardsEntryEntity cardsEntryEntity,
@@ -281,6 +282,19 @@ public class PastOrFutureDebitsAdapter extends ExpandableGroupAdapter<PastOrFutu
                 binding.balanceText.setVisibility(View.GONE);
                 // INVISIBLE rather than GONE, so the title still takes up its space and the row
                 // layout stays aligned.
+                binding.titleText.setVisibility(View.INVISIBLE);
+                binding.getRoot().setOnClickListener(null);
+            } else {
+                binding.subtitleText.setVisibility(View.GONE);
+                binding.iconImage.setImageResource(0);
+                binding.amountLabel.setText("");
+                binding.footerText.setText("");
+                binding.chevronImage.setVisibility(View.GONE);
+                binding.dateText.setVisibility(View.VISIBLE);
+                binding.dateText.setText(R.string.general_dashboard_error_message);
+                binding.amountText.setVisibility(View.GONE);
+                binding.secondaryAmountText.setVisibility(View.GONE);
+                binding.balanceText.setVisibility(View.GONE);
                 binding.titleText.setVisibility(View.INVISIBLE);
                 binding.getRoot().setOnClickListener(null);
             }
@@ -319,8 +333,7 @@ public class PastOrFutureDebitsAdapter extends ExpandableGroupAdapter<PastOrFutu
 
         /**
          * NIS text is shown as given. USD and EUR are parsed so that zero can be hidden:
-         * unparseable text stays 0.0 and is hidden. A null value makes Double.valueOf throw
-         * NullPointerException, which these handlers do not catch.
+         * unparseable or null text stays 0.0 and is hidden.
          */
         private void bindAmounts(CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity debitsAndTotalsEntryEntity) {
             String monthlyNISDebitSum = debitsAndTotalsEntryEntity.getMonthlyNISDebitSum();
@@ -330,12 +343,12 @@ public class PastOrFutureDebitsAdapter extends ExpandableGroupAdapter<PastOrFutu
             Double monthlyEURDebitSumDouble = 0.0;
             try {
                 monthlyEURDebitSumDouble = Double.valueOf(monthlyEURDebitSum);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 e.printStackTrace();
             }
             try {
                 monthlyUSDDebitSumDouble = Double.valueOf(monthlyUSDDebitSum);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 e.printStackTrace();
             }
             final String amount1 = monthlyNISDebitSum;
