@@ -212,9 +212,9 @@ class TransactionDetailsPresenter (private val context: Context,
                         if (linkageCode == null)
                             return false
 
-                        // toInt throws NumberFormatException on non-numeric linkage codes. Any
-                        // numeric code other than 1 or 2 hides the foreign section.
-                        when (linkageCode.toInt()) {
+                        // A blank or non-numeric code, or any number other than 1 or 2, hides the
+                        // foreign section.
+                        when (linkageCode.toIntOrNull()) {
                             1 -> {
                                 val foregignF = context.getString(R.string.nabat_credit_card_business_expand_index_linked_purchase_details)
                                 view.setScreenTitle(foregignF)
@@ -257,8 +257,8 @@ class TransactionDetailsPresenter (private val context: Context,
         }
 
         // The comparison is on the exact text "0", so a rate such as "0.0" still produces a row. A
-        // null rate also passes this test and then fails the non-null assertion in addConversion.
-        if(rate != "0") {
+        // null rate produces no row.
+        if(rate != null && rate != "0") {
             addConversion(isInternational, details, trx)
         }
     }
@@ -442,9 +442,8 @@ class TransactionDetailsPresenter (private val context: Context,
         if(!FormatUtils.isNullOrEmpty(commission)) {
             val title     = context.getString(R.string.nabat_credit_card_business_expand_conversion_rate_commission)
             var symbol    = trx.calDebitCurrencySymbol
-            // A null or empty symbol is kept as is. A null symbol therefore renders as the text
-            // "null" before the amount.
-            symbol        = if(symbol == null || symbol.isEmpty()) symbol else Currency.getCurrencySymbol(symbol)
+            // A null or empty symbol becomes empty text, so only the amount is shown.
+            symbol        = if(symbol == null || symbol.isEmpty()) "" else Currency.getCurrencySymbol(symbol)
             val amountText = "$symbol$commission"
             details.add(KeyValueLayout(context, fieldName = title, fieldValue = amountText))
         }
