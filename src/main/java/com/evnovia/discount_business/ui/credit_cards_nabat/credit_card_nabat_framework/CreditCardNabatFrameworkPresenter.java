@@ -143,11 +143,14 @@ public class CreditCardNabatFrameworkPresenter {
     }
 
     /**
-     * The adapter is created even when buildItems has shown the empty state, and showCards then
-     * makes the list visible again with no rows.
+     * The adapter is created only when buildItems has not shown the empty state, so the empty
+     * state stays visible for a missing response or entity.
      */
     private void showData(CreditCardPastOrFutureDebitTotalData data) {
         buildItems(data);
+        if (data == null || data.getCardsPastOrFutureDebitTotal() == null) {
+            return;
+        }
         CreditCardNabatFrameworkAdapter adapter = new CreditCardNabatFrameworkAdapter(items, context, new AdapterListener());
         view.showCards(adapter);
     }
