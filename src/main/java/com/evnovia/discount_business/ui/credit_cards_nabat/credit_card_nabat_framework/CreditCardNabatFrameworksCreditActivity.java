@@ -62,12 +62,12 @@ public class CreditCardNabatFrameworksCreditActivity extends ActionBannerTab imp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FUTURE is the default; only an extra that is present and not "F" switches to PAST. A
-        // missing extras bundle keeps FUTURE, but extras without the "futureOrPastDebit" key make
-        // get() return null and equals() throw.
+        // missing extras bundle or a missing "futureOrPastDebit" key keeps FUTURE.
         DebitTimeType type = DebitTimeType.FUTURE;
         viewModel = ViewModelProviders.of(this).get(CreditCardsLobbyViewModel.class);
         Bundle extras = getIntent().getExtras();
-        if (extras != null && !extras.get("futureOrPastDebit").equals("F")) {
+        if (extras != null && extras.get("futureOrPastDebit") != null
+                && !extras.get("futureOrPastDebit").equals("F")) {
             type = DebitTimeType.PAST;
         }
         // The presenter is created before the binding is inflated, so it must not touch the view
