@@ -35,6 +35,8 @@ class CreditCardAdapter(
 
                  CreditCardActionActivity.ActionType.Freeze -> {
                      val status = card?.CardStatus
+                     binding.titleText.visibility = View.VISIBLE
+                     binding.leadingIcon.visibility = View.VISIBLE
                      if (status == "0") {
                          val text = context.resources.getString(R.string.freeze)
                          binding.titleText.text = text
@@ -42,8 +44,8 @@ class CreditCardAdapter(
                          val text = context.resources.getString(R.string.unfreeze)
                          binding.titleText.text = text
                      } else {
-                         // Views hidden here are never made visible again in this method, so a
-                         // recycled holder keeps them hidden for later cards.
+                         // Views hidden here are made visible again above, so a recycled holder
+                         // shows them for later cards with a known status.
                          binding.titleText.visibility = View.INVISIBLE
                          binding.leadingIcon.visibility = View.INVISIBLE
                      }
