@@ -75,10 +75,10 @@ class ExternalBankCardExpandActivity : ActionBannerTab(),
 	}
 
 	/**
-	 * The card image opens rename; hiding it once a card is found removes that entry point.
+	 * The card image opens rename; showing it once a card is found offers that entry point.
 	 */
 	override fun onCardFound() {
-		expandBinding!!.cardImage.visibility = View.GONE
+		expandBinding!!.cardImage.visibility = View.VISIBLE
 	}
 
 	/**
