@@ -1,5 +1,6 @@
 package com.evnovia.discount_business;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Arrays;
 import java.util.List;
 
+import server.BankData;
 import server.BankServer;
 
 /** The credit-cards world, a new card's activation, a card's secret code and freeze. */
@@ -245,6 +248,13 @@ public class CreditCardsTest {
         assertTrue("the screen has loaded", AppRun.idle(20000));
         System.out.println("External: " + shown(card));
         AppRun.screenshot(card, "cards-external");
+        app.databinding.ExternalBankCreditCardExpandCubesBinding summary = AppRun.find(card.getWindow().getDecorView(),
+                app.creditcard.DebitSummaryView.class, null).getBinding();
+        java.time.format.DateTimeFormatter month = java.time.format.DateTimeFormatter.ofPattern("MM/yy");
+        assertEquals("the next debit is the coming one, the last the one charged", Arrays.asList(
+                BankData.moved("20270110").format(month), "845.30", BankData.moved("20261210").format(month), "610.00"),
+                Arrays.asList(summary.fourthAmountText.getText().toString(), summary.thirdAmountText.getText().toString(),
+                        summary.secondAmountText.getText().toString(), summary.firstAmountText.getText().toString()));
         AppRun.tap(card, card.getString(R.string.non_bank_card_expand_debits_link));
         assertTrue("the debits link asks to leave for the issuer", AppRun.waitFor(() -> AppRun.pressPopup(card), 20000));
         String debits = viewed(card);

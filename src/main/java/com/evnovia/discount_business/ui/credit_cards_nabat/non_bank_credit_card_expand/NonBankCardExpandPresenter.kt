@@ -77,9 +77,10 @@ internal class NonBankCardExpandPresenter(
         }
 
         override fun onFail(error: BaseResponseData.DiscountResponseError, data: CreditCardPastOrFutureDebitTotalData) {
-            // A failed load still counts as answered, but it does not trigger a refresh on its
-            // own; only the other source's success can draw the screen after it.
+            // A failed load still counts as answered, so the screen is drawn once the other
+            // source has answered too.
             cardsLoaded = true
+            refreshIfReady()
         }
     }
 
@@ -91,6 +92,7 @@ internal class NonBankCardExpandPresenter(
 
         override fun onFail(error: BaseResponseData.DiscountResponseError, data: CreditCardPastOrFutureDebitTotalData) {
             detailsLoaded = true
+            refreshIfReady()
         }
     }
 
@@ -307,10 +309,10 @@ internal class NonBankCardExpandPresenter(
         summaryView.run {
             // The summary uses month and year only, so 20240315 becomes 03/24; a missing card
             // passes an empty date string to the converter.
-            setNextDebitDate(DateHelper.convertDate(pastExternalCard?.debitDate ?: "", "yyyyMMdd", "MM/yy"))
-            setNextDebitAmount(pastExternalCard?.nisTotalDebit ?: "")
-            setLastDebitDate(DateHelper.convertDate(futureExternalCard?.debitDate ?: "", "yyyyMMdd", "MM/yy"))
-            setLastDebitAmount(futureExternalCard?.nisTotalDebit ?: "")
+            setNextDebitDate(DateHelper.convertDate(futureExternalCard?.debitDate ?: "", "yyyyMMdd", "MM/yy"))
+            setNextDebitAmount(futureExternalCard?.nisTotalDebit ?: "")
+            setLastDebitDate(DateHelper.convertDate(pastExternalCard?.debitDate ?: "", "yyyyMMdd", "MM/yy"))
+            setLastDebitAmount(pastExternalCard?.nisTotalDebit ?: "")
         }
         view.showDebitSummary(summaryView)
     }
