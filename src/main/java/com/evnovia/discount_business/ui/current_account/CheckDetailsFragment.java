@@ -281,10 +281,13 @@ public class CheckDetailsFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears the cached check images when the fragment is destroyed, so the next details
-        // screen does not reuse them.
-        DiscountApplication.cacheManager.setDepositFrontImage(null);
-        DiscountApplication.cacheManager.setDepositBackImage(null);
+        // Clears the cached check images when the fragment is destroyed, unless the activity is
+        // being recreated for a configuration change, so the next details screen does not reuse
+        // them.
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            DiscountApplication.cacheManager.setDepositFrontImage(null);
+            DiscountApplication.cacheManager.setDepositBackImage(null);
+        }
     }
 
     @Override
