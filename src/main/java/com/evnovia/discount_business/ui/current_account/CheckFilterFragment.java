@@ -73,6 +73,9 @@ public class CheckFilterFragment extends Fragment {
             // The position indexes FilterType.values() directly, so a tab count larger than the
             // enum would throw.
             FilterType type = FilterType.values()[position];
+            // A recreated fragment has no callback, so its tabs then do nothing.
+            if (type != FilterType.Return && callback == null)
+                return;
             switch (type){
                 case Withdraw:
                     callback.showWithdraw();
