@@ -26,8 +26,6 @@ import com.evnovia.discount_business.ui.itemExpand.ChecksLobbyExpand;
 import com.evnovia.discount_business.utils.DateHelper;
 import tracing.ClickTracer;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -100,12 +98,11 @@ public class ChecksAdapter extends ContextualActionAdapter {
                 } else {
                     // Value dates arrive as "yyyyMMdd" strings, so they are parsed into Date
                     // objects before comparing.
-                    @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
-                    try {
-                        firstDate = formatter.parse(o1.getCheckValueDate());
-                        secondDate = formatter.parse(o2.getCheckValueDate());
-                    } catch (ParseException ignored) {
-                        ignored.printStackTrace();
+                    firstDate = DateHelper.parseDate(o1.getCheckValueDate(), "yyyyMMdd");
+                    secondDate = DateHelper.parseDate(o2.getCheckValueDate(), "yyyyMMdd");
+                    // A value date that cannot be parsed sorts after all dated checks.
+                    if (firstDate == null || secondDate == null) {
+                        return firstDate == null ? (secondDate == null ? 0 : 1) : -1;
                     }
                     // Postponed checks run oldest value date first. Deposit and withdraw lists run
                     // newest first.
@@ -258,10 +255,9 @@ public class ChecksAdapter extends ContextualActionAdapter {
                 DiscountApplication.cacheManager.setChecksData(checkEntry);
             }
             holder.binding.statusIcon.setOnClickListener(new ExpandClickListener(expand));
-            // The accessibility text is appended to the icon's current description each time a row
-            // is bound.
-            holder.binding.statusIcon.setContentDescription(holder.binding.statusIcon.getContentDescription() + " "
-                    + resourceContext.getResources().getString(R.string.accessibility_item_options_for) + holder.binding.checkDate.getText());
+            // The icon's accessibility text is set afresh each time a row is bound.
+            holder.binding.statusIcon.setContentDescription(
+                    resourceContext.getResources().getString(R.string.accessibility_item_options_for) + holder.binding.checkDate.getText());
             holder.binding.statusIcon.setVisibility(View.VISIBLE);
 
         } else {
