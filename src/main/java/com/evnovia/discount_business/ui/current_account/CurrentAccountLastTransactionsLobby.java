@@ -493,11 +493,13 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 
 			// show message
 			if (resp != null) {
-				// The message is shown here and again inside handleTransactionsResult when the
-				// response has entries, so both calls receive the same Info.
+				// The message is shown here only when the response has no entries; otherwise
+				// handleTransactionsResult shows it.
 				AccountInfo message = resp.Info;
 
-				showMessage(message, context);
+				if (resp.getOperationEntry().size() == 0
+						&& resp.getFutureTransactionEntry().size() == 0)
+					showMessage(message, context);
 
 			}
 			// handle the result
@@ -519,11 +521,11 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 		// Clears the future-only mark so the cached full list is not flagged as future
 		// transactions when it is shown again.
 		futureOnly = false;
+		// reset the view of the host
+		host.hideContent();
 		handleTransactionsResult(DiscountApplication.cacheManager.getLastTransactions(), false);
 
 		savedState = null;
-		// reset the view of the host
-		host.hideContent();
 	}
 
 	@Override
