@@ -80,9 +80,10 @@ public class GovernmentPaymentsLobby extends BaseLobby {
         loading = true;
         updateDates();
 
-        // When the recomputed range start matches the previous startDate, the cached list is
-        // reused and no request is sent. Only a changed start date triggers a new query.
-        if (datesUnchanged) {
+        // When the recomputed range start matches the previous startDate and is the six-month
+        // start held by the cache, the cached list is reused and no request is sent. Any other
+        // range triggers a new query.
+        if (datesUnchanged && startDate.equals(getSixMonthsAgoDate())) {
             payments.clear();
             ArrayList<GovernmentPaymentsQueryData.GovernmentPaymentsEntryClass> tempList = DiscountApplication.cacheManager.getGovernmentPaymentEntries();
             if (tempList != null) {
