@@ -80,7 +80,7 @@ class SalariesEventsAdapter extends ContextualActionAdapter {
                     , holder.binding.statusText.getText().toString(), holder.binding.amountText.getText().toString()
                     , contextualActions, entry);
             holder.binding.iconImage.setOnClickListener(new ContextualClickListener(expand));
-            holder.binding.iconImage.setContentDescription(holder.binding.iconImage.getContentDescription() + " " + context.getResources().getString(R.string.accessibility_item_options_for) + holder.binding.statusText.getText());
+            holder.binding.iconImage.setContentDescription(holder.baseIconDescription + " " + context.getResources().getString(R.string.accessibility_item_options_for) + holder.binding.statusText.getText());
             holder.binding.iconImage.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the icon's space, so rows without actions stay
@@ -226,11 +226,13 @@ class SalariesEventsAdapter extends ContextualActionAdapter {
 
     public class EntryViewHolder extends RecyclerView.ViewHolder {
         public CurrentAccountGenericItemBinding binding;
+        private final CharSequence baseIconDescription;
 
         EntryViewHolder(@NonNull CurrentAccountGenericItemBinding binding) {
             super(binding.getRoot());
 
             this.binding = binding;
+            this.baseIconDescription = binding.iconImage.getContentDescription();
         }
     }
 
@@ -248,6 +250,7 @@ class SalariesEventsAdapter extends ContextualActionAdapter {
         SalariesEventsQueryData.SalariesEventEntryClass entry;
         EntryViewHolder holder;
         private final SalariesContextualExpand expand;
+        private final ArrayList<MenuAction> actions = contextualActions;
 
         SalaryClickListener(SalariesEventsQueryData.SalariesEventEntryClass entry, EntryViewHolder holder, SalariesContextualExpand contextualExpand, int position) {
             this.entry = entry;
@@ -263,7 +266,7 @@ class SalariesEventsAdapter extends ContextualActionAdapter {
                 // With no action listener set, the click does nothing. ClickTracer is still exited
                 // through finally.
                 if (actionListener != null) {
-                    SalaryExpand expand = new SalaryExpand(entry, context, this.expand, contextualActions);
+                    SalaryExpand expand = new SalaryExpand(entry, context, this.expand, actions);
                     actionListener.onExpandableItemClicked(expand, position);
                 }
             } finally {
