@@ -384,6 +384,18 @@ public class CurrentAccountTest {
                 event.getString(R.string.beneficiariesList))), 10000));
         assertTrue(BankServer.received("/Titan/gatewayAPI/sme/salaries/salariesEventDetails").size() > 0);
         event.finish();
+        world.findViewById(R.id.searchButtonView).performClick();
+        Activity search = AppRun.next(world, 10000);
+        AppRun.tap(search, search.getString(R.string.byDate));
+        AppRun.settle(search);
+        AppRun.tap(search, "This month");
+        search.findViewById(R.id.purpuleSearchIcon).performClick();
+        AppRun.returnResult(search, world);
+        String monthStart = java.time.LocalDate.now().withDayOfMonth(1).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        assertTrue("a search of this month asks from its first day", AppRun.waitFor(() -> {
+            List<String> asked = BankServer.received("/Titan/gatewayAPI/sme/salaries/salariesEventsQuery");
+            return asked.get(asked.size() - 1).contains(monthStart);
+        }, 10000));
         RecyclerView transfers = openLobby(world, R.string.current_account_world_transfers_lobby_title);
         View gold = null;
         assertTrue("the gold transfer is listed", AppRun.waitFor(() -> AppRun.texts(transfers).contains("Amount nis 25,000.00"), 10000));

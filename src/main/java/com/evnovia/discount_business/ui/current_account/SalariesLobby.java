@@ -54,6 +54,7 @@ class SalariesLobby extends BaseLobby {
 
     private int expectedDetailsCount;
     private int receivedDetailsCount;
+    private int detailsLoadId;
     private final String requestChannel = "2";
     private SalariesEventsAdapter adapter;
     private int failureCount=0;
@@ -73,6 +74,7 @@ class SalariesLobby extends BaseLobby {
         // requests made by this load.
         expectedDetailsCount = 0;
         receivedDetailsCount = 0;
+        detailsLoadId++;
 
         host.clearSubtitle();
 
@@ -126,16 +128,16 @@ class SalariesLobby extends BaseLobby {
         }
 
 
-        // Every event whose total beneficiary number is 1 gets a details request here, including
-        // the ones already requested by the first loop, so an uncached single event is fetched
-        // twice. This loop does not touch expectedDetailsCount, so its responses still raise
-        // receivedDetailsCount when they arrive.
+        // Every cached event whose total beneficiary number is 1 gets a refresh details request
+        // here. Uncached ones were already requested by the first loop. These requests are counted
+        // in expectedDetailsCount too, since their responses raise receivedDetailsCount.
         for (int i = 0; i < salariesEvents.size(); i++) {
             SalariesEventsQueryData.SalariesEventEntryClass event = salariesEvents.get(i);
             int totalBenefit = Integer.parseInt(event.getTotalBenefNumber());
               //here we send request to get all single benefiary -- save in cache
-            if (totalBenefit == 1) {
+            if (totalBenefit == 1 && paymentsByUrn.get(event.getURN()) != null) {
                 requestSalaryDetails(event);
+                expectedDetailsCount++;
              }
          }
 
@@ -147,8 +149,8 @@ class SalariesLobby extends BaseLobby {
      * Verify all details requests finished.
      */
     private boolean isAllDetailsReceived() {
-        // The counts are reset only in onLoad. A late reply from an earlier load can therefore
-        // still shift receivedDetailsCount.
+        // The counts are reset only in loadData. Replies from an earlier load are ignored by their
+        // listener, so they do not shift receivedDetailsCount.
         return expectedDetailsCount == receivedDetailsCount;
     }
 
@@ -292,8 +294,8 @@ class SalariesLobby extends BaseLobby {
         String selectedDate = savedState.getString("chosenTypeDate");
         switch (SalariesLobby.DateRangeOption.valueOf(selectedDate)) {
             case ThisMonth:
-                // For every preset range only the local calendars change. fromDate and toDate stay
-                // the same, and the method returns false.
+                // For every preset range the local calendars change and are then copied into
+                // fromDate and toDate, and the method returns false.
                 calendarFrom.set(Calendar.DAY_OF_MONTH, 1);
                 break;
             case Last3Months:
@@ -328,6 +330,8 @@ class SalariesLobby extends BaseLobby {
 
                 return true;
         }
+        fromDate = formatDate(calendarFrom);
+        toDate = formatDate(calendarTo);
         return false;
     }
 
@@ -704,6 +708,7 @@ class SalariesLobby extends BaseLobby {
      */
     private class SalariesDetailsListener implements SalariesEventDetailsRequest.SalariesEventDetailsRequestListener {
         private String urn;
+        private final int loadId = detailsLoadId;
 
 
         public SalariesDetailsListener(String urn) {
@@ -715,9 +720,10 @@ class SalariesLobby extends BaseLobby {
         public void onSalariesEventDetailsRequestReceived(SalariesEventsDetailsData response) {
              // Successes and failures both count toward expectedDetailsCount, so the list waits
              // until every answer is in, not just the good ones. Replies from the second loop in
-             // processLoadedEvents also land here, so receivedDetailsCount can climb past
-             // expectedDetailsCount. isAllDetailsReceived only tests for equality, so the list is
+             // processLoadedEvents also land here and are counted in expectedDetailsCount too.
+             // isAllDetailsReceived only tests for equality, so the list is
              // drawn only at the moment the two counts match.
+             if (loadId != detailsLoadId) return;
              receivedDetailsCount++;
 
             SalariesEventsDetailsData.SalariesEventDetailsBean.SalaryPaymentBlockBean.SalaryPaymentEntryBean entry =
@@ -734,6 +740,7 @@ class SalariesLobby extends BaseLobby {
         public void onSalariesEventDetailsRequestFailed(BaseResponseData.DiscountResponseError error) {
                // A failed detail reply still counts as received, so one bad URN cannot hold the
                // list in loading. That event is then shown without its details.
+               if (loadId != detailsLoadId) return;
                receivedDetailsCount++;
 
             if (isAllDetailsReceived()) {
