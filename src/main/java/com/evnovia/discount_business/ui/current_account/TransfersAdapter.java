@@ -159,12 +159,10 @@ public class TransfersAdapter extends ContextualActionAdapter {
             expandOptions
                     = new TransfersContextualExpand(tdi.getDate(), holder.binding.statusText.getText().toString(), tdi.getAmount(), contextualActions, tdi);
             holder.binding.iconImage.setOnClickListener(new ExpandClickListener(expandOptions));
-            // The text is appended to the icon's current description. A recycled holder that is
-            // bound again therefore accumulates text from earlier binds.
+            // The icon's description is set afresh on each bind. A recycled holder that is
+            // bound again therefore keeps no text from earlier binds.
             holder.binding.iconImage.setContentDescription(
-                    holder.binding.iconImage.getContentDescription()
-                            + " "
-                            + context.getResources().getString(R.string.accessibility_item_options_for)
+                    context.getResources().getString(R.string.accessibility_item_options_for)
                             + holder.binding.statusText.getText());
             holder.binding.iconImage.setVisibility(View.VISIBLE);
         } else {
@@ -306,9 +304,8 @@ public class TransfersAdapter extends ContextualActionAdapter {
                     nameFilteredTransfers.add(allTransfers.get(i));
                 }
             }
-            // The filters narrow allTransfers in place, and nothing restores it. Once a filter has
-            // removed items, later calls to applyFilters can only narrow the list further until
-            // loadTransfers rebuilds it.
+            // The filters narrow allTransfers in place, and applyFilters restores the full list
+            // once the remaining items have been copied to visibleTransfers.
             allTransfers.clear();
             allTransfers.addAll(nameFilteredTransfers);
         }
@@ -387,10 +384,12 @@ public class TransfersAdapter extends ContextualActionAdapter {
         // visibleTransfers is a new list that copies whatever remains, so it does not share
         // entries removed from allTransfers later.
         visibleTransfers = new ArrayList<>();
+        ArrayList<TransfersDataInterface> unfilteredTransfers = new ArrayList<>(allTransfers);
         filterByName();
         filterByType();
         filterByAmount();
         visibleTransfers.addAll(allTransfers);
+        allTransfers = unfilteredTransfers;
     }
 
     void resetFilters() {
@@ -453,11 +452,17 @@ public class TransfersAdapter extends ContextualActionAdapter {
             public int compare(TransfersDataInterface o1, TransfersDataInterface o2) {
 
                 // The pattern needs date plus a four-digit time: "20240131" + "0930" parses to 31
-                // Jan, 09:30. If either parse fails, the fields keep the previous comparison's
-                // dates, and on the first call they stay null, so the equals check below throws.
+                // Jan, 09:30. If a parse fails, that date counts as the earliest possible one,
+                // so the item sorts after those whose dates parse.
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmm");
+                t1Date = new Date(0);
+                t2Date = new Date(0);
                 try {
                     t1Date = formatter.parse(o1.getDate() + o1.getInterfaceExecutionTime());
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                try {
                     t2Date = formatter.parse(o2.getDate() + o2.getInterfaceExecutionTime());
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -490,6 +495,7 @@ public class TransfersAdapter extends ContextualActionAdapter {
         private int position;
         private TransferViewHolder holder;
         private TransfersContextualExpand expandOptions;
+        private ArrayList<ActionBannerTab.MenuAction> itemActions;
 
         ItemClickListener(TransfersDataInterface transfer, TransferViewHolder holder, int position,
                           TransfersContextualExpand expandOptions) {
@@ -500,6 +506,7 @@ public class TransfersAdapter extends ContextualActionAdapter {
             this.amountText = holder.binding.amountText.getText().toString();
             this.position = position;
             this.expandOptions = expandOptions;
+            this.itemActions = contextualActions;
         }
 
         @Override
@@ -530,21 +537,21 @@ public class TransfersAdapter extends ContextualActionAdapter {
                         case 0x00:
                         case 0x01:
                             PelvaToExpand pelvaToExpandOptions
-                                    = new PelvaToExpand(transfer, context, contextualActions, expandOptions);
+                                    = new PelvaToExpand(transfer, context, itemActions, expandOptions);
                             actionListener.onExpandableItemClicked(pelvaToExpandOptions, position);
                             break;
                         case 0x02:
                             MultipleTransfersExpand multipleTransfersExpandOptions
-                                    = new MultipleTransfersExpand(transfer, context, contextualActions, expandOptions);
+                                    = new MultipleTransfersExpand(transfer, context, itemActions, expandOptions);
                             actionListener.onExpandableItemClicked(multipleTransfersExpandOptions, position);
                             break;
                         case 0x03:
-                            BankerTransfersExpand bankerTransfersContextualExpand = new BankerTransfersExpand(transfer, contextualActions, expandOptions);
+                            BankerTransfersExpand bankerTransfersContextualExpand = new BankerTransfersExpand(transfer, itemActions, expandOptions);
                             actionListener.onExpandableItemClicked(bankerTransfersContextualExpand, position);
                             break;
                         default:
                             SingleTransferExpand singleTransferExpandOptions
-                                    = new SingleTransferExpand(transfer, context, contextualActions, expandOptions, transfer.getKind());
+                                    = new SingleTransferExpand(transfer, context, itemActions, expandOptions, transfer.getKind());
                             actionListener.onExpandableItemClicked(singleTransferExpandOptions, position);
                             break;
                     }
