@@ -275,14 +275,13 @@ public class TransfersLobby extends BaseLobby
             }
         }
 
-        // A request goes out for every single-beneficiary event, cached or not, while only
-        // uncached ones were counted above. Replies for cached events still raise receivedDetails,
-        // so the count can move past expectedDetails.
+        // A request goes out only for the uncached single-beneficiary events counted above, so
+        // receivedDetails cannot move past expectedDetails.
         for (int i = 0; i < salariesEvents.size(); i++) {
 
             SalariesEventsQueryData.SalariesEventEntryClass event = salariesEvents.get(i);
             int numOfSalaries = Integer.parseInt(event.getTotalBenefNumber());
-            if (numOfSalaries == 1) {
+            if (numOfSalaries == 1 && salaryPaymentsByUrn.get(event.getURN()) == null) {
                 requestSalaryDetails(event);
             }
         }
@@ -551,15 +550,15 @@ public class TransfersLobby extends BaseLobby
     }
 
     /**
-     * Uses cached events when present and runs processSalaryEvents directly. Otherwise it fetches,
-     * and the pending counter joins this call with loadTransfersCached.
+     * Uses cached events when present and runs processSalaryEvents once no query is pending.
+     * Otherwise it fetches, and the pending counter joins this call with loadTransfersCached.
      */
     private void loadSalaryEventsCached(String fromDate, String toDate)
     {
         if (DiscountApplication.cacheManager.getSalariesEventEntries() != null) {
             salaryPaymentsByUrn = DiscountApplication.cacheManager.getSalaryPayments();
             salariesEvents.addAll(DiscountApplication.cacheManager.getSalariesEventEntries());
-            processSalaryEvents();
+            onSalaryEventsReceived();
             return;
         }
 
@@ -567,14 +566,13 @@ public class TransfersLobby extends BaseLobby
     }
 
     /**
-     * When only one side is cached, processSalaryEvents can run here while the other query is
-     * still pending, and it runs again from the listener once that query answers.
+     * Processing is left to loadSalaryEventsCached, called after this, or to the listener of
+     * whichever query answers last.
      */
     private void loadTransfersCached(String fromDate, String toDate)
     {
         if (DiscountApplication.cacheManager.getTransferEntries() != null) {
             transfers.addAll(DiscountApplication.cacheManager.getTransferEntries());
-            processSalaryEvents();
             return;
         }
 
