@@ -83,6 +83,18 @@ public abstract class BaseDashboardFragment extends Fragment {
         startLoadingAnimation();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDestroyView();
+    }
+
     protected void startLoadingAnimation() {
         binding.rootFrame.setVisibility(View.GONE);
         binding.titleText.setTextColor(getResources().getColor(R.color.blue_grey));
@@ -210,10 +222,10 @@ public abstract class BaseDashboardFragment extends Fragment {
 
     // Splits both colours into their ARGB channels for later interpolation
     public void setColorRange(int startColor, int endColor) {
-        // The sign-extending shift leaves alpha negative for alpha at or above 0x80; it is shifted
-        // back left by 24 in updateBackgroundGradient, so the top byte still comes out right.
-        startAlpha = (startColor & 0xFF000000) >> 24;
-        endAlpha = (endColor & 0xFF000000) >> 24;
+        // The unsigned shift keeps alpha in 0 to 255, like the other channels; it is shifted
+        // back left by 24 in updateBackgroundGradient.
+        startAlpha = (startColor & 0xFF000000) >>> 24;
+        endAlpha = (endColor & 0xFF000000) >>> 24;
 
         startRed = (startColor & 0x00FF0000) >> 16;
         endRed = (endColor & 0x00FF0000) >> 16;
