@@ -376,6 +376,14 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
                     // onStopped would never match the new round.
                     loadedFragments = 0;
 
+                    FragmentTransaction removal = getSupportFragmentManager().beginTransaction();
+                    for (Fragment old : getSupportFragmentManager().getFragments()) {
+                        if (old instanceof BaseDashboardFragment) {
+                            removal.remove(old);
+                        }
+                    }
+                    removal.commitAllowingStateLoss();
+
                     fragments = null;
 
                     binding.headerLayout.removeAllViews();
@@ -897,6 +905,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
     @Override
     public void onResume(){
         super.onResume();
+        boolean registerReceivers = null == mailReceiver;
         if (null == accountChangeReceiver) {
             accountChangeReceiver = new AccountChangeReceiver();
         }
@@ -910,17 +919,19 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
         // Updating mail icon
         updateMailIcon();
 
-        IntentFilter mailFilter = new IntentFilter();
-        mailFilter.addAction("newMailEvent");
-        DiscountApplication.registerReceiverCompat(this, mailReceiver,  mailFilter);
+        if (registerReceivers) {
+            IntentFilter mailFilter = new IntentFilter();
+            mailFilter.addAction("newMailEvent");
+            DiscountApplication.registerReceiverCompat(this, mailReceiver,  mailFilter);
 
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("changeAccountEvent");
-        DiscountApplication.registerReceiverCompat(this, accountChangeReceiver, filter);
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("changeAccountEvent");
+            DiscountApplication.registerReceiverCompat(this, accountChangeReceiver, filter);
 
-        IntentFilter waitingTransFilter = new IntentFilter();
-        waitingTransFilter.addAction("newWaitingTransEvent");
-        DiscountApplication.registerReceiverCompat(this, waitingTransReceiver, waitingTransFilter);
+            IntentFilter waitingTransFilter = new IntentFilter();
+            waitingTransFilter.addAction("newWaitingTransEvent");
+            DiscountApplication.registerReceiverCompat(this, waitingTransReceiver, waitingTransFilter);
+        }
 
 
         // Runs once after onCreate.
