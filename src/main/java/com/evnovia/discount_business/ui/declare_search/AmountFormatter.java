@@ -17,6 +17,7 @@ public class AmountFormatter {
     private final Context context;
     private final ModeListener listener;
     private LifecycleOwner owner;
+    private String normalizedAmount;
 
     public AmountFormatter(Context context, LifecycleOwner owner, DeclarationsSearchViewModel viewModel, ModeListener listener) {
         this.viewModel = viewModel;
@@ -34,7 +35,13 @@ public class AmountFormatter {
      */
     private void normalizeDecimal(String amount) {
 
+        String prefix = "";
         if (amount != null) {
+            // The first character is the currency prefix, so only the digits after it are checked.
+            if (!amount.isEmpty()) {
+                prefix = amount.substring(0, 1);
+                amount = amount.substring(1);
+            }
             // Prefix
             while (amount.startsWith("0") && (amount.length() > 1) && !amount.substring(1, 2).equals(".")) {
                 amount = amount.substring(1);
@@ -65,6 +72,7 @@ public class AmountFormatter {
 
             }
         }
+        normalizedAmount = amount == null ? null : prefix + amount;
     }
 
     /**
@@ -81,8 +89,11 @@ public class AmountFormatter {
         if (hasAnyAmount(biggerText, smallerText, equalText)) {
 
             normalizeDecimal(biggerText);
+            biggerText = normalizedAmount;
             normalizeDecimal(smallerText);
+            smallerText = normalizedAmount;
             normalizeDecimal(equalText);
+            equalText = normalizedAmount;
             label = buildFilterLabel(biggerText, smallerText, equalText, searchParams);
         }
 
