@@ -156,7 +156,6 @@ public class DatePickerFragment extends Fragment {
             try {
                 if (listener != null) listener.dismiss();
 
-                listener.dismiss();
                 FadeOutAnimation.apply(view);
                 getFragmentManager().beginTransaction().remove(DatePickerFragment.this).commit();
             } finally {
