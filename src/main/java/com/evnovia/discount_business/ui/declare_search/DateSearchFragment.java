@@ -213,7 +213,7 @@ public class DateSearchFragment extends BaseFragment {
         // The view model is scoped to the activity, so the date, name and deposit cards all share
         // one instance of search mode and search params.
         viewModel = ViewModelProviders.of(getActivity()).get(DeclarationsSearchViewModel.class);
-        viewModel.getMode().observe(this, new SearchModeObserver());
+        viewModel.getMode().observe(getViewLifecycleOwner(), new SearchModeObserver());
 
         String fromDate = viewModel.getSearchText();
         String untilDate = viewModel.getReferenceNumber();
