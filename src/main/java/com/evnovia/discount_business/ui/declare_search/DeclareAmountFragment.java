@@ -31,6 +31,7 @@ import java.util.ArrayList;
  */
 public class DeclareAmountFragment extends BaseFragment implements AmountFormatter.ModeListener {
     private EntryFormBinding binding;
+    private KeyboardVisibilityListener keyboardListener;
     private DeclarationsSearchViewModel viewModel;
     private AmountFormatter amountFormatter;
     private String smallerText;
@@ -103,6 +104,8 @@ public class DeclareAmountFragment extends BaseFragment implements AmountFormatt
      * clearing the amount values
      */
     private void clearAmountViews() {
+        if (viewModel.getSearchParams() == null)
+            return;
         // The comparison is read next without a null check, so it is assumed non-null here.
         if (viewModel.getSearchParams().getAmount() != null)
             binding.labelOne.setText("");
@@ -222,8 +225,20 @@ public class DeclareAmountFragment extends BaseFragment implements AmountFormatt
         KeyboardVisibilityListener listener = new KeyboardVisibilityListener(view, new ArrayList<>());
         listener.setListener(new KeyboardLayoutListener());
         binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        keyboardListener = listener;
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardListener != null && binding != null) {
+            // The root is already detached here, so the listener is removed from the window's
+            // observer, which took it over when the root was attached.
+            requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+            keyboardListener = null;
+        }
+        super.onDestroyView();
     }
 
     /**
