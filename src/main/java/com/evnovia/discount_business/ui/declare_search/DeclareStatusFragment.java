@@ -75,9 +75,9 @@ public class DeclareStatusFragment extends BaseFragment {
         // Scoped to the activity, not this fragment, so all search sections share one mode and one
         // set of search params.
         viewModel = ViewModelProviders.of(getActivity()).get(DeclarationsSearchViewModel.class);
-        // Observing with the fragment as owner; every section sets its own mode on open, so this
+        // Observing with the view as owner; every section sets its own mode on open, so this
         // section closes whenever another one opens.
-        viewModel.getMode().observe(this, new ModeObserver());
+        viewModel.getMode().observe(getViewLifecycleOwner(), new ModeObserver());
         presenter = new StatusPresenter(getContext(), new PresenterListener(), viewModel, this);
         // Presenter builds the adapter synchronously and hands it back through onAdapterReady
         // before this method returns.
