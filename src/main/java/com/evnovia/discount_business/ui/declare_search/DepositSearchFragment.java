@@ -115,7 +115,7 @@ public class DepositSearchFragment extends BaseFragment {
         viewModel = ViewModelProviders
                 .of(getActivity())
                 .get(DeclarationsSearchViewModel.class);
-        viewModel.getMode().observe(this, new SearchModeObserver());
+        viewModel.getMode().observe(getViewLifecycleOwner(), new SearchModeObserver());
         view = binding.getRoot();
 
         if (viewModel.getSearchParams() != null) {
