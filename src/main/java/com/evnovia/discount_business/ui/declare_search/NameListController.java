@@ -103,12 +103,18 @@ public class NameListController {
     private class NameSelectionListener implements NameListAdapter.OnItemCheckedListener {
         @Override
         public void onItemChecked(NameListItem item) {
+            ArrayList<String> selectedIds = viewModel.getSearchParams() != null
+                    ? viewModel.getSearchParams().getSelectedIds() : null;
+            if (selectedIds == null) {
+                return;
+            }
             if (item.isChecked()) {
                 // The selected list is changed in place and may hold duplicates if the same name
-                // is checked twice. This assumes the search params are non-null.
-                viewModel.getSearchParams().getSelectedIds().add(item.getName());
+                // is checked twice. Nothing is recorded when the search params or their list are
+                // null.
+                selectedIds.add(item.getName());
             } else {
-                viewModel.getSearchParams().getSelectedIds().remove(item.getName());
+                selectedIds.remove(item.getName());
             }
 
             callbacks.onSelectionChanged();
