@@ -237,8 +237,8 @@ class DeclarationActionsPresenter {
             // A null or zero difference is not shown. compareTo is used so that 0.00 also counts
             // as zero, which equals() would not do because it also compares scale.
             if (diff != null && diff.compareTo(BigDecimal.ZERO) != 0) {
-                // toEngineeringString avoids forms like 1E+3 that would fail the numeric check.
-                String engString = dataTmp.getTotalDifferenceAmount().toEngineeringString();
+                // toPlainString avoids forms like 1E+3 that would fail the numeric check.
+                String engString = dataTmp.getTotalDifferenceAmount().toPlainString();
 
                 if (FormatUtils.hasText(engString) && FormatUtils.isNumeric(engString)) {
                     String diffDisplay;
