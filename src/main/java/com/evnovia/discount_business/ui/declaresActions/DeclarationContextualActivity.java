@@ -85,6 +85,8 @@ public class DeclarationContextualActivity extends NoInternetActivity implements
         binding.rootLayout.setOnClickListener(new FinishClickListener());
         // Called after the layout is inflated so contextual_frame exists when the fragment is
         // added.
-        showContextualFragment();
+        if (savedInstanceState == null) {
+            showContextualFragment();
+        }
     }
 }
