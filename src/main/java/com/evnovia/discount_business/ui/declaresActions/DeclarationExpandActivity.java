@@ -328,10 +328,10 @@ public class DeclarationExpandActivity extends NoInternetActivity implements Dec
                     @Override
                     public boolean onTouch(View view, MotionEvent motionEvent)
                     {
-                        // Any touch on the footer hides the content. Returning false leaves the
-                        // event unconsumed, so the footer's other touch and click handling still
-                        // runs. The passed listener is not used.
-                        binding.contentLayout.setVisibility(View.INVISIBLE);
+                        // Any touch on the footer closes the content through onClosed. Returning
+                        // false leaves the event unconsumed, so the footer's other touch and click
+                        // handling still runs. The passed listener is not used.
+                        onClosed();
                         return false;
                     }
                 });
