@@ -449,7 +449,9 @@ public class DeclarationsActionsPresenter {
         List<DeclarantEntry> declarants = dataStore.getManagementData().getDeclarants();
         ArrayList<DeclarantEntry> current = new ArrayList<>();
         for (DeclarantEntry declarant : declarants) {
-            current.add(declarant);
+            if (declarant != null) {
+                current.add(declarant);
+            }
         }
         updateAccountsLabel(current);
         dataStore.setSelectedTypes(current);
