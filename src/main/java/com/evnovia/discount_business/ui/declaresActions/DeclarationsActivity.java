@@ -41,6 +41,7 @@ public class DeclarationsActivity extends NoInternetActivity
     private DeclarationsActionsViewModel viewModel;
     private DeclarationsActionsPresenter presenter;
     private ProgressOverlayBinding binding;
+    private View errorView;
 
     private void setupRecyclerView() {
         // Rows are laid out full width and as tall as their content, whatever params the adapter
@@ -124,8 +125,12 @@ public class DeclarationsActivity extends NoInternetActivity
         NoResultsView.Builder builder = new NoResultsView.Builder(this)
                 .setImageResId(R.drawable.declarations_error_image)
                 .setNoResultText(error);
-        // Each call adds another view to overlayBody, and none is removed here.
-        binding.overlayBody.addView(builder.build());
+        // Each call replaces the error view that the previous call added to overlayBody.
+        if (errorView != null) {
+            binding.overlayBody.removeView(errorView);
+        }
+        errorView = builder.build();
+        binding.overlayBody.addView(errorView);
         binding.overlayBody.setVisibility(View.VISIBLE);
         binding.itemList.setVisibility(View.INVISIBLE);
     }
