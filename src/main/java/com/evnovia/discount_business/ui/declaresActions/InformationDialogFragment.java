@@ -127,8 +127,8 @@ public class InformationDialogFragment extends DialogFragment {
             try {
                 if (isAdded()) {
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                    // Removes this dialog directly through the activity's manager.
-                    fragmentManager.beginTransaction().remove(InformationDialogFragment.this).commit();
+                    // Pops the back-stack entry that show added, which also removes this dialog.
+                    fragmentManager.popBackStack();
                     fragmentManager.executePendingTransactions();
                 }
             } finally {
