@@ -55,10 +55,10 @@ public class CashDeclareScanFragment extends BaseDeclaresActionsFragment {
      */
     private int getBarcodePrefixIndex(String barcodeText) {
         String[] items = getResources().getStringArray(R.array.barcodes_array_only_case);
-        // With the declarations-check action allowed, the full prefix list is searched instead of
-        // the reduced one.
+        // With the declarations-check action allowed, the list loaded into the spinner is searched
+        // instead of the reduced one.
         if (TransferUtils.isTransferAllowed(ActionBannerTab.MenuAction.DeclarationsActionCheck))
-            items = getResources().getStringArray(R.array.barcodes_array);
+            items = barcodeValues;
         int index = 0;
         for (String item : items) {
             if (barcodeText.startsWith(item))
