@@ -50,7 +50,10 @@ public class CashPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        this.fragments.add(position, (DeclareNoteFragment) fragment);
+        while (this.fragments.size() <= position) {
+            this.fragments.add(null);
+        }
+        this.fragments.set(position, (DeclareNoteFragment) fragment);
         return fragment;
     }
 
