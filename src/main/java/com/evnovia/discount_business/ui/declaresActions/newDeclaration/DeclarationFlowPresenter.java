@@ -129,8 +129,8 @@ class DeclarationFlowPresenter {
      */
     private void submitDeclaration() {
         view.onCalculationCancelled();
-        // A new observer is added on each call; repeated submissions on the same live data leave
-        // earlier observers attached as well.
+        // Earlier observers are removed first, so the held response reaches only this one.
+        viewModel.getManagementLiveData().removeObservers(lifecycleOwner);
         viewModel.getManagementLiveData().observe(lifecycleOwner,
                 new ResponseObserver<>(new ResponseObserver.ResultListener<BusinessCaseDeclaresManagementPostData>() {
                     @Override
