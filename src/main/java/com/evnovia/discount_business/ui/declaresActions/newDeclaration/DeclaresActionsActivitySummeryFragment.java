@@ -619,7 +619,9 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
             binding.footerShadow.postDelayed(new Runnable() {
                                       @Override
                                       public void run() {
-                                          AccessibilityHelper.announce(getString(R.string.declares_actions_activity_summery_fragment), getActivity());
+                                          if (isAdded()) {
+                                              AccessibilityHelper.announce(getString(R.string.declares_actions_activity_summery_fragment), getActivity());
+                                          }
                                       }
                                   }
                     , 700);
