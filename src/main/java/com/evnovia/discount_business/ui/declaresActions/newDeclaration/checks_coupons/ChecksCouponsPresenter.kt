@@ -91,9 +91,9 @@ class ChecksCouponsPresenter(
             }
 
             val valueAfterAddition = builder.toString()
-            // Any text that passes the pattern but contains a dot is rejected. Only whole numbers
-            // within the digit limit get through this filter.
-            if (valueAfterAddition.contains(".")) {
+            // Text with more than one dot is rejected. Numbers with up to maxDecimalDigits after
+            // the dot get through this filter.
+            if (valueAfterAddition.indexOf('.') != valueAfterAddition.lastIndexOf('.')) {
                 return ""
             }
             // Returning null tells Android to accept the edit unchanged.
