@@ -131,6 +131,14 @@ public class InterestsTableAdapter extends ContextualActionAdapter {
         if (FormatUtils.hasText(periodLength) && FormatUtils.hasText(periodType)) {
             final String periodTypeStr;
             // Running total of period lengths gives the row's range
+            cumulativePeriodLength = 0;
+            lastPeriodNumber = 0;
+            for (int i = 0; i < position; i++) {
+                final RatePeriodObject earlier = periods.get(i);
+                if (FormatUtils.hasText(earlier.getPeriodLengthStr()) && FormatUtils.hasText(earlier.getPeriodType())) {
+                    cumulativePeriodLength += Integer.parseInt(earlier.getPeriodLengthStr());
+                }
+            }
             if (position == 0) {
                 if (FormatUtils.hasText(periodLength)) {
                     cumulativePeriodLength += Integer.parseInt(periodLength);
@@ -166,10 +174,9 @@ public class InterestsTableAdapter extends ContextualActionAdapter {
         final String linkage = period.getMainTrackVariable();
         switch (this.type) {
             case 2:
-                // For type 2, rowCounter counts binds rather than positions: the first row bound
-                // shows the fixed rate with formatCents, and later rows show linkage and spread. A
-                // rebind of row 0 counts as a later row.
-                if (rowCounter == 0) {
+                // For type 2, the first row shows the fixed rate with formatCents, and later rows
+                // show linkage and spread.
+                if (position == 0) {
                     if (!fixedRate.isNaN()) {
                         String text = FormatUtils.formatCents(fixedRate) + "%";
                         interestsHolder.binding.titleText.setText(text);
