@@ -36,6 +36,7 @@ public class DiscodeRequiredPresenter {
     private final ContactVerificationViewModel viewModel;
     private String phone;
     private LifecycleOwner lifecycleOwner;
+    private boolean watchersAdded;
 
     public DiscodeRequiredPresenter(Context context, DiscodeRequiredView view, ContactVerificationViewModel viewModel, LifecycleOwner owner) {
         this.context = context;
@@ -111,15 +112,18 @@ public class DiscodeRequiredPresenter {
     }
 
     /**
-     * Runs on every onStart, so the text watcher and LiveData observer are added again on each
-     * restart. The progress view stays up until ProfileObserver delivers data.
+     * Runs on every onStart, but the text watcher and LiveData observer are added only on the
+     * first start. The progress view stays up until ProfileObserver delivers data.
      */
     public void onViewStarted() {
         showAccessibilityHint();
         view.observeKeyboardLayout();
-        view.addTextWatcher(new CodeTextWatcher());
-        viewModel.getEmailPhone().observe(lifecycleOwner, new ProfileObserver());
-        view.showProgress();
+        if (!watchersAdded) {
+            watchersAdded = true;
+            view.addTextWatcher(new CodeTextWatcher());
+            viewModel.getEmailPhone().observe(lifecycleOwner, new ProfileObserver());
+            view.showProgress();
+        }
     }
 
     private class ProfileObserver implements Observer<ResponseHolder<ContactInfoData>> {
