@@ -495,12 +495,12 @@ public class ExpandableMenuActivity extends ActionBannerTab implements Expandabl
             @Override
             public void onAnimationEnd(Animator animation) {
                 // If the content nearly fills the screen, the filler container collapses to zero
-                // height. Otherwise it takes up what is left of half the screen. That value can be
-                // negative when the list and toolbar are taller than half the screen.
+                // height. Otherwise it takes up what is left of half the screen, and no less than
+                // zero when the list and toolbar are taller than half the screen.
                 if (binding.linearSecond.getHeight() >= screenHeight - offset) {
                     binding.frameContainer.getLayoutParams().height = 0;
                 } else {
-                    binding.frameContainer.setLayoutParams(new LinearLayout.LayoutParams(binding.frameContainer.getWidth(), screenHeight / 2 - binding.recyclerSecond.getHeight() - binding.toolbar.getHeight()));
+                    binding.frameContainer.setLayoutParams(new LinearLayout.LayoutParams(binding.frameContainer.getWidth(), Math.max(0, screenHeight / 2 - binding.recyclerSecond.getHeight() - binding.toolbar.getHeight())));
                 }
             }
 
