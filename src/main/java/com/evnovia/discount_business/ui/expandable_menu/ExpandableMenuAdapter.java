@@ -121,9 +121,10 @@ public class ExpandableMenuAdapter extends ExpandableRecyclerViewAdapter {
         }
         holder.itemView.setContentDescription(announcement);
 
-        // flatPosition counts children of expanded groups while selectedIndex is a list index.
-        // They agree only while no group above it is expanded, for example just after a collapse.
-        if (flatPosition == selectedIndex && AccessibilityHelper.isAccessibilityEnabled(context)) {
+        // flatPosition counts children of expanded groups while selectedIndex is a list index, so
+        // the group's own list index is compared instead, and only while no group is open, so an
+        // opened group's first action keeps the focus.
+        if (selectedGroup == null && groups.indexOf(group) == selectedIndex && AccessibilityHelper.isAccessibilityEnabled(context)) {
             holder.itemView.post(new Runnable() {
                 @Override
                 public void run() {
