@@ -64,12 +64,11 @@ class ReceiptsAdapter(
                         it,
                         "yyyyMMdd",
                         "dd/MM/yyyy"
-                    ).also {
-                        // The value-date tooltip is only wired when a value date exists; a
-                        // recycled holder keeps the listener from an earlier row otherwise.
-                        binding.keyValue.setInfoIcon(ValueDateTooltipListener(entry))
-                    }
+                    )
                 }.orEmpty()
+            // The value-date tooltip listener is replaced on every bind so it always points at
+            // the current entry.
+            binding.keyValue.setInfoIcon(ValueDateTooltipListener(entry))
             binding.keyValue.setTextViewText(valueDate)
 
             // Credit-coverage receipts get accept and reject buttons; all others, including a null
