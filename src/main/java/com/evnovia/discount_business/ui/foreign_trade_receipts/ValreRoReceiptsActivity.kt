@@ -65,11 +65,12 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
         // verify pilot
         val reqst = intent.extras?.getString("reqst")
         // The screen closes only when the pilot is off and an account key was passed in. With the
-        // pilot off and no key, the screen stays open. finish() does not stop this method, so the
-        // rest of onCreate still runs.
+        // pilot off and no key, the screen stays open. After finish() the method returns, so the
+        // rest of onCreate does not run.
         if (!PilotScreenMapper.isPilotEnabled(MenuAction.ValreRoReceipts)) {
             if (!reqst.isNullOrEmpty()) {
                 finish()
+                return
             }
         }
         // The key may be null. In that case checkAccountAndLoad skips the account matching and
@@ -118,6 +119,7 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
         val selectedReceipt: ReceiptsEntry? = viewModel.getSelectedReceipt()
         if (selectedReceipt != null) {
             val action: String? = intent?.extras?.getString("foreign_trade_receipts_action")
+            intent?.removeExtra("foreign_trade_receipts_action")
             when (action) {
                 MenuAction.ValreRoReceiptsAccept.getActionPageKey() ->
                     openAcceptWizard(selectedReceipt)
