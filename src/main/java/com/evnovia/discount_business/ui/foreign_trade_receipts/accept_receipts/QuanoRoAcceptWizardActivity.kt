@@ -260,14 +260,14 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
     fun openValreRoDialog() {
 
         // The listener hooks go to the progress helpers as written: hideLoading calls
-        // dismissProgress and showLoading calls hideProgress.
+        // dismissProgress and showLoading calls the activity's showLoading.
         val listener: QuanoRoSwiftHandler.LoadingListener = object: QuanoRoSwiftHandler.LoadingListener {
             override fun hideLoading() {
                 dismissProgress()
             }
 
             override fun showLoading() {
-                hideProgress()
+                this@QuanoRoAcceptWizardActivity.showLoading()
             }
         }
 
