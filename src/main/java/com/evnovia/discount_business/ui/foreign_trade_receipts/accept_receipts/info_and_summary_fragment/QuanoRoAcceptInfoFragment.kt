@@ -239,7 +239,7 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
         }
         // Before acceptance is ready the button uses the non-final look with the "continue" text.
         // Once ready it keeps the view's default text in the final look.
-        val isFinalLook = !viewModel.isAcceptReady
+        val isFinalLook = viewModel.isAcceptReady
 
         val buttonView = BottomContinueButtonView(context, isFinalLook)
         if (!viewModel.isAcceptReady) {
