@@ -226,7 +226,7 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
     fun showValreRoDialog() {
         QuanoRoSwiftHandler(this, object : QuanoRoSwiftHandler.LoadingListener {
             override fun showLoading() {
-                this@QuanoRoRejectWizardActivity.hideProgress()
+                this@QuanoRoRejectWizardActivity.showLoading()
             }
 
             override fun hideLoading() {
