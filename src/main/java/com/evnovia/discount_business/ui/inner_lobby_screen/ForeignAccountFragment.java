@@ -27,13 +27,13 @@ import tracing.ClickTracer;
 public class ForeignAccountFragment extends Fragment {
 
     /**
-     * The bundle and callback are held in plain fields, not in fragment arguments, so a fragment
-     * recreated by the framework has both null.
+     * The bundle is kept in the fragment arguments; the callback is held in a plain field, so a
+     * fragment recreated by the framework has it null and its answers hide no loading.
      */
     public static ForeignAccountFragment newInstance(Bundle arguments,
                                                      InnerLobbyScreenItem.ScreenCallback callback) {
         ForeignAccountFragment foreignAccountFragment = new ForeignAccountFragment();
-        foreignAccountFragment.arguments = arguments;
+        foreignAccountFragment.setArguments(arguments);
         foreignAccountFragment.callback = callback;
         return foreignAccountFragment;
     }
@@ -77,6 +77,7 @@ public class ForeignAccountFragment extends Fragment {
      */
     private void bindAccountDetails()
     {
+        arguments = getArguments();
         iban = arguments.getString("ibanNumber");
 
         expandItem = (CALinkedAccountsDetailsData.LinkedAccountEntryClass) arguments.getParcelable("expandItem");
@@ -157,15 +158,18 @@ public class ForeignAccountFragment extends Fragment {
         @Override
         public void onForeignAccountInfoRequestReceived(ForeignAccountResponse response)
         {
-            callback.hideLoading();
+            if (callback != null)
+                callback.hideLoading();
             iban = response.getForeignAccountInfo().getIBAN();
         }
 
         /**
-         * On failure loading stays as it is and the IBAN remains null.
+         * On failure the loading is hidden and the IBAN remains null.
          */
         @Override
         public void onForeignAccountInfoRequestFailed(BaseResponseData.DiscountResponseError error) {
+            if (callback != null)
+                callback.hideLoading();
         }
     }
 
