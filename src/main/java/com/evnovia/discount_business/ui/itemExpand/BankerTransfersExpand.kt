@@ -261,7 +261,7 @@ class BankerTransfersExpand : TransferExpandBase {
     private fun populateDetails() {
         // Only the first beneficiary entry of the event is shown; a null or missing chain gives
         // "--" rows.
-        val BeneBlock = this.salariesEventDetails?.getSalariesEventDetails()?.getSalaryPaymentBlock()?.getSalaryPaymentEntry()?.get(0)
+        val BeneBlock = this.salariesEventDetails?.getSalariesEventDetails()?.getSalaryPaymentBlock()?.getSalaryPaymentEntry()?.firstOrNull()
         fun valueOrDash(value: String?): String {
             return if (!FormatUtils.hasText(value)) "--" else value!!
         }
@@ -291,9 +291,9 @@ class BankerTransfersExpand : TransferExpandBase {
     }
 
     private fun addBranchRow(beneBlock: SalaryPaymentEntryBean?) {
-        // The name part is not null-checked, so a missing branch name shows as "null" after the
-        // dash when only the code is present.
-        val branchWithName = "${beneBlock?.getBeneficiaryBranch().orEmpty()} - ${beneBlock?.getBeneficiaryBranchName()}"
+        // A missing branch name shows as an empty part after the dash when only the code is
+        // present.
+        val branchWithName = "${beneBlock?.getBeneficiaryBranch().orEmpty()} - ${beneBlock?.getBeneficiaryBranchName().orEmpty()}"
         val valueToShow = if (FormatUtils.hasText(beneBlock?.getBeneficiaryBranch()) ||
             FormatUtils.hasText(beneBlock?.getBeneficiaryBranchName())
         ) branchWithName else "--"
@@ -303,7 +303,7 @@ class BankerTransfersExpand : TransferExpandBase {
     private fun addBankRow(beneBlock: SalaryPaymentEntryBean?) {
         // Same rule as the branch row: one present part is enough to show "code - name", otherwise
         // "--".
-        val bankWithName = "${beneBlock?.getBeneficiaryBank().orEmpty()} - ${beneBlock?.getBeneficiaryBankName()}"
+        val bankWithName = "${beneBlock?.getBeneficiaryBank().orEmpty()} - ${beneBlock?.getBeneficiaryBankName().orEmpty()}"
         val valueToShow = if (FormatUtils.hasText(beneBlock?.getBeneficiaryBank()) ||
             FormatUtils.hasText(beneBlock?.getBeneficiaryBankName())
         ) bankWithName else "--"
