@@ -76,6 +76,7 @@ public class BeneficiaryExpandActivity extends ActionBannerTab implements ViewTr
     private String bankName;
     private String branchName;
     private int pendingRequests;
+    private final ArrayList<InfoRowView> infoRows = new ArrayList<>();
 
     @Override
     public void onStart()
@@ -155,6 +156,11 @@ public class BeneficiaryExpandActivity extends ActionBannerTab implements ViewTr
         infoList.add(new ItemInformation(getString(R.string.accountNumberExpand),
                 FormatUtils.trimLeadingZerosAndSpaces(beneficiary.getBeneficiaryAccount()), false, null));
 
+        for (InfoRowView oldRow : infoRows) {
+            binding.checkHeaderTop.removeView(oldRow);
+        }
+        infoRows.clear();
+
         for (ItemInformation itemInfo : infoList) {
             InfoRowView infoRowView = new InfoRowView(this);
             String title = itemInfo.getTitle();
@@ -165,6 +171,7 @@ public class BeneficiaryExpandActivity extends ActionBannerTab implements ViewTr
             infoRowView.setContentDescription(title + ": " + info);
 
             binding.checkHeaderTop.addView(infoRowView);
+            infoRows.add(infoRowView);
         }
     }
 
