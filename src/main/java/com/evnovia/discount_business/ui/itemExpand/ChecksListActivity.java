@@ -26,6 +26,7 @@ public class ChecksListActivity extends ActionBannerTab
 
 	private void addCheckItems()
 	{
+		checksBinding.row.removeAllViews();
 		// i and position always advance together, so each view's item index equals its slot in the
 		// sorted list and the order views are added to the row.
 		for (int i = 0, position = 0; i < checkEntries.size(); position++, i++)
