@@ -514,7 +514,7 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 		// so the bank IDs in the list must use the same unpadded form. If several entries match,
 		// the last one wins.
 		for (int i = 0; i < bankListData.getBanksList().size(); i++) {
-			if (checkBankNumber.equals(bankListData.getBanksList().get(i).getBankID())) {
+			if (checkBankNumber != null && checkBankNumber.equals(bankListData.getBanksList().get(i).getBankID())) {
 				bankName = bankListData.getBanksList().get(i).getBankName();
 			}
 		}
