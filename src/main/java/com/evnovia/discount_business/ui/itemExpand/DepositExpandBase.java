@@ -1042,11 +1042,11 @@ public abstract class DepositExpandBase implements ExpandableItem
                                 {
                                     if (hasMoreThanTwoDecimals(secondaryTrackFixedRate))
                                     {
-                                        actionOnClick = false;
+                                        actionOnClick = true;
                                     }
                                     else
                                     {
-                                        actionOnClick = true;
+                                        actionOnClick = false;
                                     }
                                     SpannableStringBuilder b_interestString = new SpannableStringBuilder("");
                                     interestString = FormatUtils.formatCents(secondaryTrackFixedRate) + "%";
@@ -1089,9 +1089,9 @@ public abstract class DepositExpandBase implements ExpandableItem
                                     str.append(fixedRate);
 
                                     String s_str = str.toString();
-                                    // Reaching here needs both rates, but winningTrack is not
-                                    // checked for null on this line.
-                                    if (winningTrack.equals("1")) {
+                                    // Reaching here needs both rates. A null winningTrack takes
+                                    // the else branch.
+                                    if ("1".equals(winningTrack)) {
                                         str.setSpan(bss,s_str.indexOf(fixedRate), s_str.indexOf(fixedRate) + String.valueOf(fixedRate).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     } else {
                                         str.setSpan(bss,s_str.indexOf(variableInterestString), s_str.indexOf(variableInterestString) + String.valueOf(variableInterestString).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1365,11 +1365,15 @@ public abstract class DepositExpandBase implements ExpandableItem
         dest.writeString(amount);
         dest.writeParcelable(depositBean, 0);
         dest.writeString(currencySymbol);
-        // A null disclaimer list writes nothing here, while the reading side always calls
+        // A null disclaimer list is written as an empty list, since the reading side always calls
         // readTypedList.
         if (disclaimers != null)
         {
             dest.writeTypedList(disclaimers);
+        }
+        else
+        {
+            dest.writeTypedList(new ArrayList<DepositsDetailsBean.DisclaimersBlockBean.DisclaimerEntryBean>());
         }
         dest.writeString(accountNumber);
         // writeValue is paired with readValue in the constructor.
