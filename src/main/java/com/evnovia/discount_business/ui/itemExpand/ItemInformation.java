@@ -55,8 +55,7 @@ public class ItemInformation implements Parcelable {
 	}
 
 	/**
-	 * A header row holds only a title. The header flag is not parcelled, so it comes back false
-	 * after unparcelling.
+	 * A header row holds only a title. The header flag is parcelled along with the other fields.
 	 */
 	public ItemInformation(String title) {
 		this.title = title;
@@ -80,6 +79,7 @@ public class ItemInformation implements Parcelable {
 			lines = null;
 		}
 		subtitle = in.readString();
+		header = in.readByte() != 0x00;
 	}
 
 	public String getSubtitle(){
@@ -132,6 +132,7 @@ public class ItemInformation implements Parcelable {
 			dest.writeList(lines);
 		}
 		dest.writeString(this.subtitle);
+		dest.writeByte((byte) (this.header ? 0x01 : 0x00));
 	}
 
 
