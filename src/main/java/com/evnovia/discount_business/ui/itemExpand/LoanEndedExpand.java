@@ -176,9 +176,9 @@ public class LoanEndedExpand implements ExpandableItem, Parcelable {
         topBarTitle = appContext.getResources().getString(R.string.top_bar_title);
         originalAmount = appContext.getResources().getString(R.string.originalAmount);
         addInformation(appContext.getResources().getString(R.string.valueDate), this.date, false, null);
-        // The NIS equivalent row is shown only for a non-empty code other than "ILS".
+        // The NIS equivalent row is shown only for a non-empty currency other than ILS.
         if (getCurrencyCode() != null && !getCurrencyCode().isEmpty()) {
-            if (!getCurrencyCode().equals("ILS")) {
+            if (!getCurrencyCode().equals(Currency.getCurrencySymbol("ILS"))) {
                 addInformation(appContext.getResources().getString(R.string.original_amount_in_nis), "\u20AA" + amountInNis, false, null);
             }
         }
@@ -269,7 +269,7 @@ public class LoanEndedExpand implements ExpandableItem, Parcelable {
     private void initLoanFields(EndedLoansResponse.EndedLoansQueryBlock.LoanDetailsBlock.LoanEntry l) {
         finishDate = DateHelper.convertDate(l.getFinishDate(), "yyyyMMdd", "dd/MM/yy");
         // currencyCode must be non-null here, or this comparison throws.
-        if (currencyCode.equals("ILS")) {
+        if (currencyCode.equals(Currency.getCurrencySymbol("ILS"))) {
             amountInNis = "";
         } else {
             amountInNis = FormatUtils.formatCents(l.getLoanAmountInNIS());
