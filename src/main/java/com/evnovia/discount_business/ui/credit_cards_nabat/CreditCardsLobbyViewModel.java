@@ -40,6 +40,8 @@ public class CreditCardsLobbyViewModel extends ViewModel {
     private MutableLiveData<ResponseHolder<CreditCardsPastOrFutureData>> filteredPastDebitsLiveData;
     private MutableLiveData<ResponseHolder<ExternalCreditCardProvidersResponse>> externalSiteLinksLiveData;
     private Bundle bundle;
+    private String filteredFutureDebitsFamilyCode;
+    private String filteredPastDebitsFamilyCode;
 
 
 
@@ -167,7 +169,7 @@ public class CreditCardsLobbyViewModel extends ViewModel {
             }
         }
         // a previous response without data (an error) triggers a new request
-        else if (this.futureCreditsLiveData.getValue().getData()==null) {
+        else if (this.futureCreditsLiveData.getValue() != null && this.futureCreditsLiveData.getValue().getData()==null) {
             // A new instance is created, so observers still attached to the previous one will not
             // receive the retried result.
             this.futureCreditsLiveData= new MutableLiveData<>();
@@ -271,6 +273,7 @@ public class CreditCardsLobbyViewModel extends ViewModel {
                 this.filteredFutureDebitsLiveData = new MutableLiveData<>();
             }
 
+            this.filteredFutureDebitsFamilyCode = cardFamilyCode;
             requestFilteredFutureDebits(obligoToken, cardFamilyCode);
 
             return filteredFutureDebitsLiveData;
@@ -331,7 +334,8 @@ public class CreditCardsLobbyViewModel extends ViewModel {
     /**
      * Unlike loadFutureDebits, the unfiltered branch replaces pastDebitsLiveData on every call, so
      * observers of an earlier instance get no further results. The filtered branch asks the cache
-     * first and sends no request when the family is already cached.
+     * first and sends no request when the family is already cached and the current instance was
+     * loaded for it.
      */
     public MutableLiveData<ResponseHolder<CreditCardsPastOrFutureData>> loadPastDebits(String obligoToken, String cardFamilyCode) {
 
@@ -344,14 +348,16 @@ public class CreditCardsLobbyViewModel extends ViewModel {
         }
         else{
             // debits for this card family are already cached: reuse the existing live data
-            if(DiscountApplication.cacheManager.getPastDebitsForCard(cardFamilyCode) != null){
-                // The instance returned here is whichever one the field holds now, which was
-                // created for the most recent filtered past request, not necessarily for this
-                // cardFamilyCode.
+            if(DiscountApplication.cacheManager.getPastDebitsForCard(cardFamilyCode) != null
+                    && filteredPastDebitsLiveData != null
+                    && cardFamilyCode.equals(filteredPastDebitsFamilyCode)){
+                // The instance returned here was created for the most recent filtered past
+                // request, which was for this cardFamilyCode.
                 return filteredPastDebitsLiveData;
             }
             else {
                 this.filteredPastDebitsLiveData = new MutableLiveData<>();
+                this.filteredPastDebitsFamilyCode = cardFamilyCode;
                 requestFilteredPastDebits(obligoToken, cardFamilyCode);
 
                 return filteredPastDebitsLiveData;
@@ -405,19 +411,22 @@ public class CreditCardsLobbyViewModel extends ViewModel {
             implements GetExternalCreditCardProvidersSiteLinksRequest.GetExternalCreditCardProvidersSiteLinksListener {
         @Override
         public void onGetExternalCreditCardProvidersSiteLinksFailed(BaseResponseData.DiscountResponseError error) {
-            externalSiteLinksLiveData.postValue(new ResponseHolder<>(error));
+            if (externalSiteLinksLiveData != null)
+                externalSiteLinksLiveData.postValue(new ResponseHolder<>(error));
         }
 
         @Override
         public void onGetExternalCreditCardProvidersSiteLinksReceived(ExternalCreditCardProvidersResponse response) {
-            externalSiteLinksLiveData.postValue(new ResponseHolder<>(response));
+            if (externalSiteLinksLiveData != null)
+                externalSiteLinksLiveData.postValue(new ResponseHolder<>(response));
         }
     }
 
     /**
      * Every listener writes to the view model field when the response arrives, not to the instance
-     * that existed when the request was sent. If a load or clear() replaces the field in between,
-     * the result goes to the current field.
+     * that existed when the request was sent. If a load replaces the field in between, the result
+     * goes to the current field (a filtered future answer only for the family asked last); after
+     * clear() it is dropped.
      */
     private class FilteredPastDebitsListener implements CreditCardPastOrFutureDebitsRequest.CreditCardPastOrFutureDebitsRequestListener{
         /**
@@ -432,7 +441,8 @@ public class CreditCardsLobbyViewModel extends ViewModel {
 
         @Override
         public void onCreditCardPastOrFutureDebitsRequestFailed(BaseResponseData.DiscountResponseError error) {
-            filteredPastDebitsLiveData.postValue(new ResponseHolder<>(error));
+            if (filteredPastDebitsLiveData != null)
+                filteredPastDebitsLiveData.postValue(new ResponseHolder<>(error));
         }
 
         @Override
@@ -445,7 +455,8 @@ public class CreditCardsLobbyViewModel extends ViewModel {
                             creditCardsPastOrFutureData.getPastOrFutureDebits().
                             getDebitsAndTotalsEntryBlock().
                             getDebitsAndTotalsEntry());
-            filteredPastDebitsLiveData.postValue(new ResponseHolder<>(creditCardsPastOrFutureData));
+            if (filteredPastDebitsLiveData != null)
+                filteredPastDebitsLiveData.postValue(new ResponseHolder<>(creditCardsPastOrFutureData));
         }
     }
 
@@ -458,7 +469,8 @@ public class CreditCardsLobbyViewModel extends ViewModel {
 
         @Override
         public void onCreditCardPastOrFutureDebitsRequestFailed(BaseResponseData.DiscountResponseError error) {
-            filteredFutureDebitsLiveData.postValue(new ResponseHolder<>(error));
+            if (filteredFutureDebitsLiveData != null && this.cardFamilyCode.equals(filteredFutureDebitsFamilyCode))
+                filteredFutureDebitsLiveData.postValue(new ResponseHolder<>(error));
         }
 
         @Override
@@ -468,14 +480,16 @@ public class CreditCardsLobbyViewModel extends ViewModel {
                             creditCardsPastOrFutureData.getPastOrFutureDebits().
                             getDebitsAndTotalsEntryBlock().
                             getDebitsAndTotalsEntry());
-            filteredFutureDebitsLiveData.postValue(new ResponseHolder<>(creditCardsPastOrFutureData));
+            if (filteredFutureDebitsLiveData != null && this.cardFamilyCode.equals(filteredFutureDebitsFamilyCode))
+                filteredFutureDebitsLiveData.postValue(new ResponseHolder<>(creditCardsPastOrFutureData));
         }
     }
 
     private class PastDebitsListener implements CreditCardPastOrFutureDebitsRequest.CreditCardPastOrFutureDebitsRequestListener {
         @Override
         public void onCreditCardPastOrFutureDebitsRequestFailed(BaseResponseData.DiscountResponseError error) {
-            pastDebitsLiveData.postValue(new ResponseHolder<>(error));
+            if (pastDebitsLiveData != null)
+                pastDebitsLiveData.postValue(new ResponseHolder<>(error));
         }
 
         @Override
@@ -483,20 +497,23 @@ public class CreditCardsLobbyViewModel extends ViewModel {
             // The whole unfiltered past list is cached here, separately from the per-family
             // entries written by the filtered listener.
             DiscountApplication.cacheManager.setPastDebits((ArrayList) creditCardsPastOrFutureData.PastOrFutureDebits.getDebitsAndTotalsEntryBlock().getDebitsAndTotalsEntry());
-            pastDebitsLiveData.postValue(new ResponseHolder<>(creditCardsPastOrFutureData));
+            if (pastDebitsLiveData != null)
+                pastDebitsLiveData.postValue(new ResponseHolder<>(creditCardsPastOrFutureData));
         }
     }
 
     private class FutureDebitsListener implements CreditCardPastOrFutureDebitsRequest.CreditCardPastOrFutureDebitsRequestListener {
         @Override
         public void onCreditCardPastOrFutureDebitsRequestFailed(BaseResponseData.DiscountResponseError error) {
-            futureDebitsLiveData.postValue(new ResponseHolder<>(error));
+            if (futureDebitsLiveData != null)
+                futureDebitsLiveData.postValue(new ResponseHolder<>(error));
         }
 
         @Override
         public void onCreditCardPastOrFutureDebitsRequestReceived(CreditCardsPastOrFutureData creditCardsPastOrFutureData) {
             DiscountApplication.cacheManager.setFutureDebits((ArrayList) creditCardsPastOrFutureData.PastOrFutureDebits.getDebitsAndTotalsEntryBlock().getDebitsAndTotalsEntry());
-            futureDebitsLiveData.postValue(new ResponseHolder<>(creditCardsPastOrFutureData));
+            if (futureDebitsLiveData != null)
+                futureDebitsLiveData.postValue(new ResponseHolder<>(creditCardsPastOrFutureData));
 
         }
     }
@@ -523,28 +540,32 @@ public class CreditCardsLobbyViewModel extends ViewModel {
     private class PastDebitTotalListener implements CreditCardPastOrFutureDebitTotalRequest.CreditCardPastOrFutureDebitTotalRequestListener {
         @Override
         public void onCreditCardPastOrFutureDebitTotalRequestFailed(BaseResponseData.DiscountResponseError error) {
-            pastDebitTotalLiveData.postValue(new ResponseHolder<>(error));
+            if (pastDebitTotalLiveData != null)
+                pastDebitTotalLiveData.postValue(new ResponseHolder<>(error));
         }
 
         @Override
         public void onCreditCardPastOrFutureDebitTotalRequestListenerRequestReceived(CreditCardPastOrFutureDebitTotalData creditCardPastOrFutureDebitTotalData) {
             DiscountApplication.cacheManager.setPastDebitTotal(creditCardPastOrFutureDebitTotalData);
             cacheCardEntries(creditCardPastOrFutureDebitTotalData);
-            pastDebitTotalLiveData.postValue(new ResponseHolder<>(creditCardPastOrFutureDebitTotalData));
+            if (pastDebitTotalLiveData != null)
+                pastDebitTotalLiveData.postValue(new ResponseHolder<>(creditCardPastOrFutureDebitTotalData));
         }
     }
 
     private class FutureDebitTotalListener implements CreditCardPastOrFutureDebitTotalRequest.CreditCardPastOrFutureDebitTotalRequestListener {
         @Override
         public void onCreditCardPastOrFutureDebitTotalRequestFailed(BaseResponseData.DiscountResponseError error) {
-            futureDebitTotalLiveData.postValue(new ResponseHolder<>(error));
+            if (futureDebitTotalLiveData != null)
+                futureDebitTotalLiveData.postValue(new ResponseHolder<>(error));
         }
 
         @Override
         public void onCreditCardPastOrFutureDebitTotalRequestListenerRequestReceived(CreditCardPastOrFutureDebitTotalData creditCardPastOrFutureDebitTotalData) {
             DiscountApplication.cacheManager.setFutureDebitTotal(creditCardPastOrFutureDebitTotalData);
             cacheCardEntries(creditCardPastOrFutureDebitTotalData);
-            futureDebitTotalLiveData.postValue(new ResponseHolder<>(creditCardPastOrFutureDebitTotalData));
+            if (futureDebitTotalLiveData != null)
+                futureDebitTotalLiveData.postValue(new ResponseHolder<>(creditCardPastOrFutureDebitTotalData));
 
         }
     }
@@ -553,12 +574,14 @@ public class CreditCardsLobbyViewModel extends ViewModel {
 
         @Override
         public void onCardListForActivationFailed(BaseResponseData.DiscountResponseError error) {
-            cardListForActivationLiveData.postValue(new ResponseHolder<>(error));
+            if (cardListForActivationLiveData != null)
+                cardListForActivationLiveData.postValue(new ResponseHolder<>(error));
         }
 
         @Override
         public void onCardListForActivationReceived(CardListForActivationData cardListData) {
-            cardListForActivationLiveData.postValue(new ResponseHolder<>(cardListData));
+            if (cardListForActivationLiveData != null)
+                cardListForActivationLiveData.postValue(new ResponseHolder<>(cardListData));
 
         }
     }
@@ -566,7 +589,8 @@ public class CreditCardsLobbyViewModel extends ViewModel {
     private class AccountFutureDebitsListener implements AccountFutureDebitsTotalRequest.AccountFutureDebitsTotalListener {
         @Override
         public void onAccountFutureDebitsTotalFailed(BaseResponseData.DiscountResponseError error) {
-            accountFutureDebitsLiveData.postValue(new ResponseHolder<>(error));
+            if (accountFutureDebitsLiveData != null)
+                accountFutureDebitsLiveData.postValue(new ResponseHolder<>(error));
         }
 
         @Override
@@ -574,7 +598,8 @@ public class CreditCardsLobbyViewModel extends ViewModel {
             // The total is cached before it is published, so the cache path in
             // getAccountFutureDebitsLiveData can serve it after clear().
             DiscountApplication.cacheManager.setAccountFutureDebitsTotal(accountFutureDebitsTotalData);
-            accountFutureDebitsLiveData.postValue(new ResponseHolder<>(accountFutureDebitsTotalData));
+            if (accountFutureDebitsLiveData != null)
+                accountFutureDebitsLiveData.postValue(new ResponseHolder<>(accountFutureDebitsTotalData));
         }
     }
 }
