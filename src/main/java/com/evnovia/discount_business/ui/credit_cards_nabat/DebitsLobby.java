@@ -105,6 +105,7 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 		} else {
 			host.showLobbyLoading();
 
+			viewModel.getDebitTotalLiveData(lobbyType).removeObservers(lifecycleOwner);
 			viewModel.getDebitTotalLiveData(lobbyType).observe(lifecycleOwner, new ResponseObserver<>(new ResponseObserver.ResultListener<CreditCardPastOrFutureDebitTotalData>() {
 				@Override
 				public void onFail(BaseResponseData.DiscountResponseError error, CreditCardPastOrFutureDebitTotalData response) {
