@@ -106,9 +106,10 @@ public class DeclarerExpandActivity extends ActionBannerTab {
             // example, (2000 - 80) / 2 - 300 = 660 px for the toolbar.
             int maxHeight = getResources().getDisplayMetrics().heightPixels - StatusBarHelper.getStatusBarHeight();
             int displayHeight = collapsingHeaderBinding.headerLayout.getHeight();
-            // The new height is written straight into the existing layout params; it takes effect
-            // on the next layout pass.
+            // The new height is written straight into the existing layout params, and a layout
+            // pass is requested so that it takes effect.
             collapsingHeaderBinding.collapsingToolbar.getLayoutParams().height = maxHeight / 2 - displayHeight;
+            collapsingHeaderBinding.collapsingToolbar.requestLayout();
             // The listener removes itself after one run, so the height is set once and later
             // layout passes do not resize it again.
             collapsingHeaderBinding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
