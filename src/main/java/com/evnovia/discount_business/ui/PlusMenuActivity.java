@@ -28,8 +28,7 @@ public class PlusMenuActivity extends ActionBannerTab {
         if (DiscountApplication.cacheManager.getUserProfile() == null) {
             finish();
         }
-        // The binding is inflated and used before super.onCreate. The later setContentView then
-        // replaces the view tree, so plusMenuBinding may refer to views that are no longer shown.
+        // The binding is inflated and used before super.onCreate. Its views are the ones shown.
         plusMenuBinding = (ActivityPlusMenuBinding) inflateBinding(R.layout.activity_plus_menu);
         plusMenuBinding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new LayoutSizeListener());
         FadeInAnimation.apply(plusMenuBinding.getRoot());
@@ -37,7 +36,6 @@ public class PlusMenuActivity extends ActionBannerTab {
 
         showContentView();
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plus_menu);
     }
 
     @Override public void onResume() {
