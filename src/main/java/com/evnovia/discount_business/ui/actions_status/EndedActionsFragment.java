@@ -16,9 +16,8 @@ import com.evnovia.discount_business.network.requests.actionsStatus.GetAllSigner
 import com.evnovia.discount_business.network.requests.actionsStatus.GetCompanyTransRequestsWF;
 import com.evnovia.discount_business.network.requests.actionsStatus.GetTransReqestDetailsWFRequest;
 import com.evnovia.discount_business.ui.account_change.Company;
+import com.evnovia.discount_business.utils.DateHelper;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -318,13 +317,11 @@ public class EndedActionsFragment extends ActionsStatusPresenter {
 
             @Override
             public int compare(GetCompanyTransDataWF.GetCompanyTransRequestsWFBean.GetCompanyTransRequestsBlockBean.GetCompanyTransRequestsEntryBean item1, GetCompanyTransDataWF.GetCompanyTransRequestsWFBean.GetCompanyTransRequestsBlockBean.GetCompanyTransRequestsEntryBean item2) {
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
-                try {
-                    firstDate = dateFormat.parse(item1.getDate());
-                    secondDate = dateFormat.parse(item2.getDate());
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                }
+                firstDate = DateHelper.parseDate(item1.getDate(), "yyyyMMdd");
+                secondDate = DateHelper.parseDate(item2.getDate(), "yyyyMMdd");
+                // A date that is missing or fails to parse is null and sorts last.
+                if (firstDate == null || secondDate == null)
+                    return firstDate == null ? (secondDate == null ? 0 : 1) : -1;
                 if (firstDate.equals(secondDate))
                     return 0;
                 if (firstDate.before(secondDate))
@@ -346,13 +343,11 @@ public class EndedActionsFragment extends ActionsStatusPresenter {
 
             @Override
             public int compare(ActionsStatusItemClass item1, ActionsStatusItemClass item2) {
-                SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-                try {
-                    firstDate = dateFormat.parse(item1.getDate());
-                    secondDate = dateFormat.parse(item2.getDate());
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                }
+                firstDate = DateHelper.parseDate(item1.getDate(), "dd/MM/yyyy");
+                secondDate = DateHelper.parseDate(item2.getDate(), "dd/MM/yyyy");
+                // A date that is missing or fails to parse is null and sorts last.
+                if (firstDate == null || secondDate == null)
+                    return firstDate == null ? (secondDate == null ? 0 : 1) : -1;
                 if (firstDate.equals(secondDate))
                     return 0;
                 if (firstDate.before(secondDate))
