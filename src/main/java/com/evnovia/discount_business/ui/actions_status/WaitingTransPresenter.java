@@ -249,14 +249,11 @@ class WaitingTransPresenter extends ActionsStatusPresenter {
             @Override
             public int compare(ActionsStatusItemClass lhs, ActionsStatusItemClass rhs) {
 
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
-                        "dd/MM/yyyy");
-                try {
-                    lhsDate = simpleDateFormat.parse(lhs.getDate());
-                    rhsDate = simpleDateFormat.parse(rhs.getDate());
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                }
+                lhsDate = DateHelper.parseDate(lhs.getDate(), "dd/MM/yyyy");
+                rhsDate = DateHelper.parseDate(rhs.getDate(), "dd/MM/yyyy");
+                // A date that is missing or fails to parse is null and sorts last.
+                if (lhsDate == null || rhsDate == null)
+                    return lhsDate == null ? (rhsDate == null ? 0 : 1) : -1;
 
                 int val = lhsDate.compareTo(rhsDate);
                 if (val == 0)
