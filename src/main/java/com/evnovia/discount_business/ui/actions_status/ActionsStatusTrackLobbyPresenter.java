@@ -16,9 +16,8 @@ import com.evnovia.discount_business.network.requests.actionsStatus.GetAllSigner
 import com.evnovia.discount_business.network.requests.actionsStatus.GetCompanyTransRequestsWF;
 import com.evnovia.discount_business.network.requests.actionsStatus.GetTransReqestDetailsWFRequest;
 import com.evnovia.discount_business.ui.account_change.Company;
+import com.evnovia.discount_business.utils.DateHelper;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -336,14 +335,11 @@ public class ActionsStatusTrackLobbyPresenter extends ActionsStatusPresenter {
 
             @Override
             public int compare(GetCompanyTransDataWF.GetCompanyTransRequestsWFBean.GetCompanyTransRequestsBlockBean.GetCompanyTransRequestsEntryBean o1, GetCompanyTransDataWF.GetCompanyTransRequestsWFBean.GetCompanyTransRequestsBlockBean.GetCompanyTransRequestsEntryBean o2) {
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-
-                try {
-                    date1 = sdf.parse(o1.getDate());
-                    date2 = sdf.parse(o2.getDate());
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                }
+                date1 = DateHelper.parseDate(o1.getDate(), "yyyyMMdd");
+                date2 = DateHelper.parseDate(o2.getDate(), "yyyyMMdd");
+                // A date that is missing or fails to parse is null and sorts last.
+                if (date1 == null || date2 == null)
+                    return date1 == null ? (date2 == null ? 0 : 1) : -1;
 
                 if (date1.equals(date2))
                     return 0;
@@ -366,14 +362,11 @@ public class ActionsStatusTrackLobbyPresenter extends ActionsStatusPresenter {
 
             @Override
             public int compare(ActionsStatusItemClass o1, ActionsStatusItemClass o2) {
-                SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-
-                try {
-                    date1 = sdf.parse(o1.getDate());
-                    date2 = sdf.parse(o2.getDate());
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                }
+                date1 = DateHelper.parseDate(o1.getDate(), "dd/MM/yyyy");
+                date2 = DateHelper.parseDate(o2.getDate(), "dd/MM/yyyy");
+                // A date that is missing or fails to parse is null and sorts last.
+                if (date1 == null || date2 == null)
+                    return date1 == null ? (date2 == null ? 0 : 1) : -1;
 
                 if (date1.equals(date2))
                     return 0;
