@@ -77,7 +77,7 @@ public class NGSHttpBodyHandlerInputStream extends NGSHttpBodyHandler {
                 outStream.write(line.getBytes());
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
