@@ -85,9 +85,10 @@ public class LoginFragment extends Fragment implements LoginStartupPresenter.Log
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // Request code 0 is treated as the log-export permission. A granted result triggers
-            // the export through openAppSettings. An empty grantResults array would throw here.
+            // the export through openAppSettings. An empty grantResults array (an interrupted
+            // request) counts as not granted.
             case 0: {
-                boolean granted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (granted) {
                     presenter.openAppSettings();
                 }
