@@ -151,7 +151,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
     private String getFixMessage(ActionsStatusItemClass item) {
         switch (viewModel.getFilterType()) {
             case Approve:
-                if (item.getTransRequestWfBean().getFlgFixCreated() != null && item.getTransRequestWfBean().getFlgFixCreated().equals("Y"))
+                if (item.getTransRequestWfBean() != null && item.getTransRequestWfBean().getFlgFixCreated() != null && item.getTransRequestWfBean().getFlgFixCreated().equals("Y"))
                     return context.getString(R.string.deep_link_flgfix);
                 break;
             case Edit:
@@ -204,9 +204,9 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
 
         switch (viewModel.getFilterType()) {
             case Approve:
-                // The null check is needed because the flag is compared with equals; only the
-                // exact value "Y" counts.
-                if (item.getTransRequestWfBean().getFlgFixCreated() != null && item.getTransRequestWfBean().getFlgFixCreated().equals("Y"))
+                // The null checks are needed because the details may be missing and the flag is
+                // compared with equals; only the exact value "Y" counts.
+                if (item.getTransRequestWfBean() != null && item.getTransRequestWfBean().getFlgFixCreated() != null && item.getTransRequestWfBean().getFlgFixCreated().equals("Y"))
                     return true;
                 break;
             case Edit:
