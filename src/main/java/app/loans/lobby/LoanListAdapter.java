@@ -81,7 +81,7 @@ public class LoanListAdapter extends ContextualActionAdapter {
             // Throws NumberFormatException if the amount is not numeric, and NullPointerException
             // if it is null.
             Double originalAmount = Double.parseDouble(entry.getLoanAmount());
-            DecimalFormat formatter = new DecimalFormat("#,###.00");
+            DecimalFormat formatter = new DecimalFormat("#,##0.00");
 
             //Strings from R.files
             String ballonMessageStart = context.getResources().getString(R.string.balloon_start);
