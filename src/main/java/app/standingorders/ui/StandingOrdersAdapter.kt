@@ -74,10 +74,10 @@ class StandingOrdersAdapter(
         private fun bindPaymentDate() {
             val simpleDateFormat = SimpleDateFormat("yyyyMMdd", Locale.forLanguageTag("he"))
             val today = simpleDateFormat.parse(DateHelper.todayCompact())
-            val paymentDate = simpleDateFormat.parse(order.NextPaymentDate)
+            val paymentDate = DateHelper.parseDate(order.NextPaymentDate, "yyyyMMdd")
             // Dates are compared as whole days: both sides are parsed from "yyyyMMdd" strings, so
-            // an order due today is not before today and stays visible. A null parse result also
-            // falls through to the visible branch.
+            // an order due today is not before today and stays visible. A missing or unparsable
+            // date gives null and also falls through to the visible branch.
             if (paymentDate?.before(today) == true) {
                 // past payment dates are not shown
                 binding.title.text = "20/20/20"
