@@ -22,8 +22,6 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 import com.evnovia.discount_business.utils.DateHelper;
 import tracing.ClickTracer;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -207,13 +205,11 @@ class SalariesEventsAdapter extends ContextualActionAdapter {
 
             @Override
             public int compare(SalariesEventsQueryData.SalariesEventEntryClass e1, SalariesEventsQueryData.SalariesEventEntryClass e2) {
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
-                try {
-                    date1 = formatter.parse(e1.getDate());
-                    date2 = formatter.parse(e2.getDate());
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                }
+                date1 = DateHelper.parseDate(e1.getDate(), "yyyyMMdd");
+                date2 = DateHelper.parseDate(e2.getDate(), "yyyyMMdd");
+                // A date that is missing or fails to parse is null and sorts last.
+                if (date1 == null || date2 == null)
+                    return date1 == null ? (date2 == null ? 0 : 1) : -1;
                 if (date1.equals(date2)) {
                     return 0;
                 } else if (date1.before(date2)) {
