@@ -71,7 +71,7 @@ public class NameSearchFragment extends BaseFragment {
         binding.contentLayout.setOnClickListener(new ToggleNameListClickListener());
 
         viewModel = ViewModelProviders.of(getActivity()).get(DeclarationsSearchViewModel.class);
-        viewModel.getMode().observe(this, new SearchModeObserver());
+        viewModel.getMode().observe(getViewLifecycleOwner(), new SearchModeObserver());
 
         // The controller builds the adapter at once and hands it back through onAdapterReady, so
         // the list is filled before this method returns.
