@@ -24,7 +24,7 @@ public class AmountFormatter {
         this.context = context;
         this.owner = owner;
         this.listener = listener;
-        // The observer is tied to the owner's lifecycle, so it stops when the fragment is
+        // The observer is tied to the owner's lifecycle, so it stops when the fragment's view is
         // destroyed.
         viewModel.getMode().observe(owner, new ModeObserver());
     }

@@ -191,7 +191,7 @@ public class DeclareAmountFragment extends BaseFragment implements AmountFormatt
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_by_amount, container, false);
         viewModel = ViewModelProviders.of(getActivity()).get(DeclarationsSearchViewModel.class);
-        amountFormatter = new AmountFormatter(getContext(), this, viewModel, this);
+        amountFormatter = new AmountFormatter(getContext(), getViewLifecycleOwner(), viewModel, this);
         View view = binding.getRoot();
         // View state is rebuilt from the shared view model on every inflate, including the rebuild
         // after a reset.
