@@ -237,10 +237,12 @@ public class TransfersLobby extends BaseLobby
         public void onSalariesEventDetailsRequestReceived(SalariesEventsDetailsData data)
         {
             receivedDetails++;
-            // Only the first payment entry is kept, and it is cached under the event URN. The
-            // lookup assumes the list has at least one entry.
-            SalariesEventsDetailsData.SalariesEventDetailsBean.SalaryPaymentBlockBean.SalaryPaymentEntryBean salaryPayment = data
-                    .getSalariesEventDetails().getSalaryPaymentBlock().getSalaryPaymentEntry().get(0);
+            // Only the first payment entry is kept, and it is cached under the event URN; an empty
+            // list stores no payment.
+            SalariesEventsDetailsData.SalariesEventDetailsBean.SalaryPaymentBlockBean paymentBlock = data
+                    .getSalariesEventDetails().getSalaryPaymentBlock();
+            SalariesEventsDetailsData.SalariesEventDetailsBean.SalaryPaymentBlockBean.SalaryPaymentEntryBean salaryPayment =
+                    paymentBlock.getSalaryPaymentEntry().isEmpty() ? null : paymentBlock.getSalaryPaymentEntry().get(0);
             storeSalaryPayment(urn, salaryPayment);
             if (allDetailsReceived()) {
                 showResults();
