@@ -726,8 +726,11 @@ class SalariesLobby extends BaseLobby {
              if (loadId != detailsLoadId) return;
              receivedDetailsCount++;
 
+            // An empty payment list stores no payment for the event.
+            SalariesEventsDetailsData.SalariesEventDetailsBean.SalaryPaymentBlockBean paymentBlock =
+                    response.getSalariesEventDetails().getSalaryPaymentBlock();
             SalariesEventsDetailsData.SalariesEventDetailsBean.SalaryPaymentBlockBean.SalaryPaymentEntryBean entry =
-                    response.getSalariesEventDetails().getSalaryPaymentBlock().getSalaryPaymentEntry().get(0);
+                    paymentBlock.getSalaryPaymentEntry().isEmpty() ? null : paymentBlock.getSalaryPaymentEntry().get(0);
             saveSalaryPaymentEntry(urn, entry);
 
 
