@@ -36,6 +36,16 @@ public class SecurityDailyGraphResponse extends BaseResponseData {
         return YValues;
     }
 
+    private static void addPoint(List<String> xValues, List<Float> yList, String key, String y) {
+        xValues.add(key);
+        try {
+            yList.add(Float.parseFloat(y));
+        } catch (Throwable throwable) {
+            // An unparsable Y is plotted as 0 so the lists stay the same length.
+            yList.add(0f);
+        }
+    }
+
     /**
      * Rebuilds XValues and YValues from scratch each call. Needs a graph with at least one entry;
      * a missing entry throws.
@@ -66,14 +76,7 @@ public class SecurityDailyGraphResponse extends BaseResponseData {
                 if (!lastX.equals(currentX)) {
                     // Raw times in "HHmmSS" form become "HH:mm" keys so they can be compared with
                     // the minute labels built below.
-                    xValues.add(DateHelper.reformatDate(lastX, new SimpleDateFormat("HH:mm"), "HHmmSS"));
-                    try {
-                        Float value = Float.parseFloat(lastY);
-                        yList.add(value);
-                    } catch (Throwable throwable) {
-                        // An unparsable Y is plotted as 0 so the lists stay the same length.
-                        yList.add(0f);
-                    }
+                    addPoint(xValues, yList, DateHelper.reformatDate(lastX, new SimpleDateFormat("HH:mm"), "HHmmSS"), lastY);
                 }
                 lastX = currentX;
                 lastY = currentY;
@@ -81,13 +84,7 @@ public class SecurityDailyGraphResponse extends BaseResponseData {
             // An empty or unparsable final time (e.g. no samples yet) adds no point.
             String lastKey = DateHelper.reformatDate(lastX, new SimpleDateFormat("HH:mm"), "HHmmSS");
             if (lastKey != null) {
-                xValues.add(lastKey);
-                try {
-                    Float value = Float.parseFloat(lastY);
-                    yList.add(value);
-                } catch (Throwable throwable) {
-                    yList.add(0f);
-                }
+                addPoint(xValues, yList, lastKey, lastY);
             }
         }
         // Later duplicates of a minute key overwrite earlier ones.

@@ -21,6 +21,7 @@ import java.net.ProtocolException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.security.cert.Certificate;
 import java.util.HashMap;
@@ -252,21 +253,7 @@ public class NGSNetworkManager implements NGSHttpBaseRequest.NGSSessionExpiredLi
 
                 addRequestHeaders(httpRequestBase, redirectConnection);
 
-                if (redirectConnection instanceof HttpsURLConnection) {
-
-                    HttpsURLConnection httpsConnection = (HttpsURLConnection) redirectConnection;
-
-                    if (hostnameVerifier != null) {
-                        httpsConnection.setHostnameVerifier(this.hostnameVerifier);
-                    }
-
-                    if (trustManagers != null){
-
-                        SSLContext sslContext = SSLContext.getInstance("SSL");
-                        sslContext.init(null, trustManagers, new SecureRandom());
-                        httpsConnection.setSSLSocketFactory(sslContext.getSocketFactory());
-                    }
-                }
+                applySecureSettings(redirectConnection);
 
                 redirectConnection.connect();
 
@@ -542,23 +529,7 @@ public class NGSNetworkManager implements NGSHttpBaseRequest.NGSSessionExpiredLi
                     httpURLConnection.addRequestProperty("Content-Type", customContentType);
                 }
 
-                // Custom verifier and trust managers apply only to HTTPS connections and only once
-                // set.
-                if (httpURLConnection instanceof HttpsURLConnection) {
-
-                    HttpsURLConnection httpsConnection = (HttpsURLConnection) httpURLConnection;
-
-                    if (hostnameVerifier != null) {
-                        httpsConnection.setHostnameVerifier(this.hostnameVerifier);
-                    }
-
-                    if (trustManagers != null){
-
-                        SSLContext sslContext = SSLContext.getInstance("SSL");
-                        sslContext.init(null, trustManagers, new SecureRandom());
-                        httpsConnection.setSSLSocketFactory(sslContext.getSocketFactory());
-                    }
-                }
+                applySecureSettings(httpURLConnection);
 
                 // Content-Length must be set before the body is written, as writing opens the
                 // connection.
@@ -724,6 +695,26 @@ public class NGSNetworkManager implements NGSHttpBaseRequest.NGSSessionExpiredLi
 
     @Override
     public void onSessionExpired() {
+    }
+
+    // Custom verifier and trust managers apply only to HTTPS connections and only once set; each
+    // hop of a request gets them.
+    private void applySecureSettings(HttpURLConnection connection) throws GeneralSecurityException {
+        if (connection instanceof HttpsURLConnection) {
+
+            HttpsURLConnection httpsConnection = (HttpsURLConnection) connection;
+
+            if (hostnameVerifier != null) {
+                httpsConnection.setHostnameVerifier(this.hostnameVerifier);
+            }
+
+            if (trustManagers != null){
+
+                SSLContext sslContext = SSLContext.getInstance("SSL");
+                sslContext.init(null, trustManagers, new SecureRandom());
+                httpsConnection.setSSLSocketFactory(sslContext.getSocketFactory());
+            }
+        }
     }
 
     // Rethrows any throwable, checked ones included, without declaring it

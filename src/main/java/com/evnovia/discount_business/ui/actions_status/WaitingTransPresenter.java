@@ -158,27 +158,18 @@ class WaitingTransPresenter extends ActionsStatusPresenter {
     }
 
     private void fetchSignersForItem(int index, ActionsStatusItemClass item) {
-        Company company = DiscountApplication.cacheManager.findCompanyByAccountNumber(item.getDebitAccount());
-        String bankId = company.getAddress();
-        String companyId = company.getCompanyIdentityNumber();
-        GetAllSignersRequest<GetAllSignersData> request = new GetAllSignersRequest<>(new SignersListener(index));
-        String category = item.getApproverIdType();
-        if (item.getTransRequestWfBean() != null) {
-            Double amount = item.getTransRequestWfBean().getAmount();
-            String currencyCode = item.getTransRequestWfBean().getCurrencyCode();
-            int transRequestID = item.getTransRequestWfBean().getTransRequestID();
-            request.setParams(new TransRequestParams(bankId, companyId, category, amount, currencyCode, transRequestID, item.getDebitAccount()));
-        } else
-            request.setParams();
-        DiscountApplication.networkManager.sendAsync(request);
+        sendSignersRequest(item, new SignersListener(index));
     }
 
     private void fetchSigners(ActionsStatusItemClass item) {
+        sendSignersRequest(item, new SignersForItemListener(item));
+    }
 
+    private void sendSignersRequest(ActionsStatusItemClass item, GetAllSignersRequest.GetAllSignersRequestListener listener) {
         Company company = DiscountApplication.cacheManager.findCompanyByAccountNumber(item.getDebitAccount());
         String bankId = company.getAddress();
         String companyId = company.getCompanyIdentityNumber();
-        GetAllSignersRequest<GetAllSignersData> request = new GetAllSignersRequest<>(new SignersForItemListener(item));
+        GetAllSignersRequest<GetAllSignersData> request = new GetAllSignersRequest<>(listener);
         String category = item.getApproverIdType();
         if (item.getTransRequestWfBean() != null) {
             Double amount = item.getTransRequestWfBean().getAmount();

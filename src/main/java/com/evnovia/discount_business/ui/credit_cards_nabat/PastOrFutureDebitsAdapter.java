@@ -275,30 +275,29 @@ public class PastOrFutureDebitsAdapter extends ExpandableGroupAdapter<PastOrFutu
                 bindCardLogo(cardsEntryEntity.getCardFamilyCode(), cardsEntryEntity.getCardTypeCode());
                 bindCardNumber(cardsEntryEntity.getCardNumber(), cardsEntryEntity.getIssuingCompanyName());
                 bindSavingPlan(cardsEntryEntity.getMafteahSavingPlan());
-                binding.dateText.setVisibility(View.VISIBLE);
-                binding.dateText.setText(R.string.general_dashboard_error_message);
-                binding.amountText.setVisibility(View.GONE);
-                binding.secondaryAmountText.setVisibility(View.GONE);
-                binding.balanceText.setVisibility(View.GONE);
-                // INVISIBLE rather than GONE, so the title still takes up its space and the row
-                // layout stays aligned.
-                binding.titleText.setVisibility(View.INVISIBLE);
-                binding.getRoot().setOnClickListener(null);
+                showUnavailableDebit();
             } else {
                 binding.subtitleText.setVisibility(View.GONE);
                 binding.iconImage.setImageResource(0);
                 binding.amountLabel.setText("");
                 binding.footerText.setText("");
                 binding.chevronImage.setVisibility(View.GONE);
-                binding.dateText.setVisibility(View.VISIBLE);
-                binding.dateText.setText(R.string.general_dashboard_error_message);
-                binding.amountText.setVisibility(View.GONE);
-                binding.secondaryAmountText.setVisibility(View.GONE);
-                binding.balanceText.setVisibility(View.GONE);
-                binding.titleText.setVisibility(View.INVISIBLE);
-                binding.getRoot().setOnClickListener(null);
+                showUnavailableDebit();
             }
 
+        }
+
+        /** The error text in place of the amounts, and no click. */
+        private void showUnavailableDebit() {
+            binding.dateText.setVisibility(View.VISIBLE);
+            binding.dateText.setText(R.string.general_dashboard_error_message);
+            binding.amountText.setVisibility(View.GONE);
+            binding.secondaryAmountText.setVisibility(View.GONE);
+            binding.balanceText.setVisibility(View.GONE);
+            // INVISIBLE rather than GONE, so the title still takes up its space and the row
+            // layout stays aligned.
+            binding.titleText.setVisibility(View.INVISIBLE);
+            binding.getRoot().setOnClickListener(null);
         }
 
         private class CardClickListener implements View.OnClickListener {
