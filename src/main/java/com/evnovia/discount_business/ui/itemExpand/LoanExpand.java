@@ -251,7 +251,7 @@ public class LoanExpand implements ExpandableItem, Parcelable {
 
     // LOAN BALANCE ITEMS
     String plText = principalBalance;
-    if (currencyCode != null) plText = principalBalance + Currency.getCurrencySymbol(currencyCode);
+    if (currencyCode != null) plText = Currency.getCurrencySymbol(currencyCode) + principalBalance;
     addItemIfPresent(context.getString(R.string.principalBalance), plText, false, null);
 
     addItemIfPresent(context.getString(R.string.principalBalanceInNis), principalBalanceNis, false, null);
@@ -267,7 +267,7 @@ public class LoanExpand implements ExpandableItem, Parcelable {
     addItemIfPresent(context.getString(R.string.nextInterestChange), nextInterestChangeDate, false, null);
 
     String tlbText = totalLoanBalance;
-    if (currencyCode != null) tlbText = totalLoanBalance + Currency.getCurrencySymbol(currencyCode);
+    if (currencyCode != null) tlbText = Currency.getCurrencySymbol(currencyCode) + totalLoanBalance;
     addItemIfPresent(context.getString(R.string.totalLoanBalance), tlbText, true, new TotalLoanBalanceInfoClickListener());
 
     if (isNisLoan == 1) {
@@ -663,18 +663,19 @@ public class LoanExpand implements ExpandableItem, Parcelable {
   /**
    * The arrears interest rows appear only when there is an arrears balance. Commas are stripped
    * before parsing, so "1,234.50" parses as 1234.5. The currency-prefixed row is shown only for a
-   * positive balance. The NIS row is added whenever it has text. The field itself is overwritten
-   * with the symbol-prefixed text, so the parcelled value includes the symbol.
+   * positive balance. The NIS row is added whenever it has text. The field itself keeps the plain
+   * value, and only the row text carries the symbol.
    */
   private void addArrearsInterestItem() {
     if (arrearsBalance != null && !arrearsBalance.isEmpty()) {
       if (arrearsInterestBalance != null && !arrearsInterestBalance.isEmpty()) {
         double balance = Double.parseDouble(arrearsInterestBalance.replace(",", ""));
+        String aibText = arrearsInterestBalance;
         if (currencyCode != null)
-          arrearsInterestBalance = Currency.getCurrencySymbol(currencyCode) + arrearsInterestBalance;
+          aibText = Currency.getCurrencySymbol(currencyCode) + arrearsInterestBalance;
 
         if (balance > 0)
-          addItemIfPresent(context.getString(R.string.arrearsInterestBalance), arrearsInterestBalance, true, new ArrearsInterestInfoClickListener());
+          addItemIfPresent(context.getString(R.string.arrearsInterestBalance), aibText, true, new ArrearsInterestInfoClickListener());
 
         addItemIfPresent(context.getString(R.string.arrearsInterestBalanceinNis), arrearsInterestBalanceNis, false, null);
       }
