@@ -316,6 +316,10 @@ public class LobbiesActionHistoryItemClass implements
 		accountNumberForAuthDeligation = in.readString();
 		accountBranchForAuthDeligation = in.readString();
 		authorizationForInfo = in.readString();
+		customerPhoneNumber = in.readString();
+		invoiceRecordsNumber = in.readString();
+		rejectReasonCode = in.readString();
+		bankRefNo = in.readString();
 	}
 
 	/**
@@ -397,7 +401,7 @@ public class LobbiesActionHistoryItemClass implements
 				break;
 			}
 			case "bankAccountNo": {
-				bankAddress = value;
+				bankAccountNo = value;
 				break;
 			}
 			case "BankAccountNo": {
@@ -650,9 +654,9 @@ public class LobbiesActionHistoryItemClass implements
 				billAmount = value;
 				break;
 			}
-			// customerPhoneNumber, like rejectReasonCode, numOfTransfers, invoiceRecordsNumber and
-			// bankRefNo, is set here but has no matching writeString or readString. These values
-			// therefore do not survive parcelling.
+			// customerPhoneNumber, like rejectReasonCode, invoiceRecordsNumber and bankRefNo, is
+			// set here and written to and read from the Parcel. numOfTransfers has no matching
+			// writeString or readString and therefore does not survive parcelling.
 			case "CustomerPhoneNum": {
 				customerPhoneNumber = value;
 				break;
@@ -1084,12 +1088,14 @@ public class LobbiesActionHistoryItemClass implements
 	}
 
 	/**
-	 * Unlike the neighbouring getters, this one dereferences companyTransRequest without a null
-	 * check.
+	 * Returns an empty string when there is no company request.
 	 */
 	@Override
 	public String getTransDataReference() {
-		return companyTransRequest.getReferenceNum();
+		if (companyTransRequest != null) {
+			return companyTransRequest.getReferenceNum();
+		}
+		return "";
 	}
 
 	/**
@@ -1850,5 +1856,9 @@ public class LobbiesActionHistoryItemClass implements
 		dest.writeString(accountNumberForAuthDeligation);
 		dest.writeString(accountBranchForAuthDeligation);
 		dest.writeString(authorizationForInfo);
+		dest.writeString(customerPhoneNumber);
+		dest.writeString(invoiceRecordsNumber);
+		dest.writeString(rejectReasonCode);
+		dest.writeString(bankRefNo);
 	}
 }
