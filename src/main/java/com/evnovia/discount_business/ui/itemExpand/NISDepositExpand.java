@@ -66,8 +66,8 @@ public class NISDepositExpand extends DepositExpandBase {
         Double currentPrice = depositBean.getCurrentPrice();
         if (!currentPrice.isNaN()) {
             // Keeps two decimals and truncates instead of rounding: 12.349 gives "12.34". Because
-            // the pattern uses '#', 0.5 prints as ".50" with no leading zero.
-            DecimalFormat df = new DecimalFormat("#.00");
+            // the pattern uses '0', 0.5 prints as "0.50" with a leading zero.
+            DecimalFormat df = new DecimalFormat("0.00");
             df.setRoundingMode(RoundingMode.DOWN);
             value = df.format(currentPrice);
         }
@@ -98,7 +98,7 @@ public class NISDepositExpand extends DepositExpandBase {
             // BigDecimal parses the text exactly, so the truncation works on the written digits
             // rather than a binary double.
             BigDecimal basePriceStr = new BigDecimal(basePrice);
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("0.00");
             df.setRoundingMode(RoundingMode.DOWN);
             value = df.format(basePriceStr);
         }
