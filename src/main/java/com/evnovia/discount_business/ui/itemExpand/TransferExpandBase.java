@@ -55,6 +55,7 @@ public abstract class TransferExpandBase implements ExpandableItem {
 	GetCompanyTransDataWF companyTransData;
 	protected int itemIndex;
 	private int pendingCallCount;
+	private int requestGeneration;
 	private List<GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean> signers;
 	private GetTransReqestDetailsWFData transDetails;
 	private GetHistoryTransData history;
@@ -265,6 +266,7 @@ public abstract class TransferExpandBase implements ExpandableItem {
 				// Resets the count before both requests go out, so each click waits for its own
 				// two arrivals.
 				pendingCallCount = 0;
+				requestGeneration++;
 				requestHistory();
 				requestTransDetails();
 				ClickTracer.onClickExit();
@@ -276,8 +278,13 @@ public abstract class TransferExpandBase implements ExpandableItem {
 	}
 
 	private class HistoryCallback implements GetHistoryTransRequest.GetHistoryTransRequestListener {
+		private final int generation = requestGeneration;
+
 		@Override
 		public void onGetHistoryTransRequestFailed(BaseResponseData.DiscountResponseError error) {
+			if (generation != requestGeneration) {
+				return;
+			}
 			// A failure still counts as a finished branch, so the listener is notified even when
 			// this request fails.
 			deliverResults(); // don't deliver the failed call's results
@@ -285,6 +292,9 @@ public abstract class TransferExpandBase implements ExpandableItem {
 
 		@Override
 		public void onGetHistoryTransRequestReceived(GetHistoryTransData data) {
+			if (generation != requestGeneration) {
+				return;
+			}
 			TransferExpandBase.this.history = data;
 			deliverResults();
 		}
@@ -298,13 +308,21 @@ public abstract class TransferExpandBase implements ExpandableItem {
 	}
 
 	private class RequestDetailsCallback implements GetTransReqestDetailsWFRequest.GetTransReqestDetailsWFRequestListener {
+		private final int generation = requestGeneration;
+
 		@Override
 		public void onGetTransReqestDetailsWFRequestFailed(BaseResponseData.DiscountResponseError error) {
+			if (generation != requestGeneration) {
+				return;
+			}
 			deliverResults(); // don't deliver the failed call's results
 		}
 
 		@Override
 		public void onGetTransReqestDetailsWFRequestReceived(GetTransReqestDetailsWFData data) {
+			if (generation != requestGeneration) {
+				return;
+			}
 			// Details must be stored before the signers request, because that request reads type,
 			// amount and currency from them.
 			transDetails = data;
@@ -322,13 +340,21 @@ public abstract class TransferExpandBase implements ExpandableItem {
 	
 
 	private class AllSignersCallback implements GetAllSignersRequest.GetAllSignersRequestListener {
+		private final int generation = requestGeneration;
+
 		@Override
 		public void onGetAllSignersRequestFailed(BaseResponseData.DiscountResponseError error) {
+			if (generation != requestGeneration) {
+				return;
+			}
 			deliverResults(); // don't deliver the failed call's results
 		}
 
 		@Override
 		public void onGetAllSignersRequestReceived(GetAllSignersData data) {
+			if (generation != requestGeneration) {
+				return;
+			}
 			signers = data.getAllSignersDefaultList();
 			deliverResults();
 		}
