@@ -30,6 +30,7 @@ class TransfersSimilarTransactions(val totalBeneficiariesNumber: String, val nam
     private var totalDetailsRequests: Int = 0
     private var completedDetailsRequests: Int = 0
     private var failed: Boolean = false
+    private var loadGeneration: Int = 0
     private lateinit var listener: SimilarTransactionsView
     private lateinit var context: Context
     private var retrieveType: String? = null
@@ -86,6 +87,7 @@ class TransfersSimilarTransactions(val totalBeneficiariesNumber: String, val nam
         // New list and map objects are assigned rather than cleared, so lists already stored in
         // resultsCache stay unchanged.
         resetState()
+        loadGeneration++
         salariesQueryDone = false
 
         // The cache is keyed by retrieveType. openFilteredTransactions sets it to null, so custom
@@ -240,7 +242,10 @@ class TransfersSimilarTransactions(val totalBeneficiariesNumber: String, val nam
     }
 
     inner class SalariesEventsQueryCallback : SalariesEventsQueryRequest.SalariesEventsQueryListener {
+        private val generation = loadGeneration
+
         override fun onSalariesEventsQueryFailed(error: BaseResponseData.DiscountResponseError?) {
+            if (generation != loadGeneration) return
             salariesQueryDone = true
             // A returnedCode of "201" still marks the query done without setting failed. Any other
             // code flags the results as partial. error is assumed non-null here.
@@ -251,6 +256,7 @@ class TransfersSimilarTransactions(val totalBeneficiariesNumber: String, val nam
         }
 
         override fun onSalariesEventsQueryReceived(data: SalariesEventsQueryData?) {
+            if (generation != loadGeneration) return
             if (totalBeneficiariesNumber.toInt() > 1) {
                 for (seec in data!!.salariesEvents.salariesEventsBlock.salariesEventEntry) {
                     // Only events whose totalBenefNumber string equals totalBeneficiariesNumber
@@ -273,6 +279,7 @@ class TransfersSimilarTransactions(val totalBeneficiariesNumber: String, val nam
                     totalDetailsRequests++
                     requestSalaryDetails(seec)
                 }
+                if (totalDetailsRequests == 0) checkDetailsComplete()
             }
         }
 
@@ -283,8 +290,10 @@ class TransfersSimilarTransactions(val totalBeneficiariesNumber: String, val nam
      * If both async queries complete, triggers showResults().
      */
     inner class TransferListQueryCallback : TransferListQueryRequest.TransferListQueryRequestListener {
+        private val generation = loadGeneration
 
         override fun onTransferListQueryRequestFailed(error: BaseResponseData.DiscountResponseError) {
+            if (generation != loadGeneration) return
             transferListDone = true
             // A returnedCode of "1" finishes the transfer query without marking the results
             // partial.
@@ -295,6 +304,7 @@ class TransfersSimilarTransactions(val totalBeneficiariesNumber: String, val nam
         }
 
         override fun onTransferListQueryRequestReceived(transferListQueryData: TransferListQueryData) {
+            if (generation != loadGeneration) return
             transferListDone = true
             transfersList.addAll(transferListQueryData.transfersListQuery.transferBlock.transferEntry)
             cacheAndShowIfReady()
@@ -302,8 +312,10 @@ class TransfersSimilarTransactions(val totalBeneficiariesNumber: String, val nam
     }
 
     inner class SalariesEventDetailsCallback(private val salary: SalariesEventsQueryData.SalariesEventEntryClass) : SalariesEventDetailsRequest.SalariesEventDetailsRequestListener {
+        private val generation = loadGeneration
 
         override fun onSalariesEventDetailsRequestFailed(error: BaseResponseData.DiscountResponseError) {
+            if (generation != loadGeneration) return
             // A failed request still counts as completed, so the pending total can reach zero.
             completedDetailsRequests++
             if (error.returnedCode != "201") {
@@ -313,6 +325,7 @@ class TransfersSimilarTransactions(val totalBeneficiariesNumber: String, val nam
         }
 
         override fun onSalariesEventDetailsRequestReceived(salariesEventDetails: SalariesEventsDetailsData) {
+            if (generation != loadGeneration) return
             // The request is counted as completed before matching, whether or not this event ends
             // up included.
             completedDetailsRequests++
