@@ -63,7 +63,7 @@ public class FormmatedQueryActivity extends ActionBannerTab {
             // The html is inserted into the wrapper resource as its format argument, so the
             // wrapper must contain exactly one placeholder.
             String docData = getString(R.string.formatted_query_html_wrapper, html);
-            binding.webView.loadData(docData, "text/html; charset=utf-8", "UTF-8");
+            binding.webView.loadDataWithBaseURL(null, docData, "text/html", "UTF-8", null);
         }
     }
 
