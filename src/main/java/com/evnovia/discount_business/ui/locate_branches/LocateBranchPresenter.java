@@ -40,7 +40,7 @@ public class LocateBranchPresenter {
     }
 
     /**
-     * A null branch shows nothing here, but the calls after it in loadBranch would then throw.
+     * A null branch shows nothing here, and loadBranch then skips the calls after it.
      */
     private void showBranchInfo(Branch branch) {
         if (branch != null) {
@@ -76,6 +76,9 @@ public class LocateBranchPresenter {
     public void loadBranch() {
         Branch branch = viewModel.getSelectedBranch();
         showBranchInfo(branch);
+        if (branch == null) {
+            return;
+        }
         showOpenDays(branch);
         showContact(branch);
         showServices(branch);
