@@ -88,9 +88,9 @@ class ChangePasswordActivity : AppCompatActivity() {
         }
 
         override fun onPopupCancelled() {
-            // Dismissing the success dialog acts like back, which reports RESULT_CANCELED even
-            // though the password was changed.
-            onBackPressed()
+            // Dismissing the success dialog acts like the end button, so the changed password
+            // is still reported back.
+            onRightClick()
         }
     }
 }
