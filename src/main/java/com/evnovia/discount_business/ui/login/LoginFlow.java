@@ -188,8 +188,12 @@ public class LoginFlow {
             if (depositIndex < incompleteDeposits.size()) {
                 showCheckDepositNotice(incompleteDeposits.get(depositIndex));
                 depositIndex++;
-            } else
+            } else {
+                if (showAfterLoginBanner)
+                    pendingSteps.add(LoginStep.AfterLoginBanner);
+
                 runNextStep();
+            }
         }
     }
 
