@@ -252,6 +252,7 @@ public class LoginInputFieldView extends LinearLayout {
                 case (MotionEvent.ACTION_DOWN):
                     hidePassword();
                     return true;
+                case (MotionEvent.ACTION_CANCEL):
                 case (MotionEvent.ACTION_UP):
                     // Falls through on purpose so the up event still returns false.
                     showPassword();
