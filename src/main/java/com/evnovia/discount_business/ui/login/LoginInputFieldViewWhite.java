@@ -89,7 +89,7 @@ public class LoginInputFieldViewWhite extends LinearLayout {
 	 * clear button.
 	 */
 	private void hideClearIcon(){
-		binding.secondIcon.setImageDrawable(getResources().getDrawable(iconRes));
+		binding.secondIcon.setImageResource(iconRes);
 		binding.secondIcon.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
 		binding.secondIcon.setOnClickListener(null);
 	}
