@@ -215,6 +215,7 @@ public class LoginPresenter {
 
         @Override
         public void onFail(BaseResponseData.DiscountResponseError discountResponseError, VerificationInfoResponse data) {
+            view.hideProgress();
             showError(context.getString(R.string.businessPortfolioLoginVertifictionError));
         }
 
