@@ -196,6 +196,9 @@ public class RenewPasswordFragment extends Fragment {
 
         @Override
         public void onRenewPassowrdRequestReceived(LoginRequestData loginRequestData) {
+            if (!isAdded()) {
+                return;
+            }
             if (renewCallback != null) {
                 renewCallback.onPasswordRenewed(binding.newPass.getText().toString(), loginRequestData);
             }
@@ -321,6 +324,7 @@ public class RenewPasswordFragment extends Fragment {
     public  void setupPasswordFilters(DiscountFontEditText editText, ImageView imageView, DiscountFontTextView hintText, ImageView visibilityIcon) {
         InputFilter[] filters = new InputFilter[viewModel.isNewPasswordPolicy(requireContext()) ? 2 : 3];
         filters[0] = new InputFilter.LengthFilter(14);
+        final CharSequence titleText = hintText.getText();
         filters[1] = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 StringBuilder sb = new StringBuilder(dest);
@@ -328,7 +332,7 @@ public class RenewPasswordFragment extends Fragment {
                 if (sb.length() > 0) {
                     editText.setTextColor(RenewPasswordFragment.this.getResources().getColor(R.color.trout));
                     hintText.setTextColor(RenewPasswordFragment.this.getResources().getColor(R.color.dark_two));
-                    hintText.setText(R.string.new_pass);
+                    hintText.setText(titleText);
                     visibilityIcon.setVisibility(View.GONE);
                     imageView.setImageResource(R.drawable.dotted_green_line);
                     RenewPasswordFragment.this.binding.topError.setVisibility(View.GONE);
@@ -579,6 +583,11 @@ public class RenewPasswordFragment extends Fragment {
 
                 String newEncryptedPassword = encryptPassword(directoryCode, newPassword);
                 String oldEncryptedPassword = encryptPassword(directoryCode, oldPassword);
+
+                if (newEncryptedPassword == null || oldEncryptedPassword == null) {
+                    showTopError(getString(R.string.failure_renew_pass));
+                    return;
+                }
 
                 renewPassword(newEncryptedPassword, newPassword, oldEncryptedPassword);
             } finally {
