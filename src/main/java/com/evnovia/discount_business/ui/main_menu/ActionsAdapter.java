@@ -244,9 +244,11 @@ public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.BaseView
                 }
             }
 
-            // An icon of 0 leaves the earlier image in a recycled holder.
+            // An icon of 0 clears the earlier image in a recycled holder.
             if (action.getSmallIcon() != 0){
                 icon.setImageResource(action.getSmallIcon());
+            } else {
+                icon.setImageDrawable(null);
             }
             // The click listener reads the action back from this tag.
             itemView.setTag(action);
