@@ -136,10 +136,16 @@ public class CubesMenuFragment extends MenuFragment {
             columnCount = 1;
             setupRecycler(allInfoLayout, columnCount, categories.get(1).getItems(), 1);
             // The rename must come after setupRecycler, which still looks the recycler up by
-            // cubesMenuRecyclerView. After renaming, a second call would throw
-            // NullPointerException here.
-            allActionsLayout.findViewById(R.id.cubesMenuRecyclerView).setId(R.id.allActionRecyclerViewId);
-            allInfoLayout.findViewById(R.id.cubesMenuRecyclerView).setId(R.id.allInfoRecyclerViewId);
+            // cubesMenuRecyclerView. After renaming, a second call finds no recycler here and
+            // leaves the ids as they are.
+            View actionsRecycler = allActionsLayout.findViewById(R.id.cubesMenuRecyclerView);
+            if (actionsRecycler != null) {
+                actionsRecycler.setId(R.id.allActionRecyclerViewId);
+            }
+            View infoRecycler = allInfoLayout.findViewById(R.id.cubesMenuRecyclerView);
+            if (infoRecycler != null) {
+                infoRecycler.setId(R.id.allInfoRecyclerViewId);
+            }
             if (AccessibilityHelper.isAccessibilityEnabled(getActivity())) {
 
                 AccessibilityHelper.performAccessibilityClick(allActionsLayout.getTitleCategoryMenu(), getActivity());
