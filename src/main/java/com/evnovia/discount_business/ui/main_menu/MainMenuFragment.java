@@ -66,6 +66,7 @@ public class MainMenuFragment extends Fragment {
     private PartnersFragment partnersFragment;
     private StatusMenuFragment statusMenuFragment;
     private AccountChangeFragment accountChangeFragment;
+    private com.evnovia.discount_business.ui.KeyboardVisibilityListener keyboardVisibilityListener;
 
     /**
      * Records the root's current height, then shortens its layout params by the keyboard height,
@@ -587,7 +588,7 @@ public class MainMenuFragment extends Fragment {
 
         // The keyboard is detected from global layout changes of the root. Each onCreateView adds
         // a new observer.
-        com.evnovia.discount_business.ui.KeyboardVisibilityListener keyboardVisibilityListener =
+        keyboardVisibilityListener =
                 new com.evnovia.discount_business.ui.KeyboardVisibilityListener(binding.getRoot(), new ArrayList<>());
         keyboardVisibilityListener.setListener(new SearchKeyboardListener());
         binding.getRoot().getViewTreeObserver()
@@ -601,6 +602,13 @@ public class MainMenuFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Every newly created view starts scrolled to the top.
         resetScrollPosition();
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding.getRoot().getViewTreeObserver()
+                .removeOnGlobalLayoutListener(keyboardVisibilityListener);
+        super.onDestroyView();
     }
 
     private InputFilter[] createInputFilters() {
