@@ -297,7 +297,8 @@ public class MainMenuManager {
 
         // Profiles 2 and 3 get the reduced action set. Every other number, including 0, gets the
         // full set.
-        int profileNo = DiscountApplication.cacheManager.getUserProfile().getGetUserProfileEvent().getProfileNo();
+        UserProfileResponse cachedProfile = DiscountApplication.cacheManager.getUserProfile();
+        int profileNo = cachedProfile != null ? cachedProfile.getGetUserProfileEvent().getProfileNo() : 0;
         boolean isFullActionProfile = profileNo != 2 && profileNo != 3;
 
         ArrayList<MenuAction> items1 = new ArrayList<>();
