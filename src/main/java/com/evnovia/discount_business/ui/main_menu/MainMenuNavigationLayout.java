@@ -47,6 +47,7 @@ public class MainMenuNavigationLayout extends LinearLayout {
         // title and index 0 is the button title.
         categoryTitle = typedArray.getString(1);
         buttonTitle = typedArray.getString(0);
+        typedArray.recycle();
 
         setCategoryTitle(categoryTitle);
         setButtonTitle(buttonTitle);
