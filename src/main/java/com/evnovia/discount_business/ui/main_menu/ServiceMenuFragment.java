@@ -161,9 +161,12 @@ public class ServiceMenuFragment extends MenuFragment
 						getString(R.string.google_analytics_main_menu_action), getString(R.string.google_analytics_main_menu_lc));
 				analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(),
 						getString(R.string.google_analytics_main_menu_process_name));
-				// getString throws for a zero resource id, so an action with no display name fails
-				// here when clicked.
-				analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(menuItem.getDisplayName()));
+				// getString throws for a zero resource id, so an action with no display name sends
+				// no button info.
+				if (menuItem.getDisplayName() != 0)
+				{
+					analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(menuItem.getDisplayName()));
+				}
 				analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(),
 						getString(R.string.google_analytics_main_menu_noCategory));
 				DiscountApplication.fileCache.sendEvent(requireContext(), analyticsEvent);
