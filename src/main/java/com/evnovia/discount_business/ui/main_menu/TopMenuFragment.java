@@ -110,8 +110,8 @@ public class TopMenuFragment extends MenuFragment
 	}
 
 	/**
-	 * Registration happens on every resume but unregistering only here, so each pause and resume
-	 * cycle adds another registration of the same receiver.
+	 * Registration happens on every resume and unregistering on every pause; this releases any
+	 * registration still held.
 	 */
 	@Override public void onDestroy()
 	{
@@ -126,9 +126,13 @@ public class TopMenuFragment extends MenuFragment
 	{
 		super.onPause();
 
-		// Broadcasts arriving while paused are ignored, and the header is not refreshed on the
-		// next resume.
+		// Broadcasts are not received while paused; the header is refreshed on the next resume.
 		resumed = false;
+		if (accountReceiver != null)
+		{
+			requireActivity().unregisterReceiver(accountReceiver);
+			accountReceiver = null;
+		}
 	}
 
 	@Override public void onResume()
@@ -144,6 +148,13 @@ public class TopMenuFragment extends MenuFragment
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("changeAccountEvent");
 		DiscountApplication.registerReceiverCompat(requireActivity(), accountReceiver, filter);
+
+		if (headerBinding != null)
+		{
+			headerBinding.accountNumberText.setText(DiscountApplication.cacheManager.getAccountNumber());
+			updateAccountDescription();
+			headerBinding.companyNameText.setText(getCompanyName());
+		}
 	}
 
 	@Override public void onStart()
@@ -175,10 +186,15 @@ public class TopMenuFragment extends MenuFragment
 		headerBinding.accountButton.setOnClickListener(new TopClickListener());
 
 		headerBinding.companyNameText.setText(getCompanyName());
-		// No null checks here, unlike the date helpers, so the cached account data must be loaded
-		// before the view is created. The arrow appears only when there is more than one account
-		// to switch to.
-		int accountListSize = DiscountApplication.cacheManager.getUserAccountData().getUserAccountsData().getUserAccounts().size();
+		// Missing cached account data counts as no accounts. The arrow appears only when there is
+		// more than one account to switch to.
+		int accountListSize = 0;
+		UserAccountData userAccount = DiscountApplication.cacheManager.getUserAccountData();
+		if (userAccount != null && userAccount.getUserAccountsData() != null
+				&& userAccount.getUserAccountsData().getUserAccounts() != null)
+		{
+			accountListSize = userAccount.getUserAccountsData().getUserAccounts().size();
+		}
 		headerBinding.arrowImage.setVisibility(accountListSize > 1 ? View.VISIBLE : View.GONE);
 	}
 
