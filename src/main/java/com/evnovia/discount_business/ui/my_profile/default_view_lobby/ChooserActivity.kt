@@ -106,7 +106,7 @@ class ChooserActivity : BaseActivity(), ChoosableItemAdapter.ItemChosenListener 
                 val view = b.recyclerView.getChildAt(0)
 
                 // Fits the list height to at most 8 rows
-                val x = view.height
+                val x = view?.height ?: 0
                 val y = b.frameLayout.height
                 // Example: row height 60, frame height 100, 12 items gives 60 * 8 + 100 = 580; 3
                 // items gives 280; no items gives just the frame height.
