@@ -177,9 +177,9 @@ class ExpandLinkedAccDialog : BottomSheetDialogFragment(),
         addSheetCallback()
         binding.keyboardTop.setKeyboardText(binding.titleText.text.toString())
         binding.keyboardTop.visibility = View.VISIBLE
-        // Expands after 100 ms so the keyboard and editor layout can settle first. The task runs
-        // on a Timer thread, not the main thread, and a new Timer is created on each call.
-        Timer().schedule(ShowSheetTask(), 100)
+        // Expands after 100 ms so the keyboard and editor layout can settle first. The task is
+        // posted on the root view, so it runs on the main thread.
+        binding.root.postDelayed(ShowSheetTask(), 100)
     }
 
     inner class ShowSheetTask : TimerTask() {
