@@ -76,12 +76,9 @@ class LinkedAccountsPresenter(private val context: Context, private val listener
                 // The cached account data is cleared before observing again, so the reload fetches
                 // fresh data instead of reusing the cache.
                 DiscountApplication.cacheManager.setUserAccountData(null)
-                // Each reload adds another observer on the same LiveData, so earlier callbacks
-                // stay registered for the lifetime of the owner.
-                viewModel.getUserAccounts().observe(
-                    lifecycleOwner,
-                    ResponseObserver(UserAccountsCallback())
-                )
+                // The observer added in init stays on this same LiveData, so asking again is
+                // enough; observing again would stack callbacks and replay the old accounts.
+                viewModel.getUserAccounts()
             }
         }
     }
