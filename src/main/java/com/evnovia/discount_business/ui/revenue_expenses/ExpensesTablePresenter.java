@@ -148,6 +148,10 @@ public class ExpensesTablePresenter {
         cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem income = findSubject(items, incomeCode);
         cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem outcome = findSubject(items, outcomeCode);
         cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem total = findSubject(items, totalCode);
+        if (income == null || outcome == null || total == null) {
+            view.showError(context.getString(R.string.general_error));
+            return;
+        }
 
         // The six columns may be filled in any order; setContentDescriptions and scrollToBottom
         // must come after all of them.
