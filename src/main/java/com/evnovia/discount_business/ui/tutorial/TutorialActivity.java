@@ -190,15 +190,16 @@ public class TutorialActivity extends ActionBannerTab implements TutorialFragmen
 
         if (position == 0) {
 
-            // The first two branches only hide a button and never make one visible again. Showing
-            // both buttons again is left to the middle-page branch, which every step between the
-            // ends passes through.
+            // Each end branch hides one button and shows the other, so a jump straight between
+            // the ends leaves the right buttons visible.
             binding.thirdIcon.setVisibility(View.INVISIBLE);
+            binding.secondIcon.setVisibility(View.VISIBLE);
             if(accessibilityEnabled) AccessibilityHelper.setAccessibilityTraversal(binding.secondIcon, R.id.tutorial_button, View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
         } else if (position == lastPosition) {
 
             binding.secondIcon.setVisibility(View.INVISIBLE);
+            binding.thirdIcon.setVisibility(View.VISIBLE);
             if(accessibilityEnabled) binding.titleText.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
 
         } else {
@@ -317,14 +318,14 @@ public class TutorialActivity extends ActionBannerTab implements TutorialFragmen
     }
 
     /**
-     * Resets the buttons and label for page 0 on every start, whichever page is showing.
+     * Sets the buttons and label for the page the pager is showing on every start.
      */
     @Override protected void onStart() {
 
         super.onStart();
 
-        updateNavigationButtons(0);
-        updateButtonLabel(0);
+        updateNavigationButtons(binding.viewPager.getCurrentItem());
+        updateButtonLabel(binding.viewPager.getCurrentItem());
 
         // If accessibility is enabled, focus on first button automatically
         accessibilityEnabled = AccessibilityHelper.isAccessibilityEnabled(this) && AccessibilityHelper.isTouchExplorationEnabled();
