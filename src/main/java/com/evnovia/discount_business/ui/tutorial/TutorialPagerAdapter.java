@@ -1,5 +1,7 @@
 package com.evnovia.discount_business.ui.tutorial;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -33,15 +35,14 @@ public class TutorialPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
 
-        // This has to match the tag the pager's fragment adapter gives a page fragment. It lets a
-        // fragment that the FragmentManager restored be found again instead of duplicated.
+        // FragmentStatePagerAdapter adds its pages without a tag, so this lookup finds nothing;
+        // restored pages come back through instantiateItem, which registers them.
         String tag = "android:switcher:" + R.id.view_pager + ":" + position;
 
         TutorialFragment fragment = ((TutorialFragment)fragmentManager.findFragmentByTag(tag));
         if (fragment == null) {
             fragment = TutorialFragment.newInstance(position, movieResIds[position]);
-            // Only newly created fragments get the listener, so a fragment found by its tag keeps
-            // whatever listener it already has.
+            // instantiateItem sets the listener again on every page, restored ones included.
             fragment.setListener(listener);
         }
 
@@ -49,6 +50,15 @@ public class TutorialPagerAdapter extends FragmentStatePagerAdapter {
         // missing key means that page has not been created yet.
         fragmentMap.put(position, fragment);
 
+        return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Restored pages come back through here without a getItem call, so register them too.
+        TutorialFragment fragment = (TutorialFragment) super.instantiateItem(container, position);
+        fragment.setListener(listener);
+        fragmentMap.put(position, fragment);
         return fragment;
     }
 
