@@ -113,11 +113,11 @@ public class AmountInputView extends ConstraintLayout {
 		binding.dateTextView.setText(FormatUtils.formatAmount(units));
 		// The price must be set first, or the total is computed with 0. Example: units "3" at
 		// price 2.5 gives 7.5.
-		double amountDouble = FormatUtils.parseLocalizedDouble(units)*value;
-		// The BigDecimal is built from the double, so a value like 0.1 prints its full binary
-		// expansion rather than "0.1".
-		BigDecimal amount = new BigDecimal(amountDouble);
-		binding.amountTextView.setText(amount.toEngineeringString());
+		// The BigDecimal is built from the decimal forms of units and price, so a price like 0.1
+		// prints as "0.1" rather than its full binary expansion.
+		BigDecimal amount = BigDecimal.valueOf(FormatUtils.parseLocalizedDouble(units))
+				.multiply(BigDecimal.valueOf(value)).stripTrailingZeros();
+		binding.amountTextView.setText(amount.toPlainString());
 		updateContentDescription();
 	}
 
