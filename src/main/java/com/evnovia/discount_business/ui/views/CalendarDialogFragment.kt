@@ -102,10 +102,10 @@ class CalendarDialogFragment(
         calendarView.apply {
             date = fragment.selectedDateMillis
 
-            // A null bound becomes 0 millis, which is written into the view as the actual bound
-            // rather than leaving it unset.
+            // A null minimum becomes 0 millis, which is written into the view as the actual bound
+            // rather than leaving it unset. A null maximum leaves the view's own maximum in place.
             minDate = fragment.minDateMillis ?: 0
-            maxDate = fragment.maxDateMillis ?: 0
+            fragment.maxDateMillis?.let { maxDate = it }
             setOnDateChangeListener { view, year, month, dayOfMonth ->
                 onDateChanged(fragment, view, year, month, dayOfMonth)
             }
