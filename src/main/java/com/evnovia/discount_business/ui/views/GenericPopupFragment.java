@@ -591,8 +591,9 @@ public class GenericPopupFragment extends DialogFragment {
 	public void show(FragmentManager manager, String tag) {
 		try {
 			FragmentTransaction ft = manager.beginTransaction();
+			// Not added to the back stack: dismiss removes the popup in its own transaction, so a
+			// back-stack entry would outlive it and swallow the next back press.
 			ft.add(this, tag);
-			ft.addToBackStack(null);
 			if (!manager.isStateSaved()) {
 				ft.commit();
 			} else {
