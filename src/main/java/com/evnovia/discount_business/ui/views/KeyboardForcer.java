@@ -53,7 +53,7 @@ public class KeyboardForcer extends DiscountFontEditText {
 
 			}
 		}
-		return super.dispatchKeyEvent(event);
+		return super.onKeyPreIme(keyCode, event);
 	}
 
 
