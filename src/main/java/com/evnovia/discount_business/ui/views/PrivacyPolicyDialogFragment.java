@@ -27,6 +27,7 @@ import tracing.ClickTracer;
 public class PrivacyPolicyDialogFragment extends DialogFragment {
 	private SectionCardBinding binding;
 	private PrivacyPolicyListener listener;
+	private int backStackId = -1;
 
 	public static PrivacyPolicyDialogFragment newInstance(String header, String text, String linkText, int icon) {
 		PrivacyPolicyDialogFragment fragment = new PrivacyPolicyDialogFragment();
@@ -104,9 +105,9 @@ public class PrivacyPolicyDialogFragment extends DialogFragment {
 			FragmentTransaction transaction = manager.beginTransaction();
 			transaction.add(this, tag).addToBackStack(null);
 			if (manager.isStateSaved()) {
-				transaction.commitAllowingStateLoss();
+				backStackId = transaction.commitAllowingStateLoss();
 			} else {
-				transaction.commit();
+				backStackId = transaction.commit();
 			}
 		} catch (Throwable t) {
 			Log.e("IllegalStateException", "Exception", t);
@@ -118,7 +119,12 @@ public class PrivacyPolicyDialogFragment extends DialogFragment {
 		public void onClick(View v) {
 			ClickTracer.onClickEnter(v);
 			try {
-				dismiss();
+				if (backStackId >= 0) {
+					getParentFragmentManager().popBackStack(backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+					backStackId = -1;
+				} else {
+					dismiss();
+				}
 				if(listener != null) {
 					// The listener is told only after dismiss has been requested.
 					listener.onDismissed();
