@@ -77,9 +77,8 @@ public class SegmentedTabItem extends ConstraintLayout {
 		binding.badgeLayout.setVisibility(View.VISIBLE);
 
 		if (AccessibilityHelper.isAccessibilityEnabled(getContext())) {
-			// Prefixes the existing description, so repeated select calls without deselect or
-			// setText stack the prefix again.
-			binding.contentLayout.setContentDescription(getContext().getResources().getString(R.string.chosen_value) + getContext().getResources().getString(R.string.filter) + binding.contentLayout.getContentDescription());
+			// Prefixes the title text, so repeated select calls give the same description.
+			binding.contentLayout.setContentDescription(getContext().getResources().getString(R.string.chosen_value) + getContext().getResources().getString(R.string.filter) + binding.titleText.getText());
 			announceForAccessibility(binding.contentLayout.getContentDescription());
 		}
 	}
