@@ -50,10 +50,9 @@ class SortTitleLayout(context: Context, attrs: AttributeSet) :
     fun initView() {
         val inflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        // The layout is inflated twice into this view, once here and again through the binding
-        // below, which the views are read from.
-        inflater.inflate(R.layout.sort_title_layout, this, true)
-        binding = SortTitleLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+        // The layout is inflated once into this view through the binding, which the views are
+        // read from.
+        binding = SortTitleLayoutBinding.inflate(inflater, this, true)
         attributes?.let {
             val typedArray = context.obtainStyledAttributes(
                 it,
