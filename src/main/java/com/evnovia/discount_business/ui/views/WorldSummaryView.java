@@ -24,6 +24,9 @@ public class WorldSummaryView extends CardView {
     float amountTextSize;
     float cornerRadius;
 
+    private CharSequence infoIconBaseDescription;
+    private CharSequence optionalInfoIconBaseDescription;
+
     public WorldSummaryView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
@@ -38,6 +41,15 @@ public class WorldSummaryView extends CardView {
         titleTextSize = binding.valueText.getTextSize();
         amountTextSize = binding.amountText.getTextSize();
         cornerRadius = getRadius();
+        infoIconBaseDescription = binding.iconImage.getContentDescription();
+        optionalInfoIconBaseDescription = binding.arrowImage.getContentDescription();
+    }
+
+    private static String joinDescription(CharSequence base, String description) {
+        if (base == null || base.length() == 0) {
+            return description;
+        }
+        return base + " " + description;
     }
 
     /**
@@ -191,10 +203,8 @@ public class WorldSummaryView extends CardView {
     }
 
     public void setInfoIconContentDescription(String description) {
-        // String.valueOf turns a null description into the text "null", which then gets the new
-        // text appended. Each call appends again.
-        String currentDesc = String.valueOf(binding.iconImage.getContentDescription());
-        binding.iconImage.setContentDescription(currentDesc + " " + description);
+        // The new text is appended to the icon's initial description, if it had one.
+        binding.iconImage.setContentDescription(joinDescription(infoIconBaseDescription, description));
     }
 
     public void setInfoIconVisibility(boolean visible) {
@@ -222,9 +232,8 @@ public class WorldSummaryView extends CardView {
     }
 
     public void setOptionalSubtitleInfoIconContentDescription(String description) {
-        // Reads the description from flagImage but writes it to arrowImage.
-        String currentDesc = String.valueOf(binding.flagImage.getContentDescription());
-        binding.arrowImage.setContentDescription(currentDesc + " " + description);
+        // The new text is appended to the arrow icon's initial description, if it had one.
+        binding.arrowImage.setContentDescription(joinDescription(optionalInfoIconBaseDescription, description));
     }
 
     public void setOptionalSubtitleInfoIconVisibillity(int visibillity) {
