@@ -50,6 +50,10 @@ public class ShadowWithRadiusLayout extends RelativeLayout {
     private void clipToRoundedCorners(Canvas canvas) {
         int width = getWidth();
         int height = getHeight();
+        float topLeftRadius = this.topLeftRadius;
+        float topRightRadius = this.topRightRadius;
+        float bottomRightRadius = this.bottomRightRadius;
+        float bottomLeftRadius = this.bottomLeftRadius;
 
         // Ensure the radii along each edge do not exceed the length of that edge
         if (topLeftRadius + topRightRadius > width) {
@@ -117,9 +121,8 @@ public class ShadowWithRadiusLayout extends RelativeLayout {
             shadowOffsetX = a.getDimension(7, 0);
             shadowOffsetY = a.getDimension(8, 0);
             shadowColor = a.getColor(5, 0);
-            // Only the shared radius goes through DimensionUtils.toPixels. The per-corner radii
-            // are used as read.
-            float radius = DimensionUtils.toPixels(context, a.getDimension(0, 0));
+            // The shared radius and the per-corner radii are all used as read.
+            float radius = a.getDimension(0, 0);
             topLeftRadius = a.getDimension(2, 0);
             bottomLeftRadius = a.getDimension(1, 0);
             topRightRadius = a.getDimension(4, 0);
