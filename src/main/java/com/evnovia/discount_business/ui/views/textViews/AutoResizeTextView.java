@@ -1,6 +1,7 @@
 package com.evnovia.discount_business.ui.views.textViews;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Build;
 import android.text.Layout;
 import android.text.StaticLayout;
@@ -84,8 +85,10 @@ public class AutoResizeTextView extends AppCompatTextView {
 
 		if (!isInEditMode() && attrs != null) {
 			// the autoSize attribute is read, but auto-sizing stays disabled
-			autoSizeEnabled = getContext().obtainStyledAttributes(attrs,
-					AttrIds.attrGroup93).getBoolean(0, false);
+			TypedArray a = getContext().obtainStyledAttributes(attrs,
+					AttrIds.attrGroup93);
+			autoSizeEnabled = a.getBoolean(0, false);
+			a.recycle();
 			autoSizeEnabled = false;
 		}
 	}
