@@ -114,6 +114,7 @@ public class DiscountAmountTextView extends DiscountFontTextView {
 				extraLength+= (int) (currencyRightWidth - currencyLeftWidth);
 
 			}
+			if (!removeDecimalDigits) {
 			TextPaint scalingRightPaint = new TextPaint(paint);
 
 			scalingRightPaint.setTextSize(rightSize);
@@ -123,6 +124,7 @@ public class DiscountAmountTextView extends DiscountFontTextView {
 
 			float decimalRightWidth = scalingRightPaint.measureText(text, text.length() - 3, text.length());
 			extraLength+= (int) (decimalRightWidth - decimalLeftWidth);
+			}
 
 		}
 		return extraLength;
@@ -221,9 +223,9 @@ public class DiscountAmountTextView extends DiscountFontTextView {
 					 */
 					if ((baseTextSize - rightTextSize)
 							/ baseTextSize < 0.6) {
-						setCharacterStyleLeft((int) Math.max(leftTextSize * scaleFactor,
+						leftSizeSpan = new AbsoluteSizeSpan((int) Math.max(leftTextSize * scaleFactor,
 								minTextSize));
-						setCharacterStyleRight((int) Math.max(rightTextSize * scaleFactor,
+						rightSizeSpan = new AbsoluteSizeSpan((int) Math.max(rightTextSize * scaleFactor,
 								minTextSize));
 					}
 
