@@ -25,8 +25,8 @@ public class DiscountColoredAmountTextView extends DiscountAmountTextView {
             text = getText().toString();
         } else {
             // Removes the symbols and puts this currency's symbol after the number. Because the
-            // pattern is a regex, "$" matches the end of input, not a literal dollar sign.
-            text = getNumber().replaceAll("₪|$|€", "");
+            // pattern is a regex, "$" is escaped so that it matches a literal dollar sign.
+            text = getNumber().replaceAll("₪|\\$|€", "");
             // Throws if the currency is null.
             switch (getCurrency()) {
                 case NIS:
@@ -59,7 +59,7 @@ public class DiscountColoredAmountTextView extends DiscountAmountTextView {
         super.setText(text, type);
         // Sets the color from the sign in the text passed in, after the base class has formatted
         // it.
-        if(text.toString().contains("-")) {
+        if(text != null && text.toString().contains("-")) {
             setPositive(false);
         } else {
             setPositive(true);
