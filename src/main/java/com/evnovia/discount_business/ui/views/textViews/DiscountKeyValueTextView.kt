@@ -131,9 +131,9 @@ class DiscountKeyValueTextView : LinearLayout {
             textView.setCharacterStyleLeft(leftSize.toInt())
         }
         if (rightSize != defaultTextSize) {
-            // Both the left and right sizes go through setCharacterStyleLeft, so a right size set
-            // last overrides a left size.
-            textView.setCharacterStyleLeft(rightSize.toInt())
+            // The right size goes through setCharacterStyleRight, so it does not override a left
+            // size.
+            textView.setCharacterStyleRight(rightSize.toInt())
         }
         // Only a color that differs from defaultColor is applied; the fallback is
         // defaultValueColor, so an unset attribute still passes this check and trout is applied.
@@ -225,8 +225,8 @@ class DiscountKeyValueTextView : LinearLayout {
     }
     
     fun setRightSize(fontRightSize: Int) {
-        // This calls setCharacterStyleLeft, the same method as setLeftSize.
-        binding.amountText.setCharacterStyleLeft(fontRightSize)
+        // This calls setCharacterStyleRight, the counterpart of setLeftSize.
+        binding.amountText.setCharacterStyleRight(fontRightSize)
     }
     
     fun setLeftFont(fontLeft: String) {
