@@ -2,13 +2,14 @@ package com.evnovia.discount_business.ui.views.textViews;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Region;
+import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
 /**
  * Draws the text turned 90 degrees. A bottom vertical gravity becomes top, and topAligned picks
- * the rotation origin in draw.
+ * the rotation origin in onDraw. The view keeps its measured (turned) frame, so the text is drawn
+ * inside its own bounds and no clip has to be widened.
  */
 public class VerticalTextView extends DiscountFontTextView {
 	final boolean topAligned;
@@ -34,26 +35,21 @@ public class VerticalTextView extends DiscountFontTextView {
 	}
 
 	@Override
-	protected boolean setFrame(int l, int t, int r, int b) {
-		// Keeps the top-left corner and swaps width and height, e.g. (0,0,100,30) becomes
-		// (0,0,30,100).
-		return super.setFrame(l, t, l + (b - t), t + (r - l));
-	}
+	protected void onDraw(Canvas canvas) {
+		TextPaint textPaint = getPaint();
+		textPaint.setColor(getCurrentTextColor());
+		textPaint.drawableState = getDrawableState();
 
-	@Override
-	public void draw(Canvas canvas) {
-
+		canvas.save();
 		if (topAligned) {
-			canvas.translate(getHeight(), getWidth());
-			canvas.rotate(-90);
+			canvas.translate(getWidth(), 0);
+			canvas.rotate(90);
 		} else {
-
-			canvas.translate(0, getWidth());
+			canvas.translate(0, getHeight());
 			canvas.rotate(-90);
 		}
-
-		canvas.clipRect(0, 0, getWidth(), getHeight(), Region.Op.REPLACE);
-
-		super.draw(canvas);
+		canvas.translate(getCompoundPaddingLeft(), getExtendedPaddingTop());
+		getLayout().draw(canvas);
+		canvas.restore();
 	}
 }
