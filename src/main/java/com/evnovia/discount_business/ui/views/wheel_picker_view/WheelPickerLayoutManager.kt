@@ -75,9 +75,9 @@ class WheelPickerLayoutManager(
     }
     
     private fun getCenterY(): Int {
-        // Same as (top + bottom) / 2, in parent coordinates, while the decorated child bounds are
-        // in RecyclerView coordinates; the two agree only when top is 0.
-        return (recyclerView.top - recyclerView.bottom) / 2 + recyclerView.bottom
+        // Half the list height, in RecyclerView coordinates, the same as the decorated child
+        // bounds.
+        return recyclerView.height / 2
     }
     
     interface PickerListener {
