@@ -35,6 +35,7 @@ class WheelPickerView (
     private var items    : MutableList<String> = mutableListOf()
     private var accListener: SelectionListener? = null
     private var swipeListener       : SwipeListener? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     
     init {
         adapter = WheelPickerAdapter(context, items, ScrollItemListener())
@@ -99,9 +100,10 @@ class WheelPickerView (
         items = itemList
         selectedPosition = position
         adapter.setItems(itemList, position)
-        // A new listener is added on each call and never removed, so repeated calls each pad the
-        // list again on their first layout.
-        viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        // The listener from a previous call is removed, so only the current list is padded on its
+        // first layout.
+        layoutListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
             private var lastWidth = 0
             private var lastHeight = 0
             private var first = true
@@ -121,7 +123,9 @@ class WheelPickerView (
                     }
                 }
             }
-        })
+        }
+        layoutListener = listener
+        viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
     
     override fun onItemCentered(position: Int) {
