@@ -301,10 +301,10 @@ class ActivationPresenter {
             view.hideLoader();
 
             CardListForActivationData cardListData = cardListForActivationDataResponseHolder.getData();
-            // When data is null with no error, error is null and error.getReturnedCode() throws.
+            // When data is null with no error, the default message is shown.
             if (cardListData == null || cardListForActivationDataResponseHolder.getError() != null) {
                 BaseResponseData.DiscountResponseError error = cardListForActivationDataResponseHolder.getError();
-                view.showErrorDialog(getErrorMessage(error.getReturnedCode()),
+                view.showErrorDialog(getErrorMessage(error != null ? error.getReturnedCode() : ""),
                         context.getResources().getString(R.string.general_approval));
             } else if (cardListData.getCardEntryList() == null || cardListData.getCardEntryList().isEmpty()) {
                 // An empty code falls to the default message in getErrorMessage.
@@ -331,9 +331,8 @@ class ActivationPresenter {
                 view.showActivationSuccess();
             } else {
                 BaseResponseData.DiscountResponseError error = newCardActivationResponseHolder.getError();
-                // Assumes a failed response always carries an error; a holder with neither data
-                // nor error throws here.
-                view.showErrorDialog(getErrorMessage(error.getReturnedCode()),
+                // A holder with neither data nor error gets the default message.
+                view.showErrorDialog(getErrorMessage(error != null ? error.getReturnedCode() : ""),
                         context.getResources().getString(R.string.general_approval));
             }
         }
