@@ -158,10 +158,9 @@ public class ChooseCardFragment extends WizardStepFragment {
 
                                     AccessibilityNodeInfo.CollectionInfo collectionInfo = info.getCollectionInfo();
                                     if (collectionInfo != null) {
-                                        // Accessibility reports a fixed row count of 3 instead of
-                                        // the adapter's real count; column count, hierarchy and
-                                        // selection mode are kept.
-                                        info.setCollectionInfo(AccessibilityNodeInfo.CollectionInfo.obtain(3,
+                                        // Accessibility reports the adapter's real row count;
+                                        // column count, hierarchy and selection mode are kept.
+                                        info.setCollectionInfo(AccessibilityNodeInfo.CollectionInfo.obtain(adapter.getItemCount(),
                                                 collectionInfo.getColumnCount(), collectionInfo.isHierarchical(),
                                                 collectionInfo.getSelectionMode()));
                                     }
