@@ -156,7 +156,7 @@ public class CurrencySelectionFragment extends WizardStepFragment {
         @Override
         public void showContent() {
             // The isAdded check guards against getActivity() being null once the fragment is
-            // detached; setAdapter has no such guard.
+            // detached; setAdapter has the same guard.
             if (isAdded())
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -175,6 +175,7 @@ public class CurrencySelectionFragment extends WizardStepFragment {
         public void setAdapter(RecyclerView.Adapter adapter) {
             // Copied to a final local so the anonymous Runnable can capture it.
             final RecyclerView.Adapter fadapter = adapter;
+            if (isAdded())
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
