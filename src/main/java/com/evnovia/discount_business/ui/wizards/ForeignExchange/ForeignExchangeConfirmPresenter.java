@@ -197,16 +197,26 @@ class ForeignExchangeConfirmPresenter {
 
     private void showSolbelioModeInfo(ForeignInternalTransferResponse.TransferDetails details) {
         StringBuilder stringBuilder = new StringBuilder();
-        // Unlike showSolbelioData, this has no null checks; missing solbelio info or missing blocks
-        // throw NullPointerException.
-        List<ForeignInternalTransferResponse.TransferDetails.SolbelioModeInfo.SolbelioTextBlockList.SolbelioTextLine> textList = details.getSolbelioModeInfo().getSolbelioTextBlockList().getSolbelioTextList();
-        List<ForeignInternalTransferResponse.TransferDetails.SolbelioModeInfo.SolbelioFooterBlockList.SolbelioFooterLine> footerList = details.getSolbelioModeInfo().getSolbelioFooterBlockList().getSolbelioFooterList();
-        for (int i = 0; i < textList.size(); i++) {
-            stringBuilder.append(textList.get(i).getSolbelioTextLine()).append("\n");
+        // Like showSolbelioData, missing solbelio info or missing blocks are skipped.
+        List<ForeignInternalTransferResponse.TransferDetails.SolbelioModeInfo.SolbelioTextBlockList.SolbelioTextLine> textList = null;
+        List<ForeignInternalTransferResponse.TransferDetails.SolbelioModeInfo.SolbelioFooterBlockList.SolbelioFooterLine> footerList = null;
+        ForeignInternalTransferResponse.TransferDetails.SolbelioModeInfo modeInfo = details.getSolbelioModeInfo();
+        if (modeInfo != null && modeInfo.getSolbelioTextBlockList() != null) {
+            textList = modeInfo.getSolbelioTextBlockList().getSolbelioTextList();
+        }
+        if (modeInfo != null && modeInfo.getSolbelioFooterBlockList() != null) {
+            footerList = modeInfo.getSolbelioFooterBlockList().getSolbelioFooterList();
+        }
+        if (textList != null) {
+            for (int i = 0; i < textList.size(); i++) {
+                stringBuilder.append(textList.get(i).getSolbelioTextLine()).append("\n");
+            }
         }
 
-        for (int i = 0; i < footerList.size(); i++) {
-            stringBuilder.append(footerList.get(i).getSolbelioFooterLine()).append("\n");
+        if (footerList != null) {
+            for (int i = 0; i < footerList.size(); i++) {
+                stringBuilder.append(footerList.get(i).getSolbelioFooterLine()).append("\n");
+            }
         }
         view.showSolbelioText(stringBuilder.toString());
     }
