@@ -113,7 +113,7 @@ class ForeignExchangeCurrencyStepLogic(
         addedCurrencies.addAll(userCurrencies)
         addedCurrencies.addAll(popularCurrencies)
         val selectedCurrency = viewModel.accountCategory
-        response?.currencyListQuery?.languageEntry?.get(1)?.currencyEntry?.let {
+        response?.currencyListQuery?.languageEntry?.getOrNull(1)?.currencyEntry?.let {
             it.forEach { currency ->
                 if (!containsSymbol(currency.currencySymbol!!, addedCurrencies) && currency.currencySymbol != selectedCurrency) {
                     otherCurrencies.add(
@@ -287,6 +287,8 @@ class ForeignExchangeCurrencyStepLogic(
             // Any value other than "N", including null, inserts the account-creation steps.
             if (trackTaarif != "N") {
                 insertAccountSteps()
+            } else {
+                removeAccountSteps()
             }
         }
     }
