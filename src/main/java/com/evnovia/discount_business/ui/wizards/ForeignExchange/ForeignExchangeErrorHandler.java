@@ -15,10 +15,11 @@ import java.math.BigDecimal;
 public class ForeignExchangeErrorHandler {
     private ForeignExchangeWizardViewModel viewModel;
     private Context context;
+    private ErrorCallbacks handlerCallbacks;
     /**
      * callbacks, currentError and currentResponse are static, so every new handler replaces them
-     * for all instances; the popup listeners read them when a button is clicked, not when the
-     * popup is shown.
+     * for all instances; the popup listeners copy them when the popup is shown, not when a
+     * button is clicked.
      */
     private static ErrorCallbacks callbacks;
     private static ErrorCode currentError;
@@ -27,14 +28,16 @@ public class ForeignExchangeErrorHandler {
     ForeignExchangeErrorHandler(ForeignExchangeWizardViewModel viewModel, Context context, ErrorCallbacks callbacks) {
         this.viewModel = viewModel;
         this.context = context;
-        // This assigns the static field through the instance, so the newest handler's callbacks
-        // serve every listener, including those of popups shown earlier.
+        // This assigns the static field through the instance; handleError restores this
+        // handler's callbacks before building its popup listener.
         this.callbacks = callbacks;
+        this.handlerCallbacks = callbacks;
     }
 
     void handleError(BaseResponseData.DiscountResponseError e, ForeignInternalTransferResponse response) {
         // Unknown codes fall back to GenericError, so this never yields null, but a null returned
         // code would fail inside getError.
+        callbacks = handlerCallbacks;
         currentError = ErrorCode.getError(e.getReturnedCode());
         currentResponse = response;
         // Popup errors show a dialog whose buttons drive the wizard through getListener; the
@@ -70,6 +73,7 @@ public class ForeignExchangeErrorHandler {
     }
 
     private static class DismissListener implements GenericPopupFragment.PopupCallback {
+        private final ErrorCallbacks callbacks = ForeignExchangeErrorHandler.callbacks;
 
         @Override
         public void onLeftClick() {
@@ -88,12 +92,14 @@ public class ForeignExchangeErrorHandler {
     }
 
     private static class DateChangeListener implements GenericPopupFragment.PopupCallback {
+        private final ErrorCallbacks callbacks = ForeignExchangeErrorHandler.callbacks;
+        private final ForeignInternalTransferResponse response = currentResponse;
 
         @Override
         public void onLeftClick() {
             // The business date must arrive as yyyyMMdd and is passed on as dd/MM/yy; for example
             // 20240315 becomes 15/03/24. A null currentResponse would throw here.
-            String date = DateHelper.convertDate(currentResponse.getForeignInternalTransfer().getBusinessDate(), "yyyyMMdd", "dd/MM/yy");
+            String date = DateHelper.convertDate(response.getForeignInternalTransfer().getBusinessDate(), "yyyyMMdd", "dd/MM/yy");
             callbacks.applyValueDate(date);
         }
 
@@ -109,6 +115,8 @@ public class ForeignExchangeErrorHandler {
     }
 
     private static class StageListener implements GenericPopupFragment.PopupCallback {
+        private final ErrorCallbacks callbacks = ForeignExchangeErrorHandler.callbacks;
+        private final ErrorCode error = currentError;
 
         @Override
         public void onLeftClick() {
@@ -117,18 +125,18 @@ public class ForeignExchangeErrorHandler {
 
         @Override
         public void onPopupCancelled() {
-            // The stage comes from whatever error is current when the click happens, not from the
-            // error that opened this popup.
-            callbacks.goToStep(currentError.stageToGo());
+            // The stage comes from the error that opened this popup.
+            callbacks.goToStep(error.stageToGo());
         }
 
         @Override
         public void onRightClick() {
-            callbacks.goToStep(currentError.stageToGo());
+            callbacks.goToStep(error.stageToGo());
         }
     }
 
     private static class RetryListener implements GenericPopupFragment.PopupCallback {
+        private final ErrorCallbacks callbacks = ForeignExchangeErrorHandler.callbacks;
 
         @Override
         public void onLeftClick() {
@@ -286,8 +294,8 @@ public class ForeignExchangeErrorHandler {
                 case T1000235:
 
                     message = context.getResources().getString(R.string.foreign_exchange_wizard_errors_simulation_cant_convert_error);
-                    // The localized message text is stored as the source currency code.
-                    viewModel.setSourceCurrencyCode(message);
+                    // The source currency code is cleared so it is chosen again.
+                    viewModel.setSourceCurrencyCode(null);
                     break;
                 case RET011446:
                     // Dereferences the response without a null check, so a RET011446 arriving
