@@ -1,5 +1,6 @@
 package com.evnovia.discount_business.ui.wizards.ForeignExchange
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -91,7 +92,10 @@ class ForeignExchangeFragment : WizardStepFragment(), ForeignExchangeLogic.Forei
 
     override fun openUrl(url: String) {
         // A URL with no app to handle it makes startActivity throw ActivityNotFoundException.
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     override fun showBottomError(message: String?) {
