@@ -227,7 +227,7 @@ public class ForeignExchangeWizardAmountSelectionFragment extends WizardStepFrag
     private class AmountSelectionCallbacks implements ForeignAmountController.AmountView{
         @Override
         public void showLoading() {
-            host.hideProgress();
+            host.showProgress();
         }
 
         @Override
