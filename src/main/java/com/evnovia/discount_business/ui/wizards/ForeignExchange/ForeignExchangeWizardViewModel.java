@@ -437,7 +437,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	 * without a null check on the result.
 	 */
 	String getAccountCurrencyCode() {
-		if (accountInfoLiveData != null && accountInfoLiveData.getValue().getData() != null)
+		if (accountInfoLiveData != null && accountInfoLiveData.getValue() != null && accountInfoLiveData.getValue().getData() != null)
 			return accountInfoLiveData.getValue().getData().getAccountInfoAndBalance().getAccountCurrencyCode();
 
 		return "";
@@ -587,7 +587,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	Set<String> getUniqueCurrencyCodes() {
 		Set<String> currencies = new HashSet<>();
 
-		if (linkedAccountsLiveData != null && linkedAccountsLiveData.getValue().getData() != null)
+		if (linkedAccountsLiveData != null && linkedAccountsLiveData.getValue() != null && linkedAccountsLiveData.getValue().getData() != null)
 			currencies = linkedAccountsLiveData.getValue().getData().getSetOfUniqueCurrencyCodes();
 		return currencies;
 	}
