@@ -101,7 +101,7 @@ class StandingOrderAdapter(private val orders: List<StandingOrderEntry>,
         // dates; a payment due today is shown.
         val sdf = SimpleDateFormat("yyyyMMdd")
         val currentDate = sdf.parse(DateHelper.todayCompact())
-        val nextPaymentDate = sdf.parse(order?.NextPaymentDate)
+        val nextPaymentDate = order?.NextPaymentDate?.takeIf { it.isNotEmpty() }?.let { sdf.parse(it) }
         // A null date from parsing counts as past and hides the title.
         if (nextPaymentDate?.before(currentDate) == false) {
             binding.titleText.text = DateHelper.convertDate(order?.NextPaymentDate, "yyyyMMdd", "dd/MM/yy")
@@ -123,7 +123,8 @@ class StandingOrderAdapter(private val orders: List<StandingOrderEntry>,
         // Compared as text, so a value like "1.0" is not treated as a single transfer.
         if ("1" == order?.NumOfOriginTransfers.toString()) {
             binding.iconImage.setImageResource(R.drawable.lock_icon)
-            // INVISIBLE keeps the old footer text, which the content description still reads.
+            // The footer text is cleared so the content description reads no old count.
+            binding.footerText.text = ""
             binding.footerText.visibility = View.INVISIBLE
         } else {
             // BigDecimal equals checks scale too, so only a zero with scale 0 means no limit.
