@@ -25,7 +25,7 @@ class AmountListPresenter(private val context: Context?, private val listener: A
 
 
             // Do-while always adds at least one entry, even when the step exceeds the maximum;
-            // with a zero step it adds 0 repeatedly and never ends.
+            // with a zero step it adds a single 0 and stops.
             do {
 
                 // If no amount matches the saved selection, index zero is kept.
@@ -38,7 +38,7 @@ class AmountListPresenter(private val context: Context?, private val listener: A
                 // separators before parsing.
                 list.add(FormatUtils.formatThousandsInteger(amount.toString()))
                 amount += step
-            } while(amount <= maxAmount)
+            } while(step > 0 && amount <= maxAmount)
 
         listener.showAmounts(list, selectedIndex)
     }
