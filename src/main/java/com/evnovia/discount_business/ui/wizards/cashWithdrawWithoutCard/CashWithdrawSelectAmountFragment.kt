@@ -70,8 +70,9 @@ class CashWithdrawSelectAmountFragment(): WizardStepFragment(), AmountListPresen
         logic.load()
 
         binding.apply {
-            // A missing maximum turns into the text "null" before formatting.
-            amountThree.text = FormatUtils.formatThousandsTwo(viewModel.moneyOrderInfoData.value?.data?.moneyOrderInfo?.orderMax.toString())
+            // A missing maximum leaves the text empty.
+            val orderMax = viewModel.moneyOrderInfoData.value?.data?.moneyOrderInfo?.orderMax
+            amountThree.text = if (orderMax == null) "" else FormatUtils.formatThousandsTwo(orderMax.toString())
 
             val accountBalance = viewModel.infoAndBalanceData.value?.data?.accountBalance
             // Only an empty string hides the row; a null balance still shows it.
