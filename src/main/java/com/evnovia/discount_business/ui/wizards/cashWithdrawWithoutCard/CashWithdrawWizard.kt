@@ -104,8 +104,8 @@ class CashWithdrawWizard(
             if (hasPresetAmount) {
                 // Unlike the new flow, simulationJson is passed here without a null check.
                 val params = MoneyOrderPersonalParams.createParamsFromJson(simulationJson)
-                // A fractional amount is truncated by toInt, e.g. 250.9 becomes 250.
-                viewModel.amount = params.amount?.toInt()
+                // A fractional amount is truncated, e.g. 250.9 becomes 250; an unparsable one gives no amount.
+                viewModel.amount = params.amount?.toDoubleOrNull()?.toInt()
                 viewModel.customerPhone = params.customerPhoneNum
             }
         }
@@ -160,9 +160,9 @@ class CashWithdrawWizard(
                 if (viewModel.tags.contains(phone))
                     viewModel.customerPhone = phone
             }
-            // Throws NumberFormatException if the "Amount" entry is missing, because the lookup
-            // then returns an empty string.
-            viewModel.amount = getSimulationValue("Amount").toInt()
+            // A missing or unparsable "Amount" entry leaves amount as is; a fractional amount is
+            // truncated.
+            getSimulationValue("Amount").toDoubleOrNull()?.toInt()?.let { viewModel.amount = it }
         }
     }
 
@@ -342,6 +342,7 @@ class CashWithdrawWizard(
             // the email/phone call.
             contactLoaded = true
             Log.e(this::class.java.simpleName, "GetContactInfoListener failed : " + e1?.msgText)
+            buildStepsIfReady()
         }
 
     }
@@ -371,14 +372,17 @@ class CashWithdrawWizard(
             Log.e(this::class.java.simpleName, "GetEmailPhoneListener failed : " + e1?.msgText)
             if (isRefresh)
                 showErrorDialog(context.getString(R.string.cash_withdraw_data_error))
-            else emailPhoneLoaded = true
+            else {
+                emailPhoneLoaded = true
+                buildStepsIfReady()
+            }
         }
     }
 
 
     inner class MyWaitingTransListener : ResponseObserver.ResultListener<GetMyWaitingTransData> {
         override fun onSuccess(data: GetMyWaitingTransData?) {
-            viewModel.observeCompanyTrans(lifecycleOwner)
+            viewModel.observeMyWaiting(lifecycleOwner)
             data?.getMyWaitingTransRequests?.myWaitingTransRequestsBlock?.myWaitingTransRequestsEntry?.let { transactionList ->
                 for (transactionData in transactionList) {
                     // The last matching entry in the list wins, since each match overwrites
