@@ -719,8 +719,8 @@ public class CheckCancellationPresenter {
     }
 
     /**
-     * On success, stores the params that were simulated and advances. On failure, shows an error
-     * but leaves the progress indicator up.
+     * On success, stores the params that were simulated and advances. On failure, hides the
+     * progress indicator and shows an error.
      */
     private class SimulationListener implements ResponseObserver.ResultListener<CheckCancellationSimulationData> {
 
@@ -733,6 +733,7 @@ public class CheckCancellationPresenter {
 
         @Override
         public void onFail(BaseResponseData.DiscountResponseError discountResponseError, CheckCancellationSimulationData checkCancellationSimulationData) {
+            view.hideProgress();
             view.showGenericError();
         }
 
