@@ -9,6 +9,8 @@ import android.text.TextWatcher;
 
 import androidx.fragment.app.Fragment;
 
+import java.math.BigDecimal;
+
 import app.format.FormatUtils;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.Currency;
@@ -88,7 +90,7 @@ public class CheckDepositAmountPresenter {
                 view.showAmountError(error);
             } else if (amountValue > 0) {
                 // A double is passed as text, so "1250" reaches the view as "1250.0".
-                view.showValidAmount(String.valueOf(amountValue));
+                view.showValidAmount(BigDecimal.valueOf(amountValue).toPlainString());
             }
 
         } else {
@@ -201,8 +203,9 @@ public class CheckDepositAmountPresenter {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Every keystroke clears the warning, echoes the text to the view and moves the cursor
-            // back to position 0.
+            // Every keystroke clears the warning, echoes the text to the step's amount view (not
+            // the watched input) and shows the continue button: setSelection(0) is
+            // host.setStep(View.VISIBLE) in CheckDepositStepFactory.
             view.clearWarning();
             view.setAmountText(s.toString());
             FormatUtils.hasText(s.toString());
