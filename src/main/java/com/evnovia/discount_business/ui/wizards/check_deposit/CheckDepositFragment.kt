@@ -20,7 +20,7 @@ class CheckDepositFragment : Fragment(), CheckDepositLogic.BulletListener {
 
     /**
      * Set only through create(); a fragment recreated by the system skips create() and leaves this
-     * uninitialized, so dismissAndNotify would then throw.
+     * uninitialized, so dismissAndNotify then only removes the popup.
      */
     lateinit var popupListener: PopupListener
 
@@ -81,6 +81,7 @@ class CheckDepositFragment : Fragment(), CheckDepositLogic.BulletListener {
         // The fragment is removed before the listener runs, yet binding stays readable here
         // because the commit is asynchronous and the view has not been destroyed yet.
         requireActivity().supportFragmentManager.beginTransaction().remove(this).commit()
+        if (!::popupListener.isInitialized) return
         if (confirm) {
             // The visible button labels double as monitoring tags, so changing that text changes
             // what the listener receives.
