@@ -102,9 +102,11 @@ public class CheckDepositInfoFragment extends Fragment {
             try {
                 FadeOutAnimation.apply(v);
                 // The fragment is removed before onDone runs, so the listener sees the pop-up
-                // already gone. The listener must be non-null.
+                // already gone. The listener is null when the fragment was rebuilt by the framework.
                 getActivity().getSupportFragmentManager().beginTransaction().remove(CheckDepositInfoFragment.this).commit();
-                listener.onDone();
+                if (listener != null) {
+                    listener.onDone();
+                }
             } finally {
                 ClickTracer.onClickExit();
             }
