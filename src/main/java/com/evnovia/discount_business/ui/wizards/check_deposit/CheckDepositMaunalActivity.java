@@ -293,13 +293,16 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
     }
 
     /**
-     * getCurrentFocus may be null when nothing has focus, and then this throws.
+     * getCurrentFocus may be null when nothing has focus, and then nothing is cleared.
      */
     private void focusNextField() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                getCurrentFocus().clearFocus();
+                View focused = getCurrentFocus();
+                if (focused != null) {
+                    focused.clearFocus();
+                }
                 binding.refundLabel.requestFocus();
             }
         });
