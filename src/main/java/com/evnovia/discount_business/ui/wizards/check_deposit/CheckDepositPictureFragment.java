@@ -55,8 +55,8 @@ public class CheckDepositPictureFragment extends Fragment {
     }
 
     /**
-     * The fade-out is started, then the fragment is removed at once; the listener is called after
-     * the remove is committed.
+     * The fade-out is started, then the fragment is removed at once; the listener, if set, is called
+     * after the remove is committed.
      */
     protected void finishPictureStep() {
         FadeOutAnimation.apply(binding.getRoot());
@@ -64,7 +64,9 @@ public class CheckDepositPictureFragment extends Fragment {
                 .getSupportFragmentManager().beginTransaction()
                 .remove(this)
                 .commit();
-        listener.onDone();
+        if (listener != null) {
+            listener.onDone();
+        }
     }
 
     @Override
