@@ -85,7 +85,8 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
     private int backSizeKb;
     /**
      * Counts captured sides, 0 to 2. onContinueClicked sends anything only at 2;
-     * showCapturedImages sets it directly, and each confirmed side in new-deposit mode adds one.
+     * showCapturedImages sets it directly, and each confirmed side in new-deposit mode recounts
+     * the sides held.
      */
     private int scanStep = 0;
 
@@ -219,7 +220,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
                 }
                 // Only new-deposit mode counts the front side toward the two sides that
                 // onContinueClicked needs.
-                scanStep++;
+                scanStep = (backBitmap != null) ? 2 : 1;
             } else {
                 if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.CheckDecoding)) {
                     view.hideProgress();
@@ -276,7 +277,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
         backBitmap = currentImage;
         if (newDeposit) {
             view.showBackConfirmation(backBitmap);
-            scanStep++;
+            scanStep = (frontBitmap != null) ? 2 : 1;
         } else {
             view.showBackImage(backBitmap);
         }
@@ -309,7 +310,8 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
         String branchNumber = null;
 
         // The four reads run in this order and can fail partway. The fields read before the
-        // failure keep their values, and the rest go on to processFrontScan as null.
+        // failure keep their values, and the rest go on to processFrontScan as null. Without a
+        // bank code the scan-failed screen opens instead.
         try {
             chequeNumber = extractChequeNumber(baseStrings);
             accountNumber = extractAccountNumber(baseStrings);
@@ -317,6 +319,12 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
             branchNumber = extractBranchCode(baseStrings);
         } catch (Throwable ex) {
             // the parts read before the failure are kept, the rest stay null
+        }
+        if (bankNumber == null) {
+            depositStore.setScore(scanResult.getRequiredMinimumCorrelation());
+            DiscountApplication.cacheManager.setChequeScanResult(scanResult);
+            showScanFailedScreen();
+            return;
         }
 
 
@@ -696,7 +704,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
      * side, a timestamp and a fixed channel tag.
      */
     public void uploadFrontForValidation(String chequeNumber, String accountNumber, String bankNumber, String branchNumber) {
-        String timeStamp = DateHelper.formatToday("yyyyMMddHHmmSS");
+        String timeStamp = DateHelper.formatToday("yyyyMMddHHmmss");
         String id = chequeNumber + "_" + bankNumber + "_" + branchNumber + "_" +
                 stripLeadingZeros(accountNumber) +
                 "_" + "Front" + "_" + timeStamp + "_" + "MOBILESME";
