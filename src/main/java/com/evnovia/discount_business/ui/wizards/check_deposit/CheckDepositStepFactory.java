@@ -284,9 +284,10 @@ public class CheckDepositStepFactory
                 // posting and running.
                 if (isAdded())
                 {
-                    binding.cardView.setVisibility(View.VISIBLE);
                     if (FormatUtils.hasText(viewModel.getInfoText(CheckDepositViewModel.CheckDepositText.AmountInfo)))
                     {
+                        binding.cardView.setVisibility(View.VISIBLE);
+                        binding.detailText.setVisibility(View.VISIBLE);
                         binding.valueText.setVisibility(View.VISIBLE);
                     }
 
