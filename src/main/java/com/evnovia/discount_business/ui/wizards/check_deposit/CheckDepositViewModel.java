@@ -239,7 +239,7 @@ public class CheckDepositViewModel extends ViewModel {
         }
         // The current date is filled only from a timestamp that fetchCurrentTimestamp has already
         // delivered.
-        if (timestampLive != null) {
+        if (timestampLive.getValue() != null && timestampLive.getValue().getData() != null) {
             info = info.replace("@CurrentDate", DateHelper.formatMillis(timestampLive.getValue().getData().getCurrentTimestamp(), "dd/MM/yyyy"));
         }
 
@@ -255,8 +255,8 @@ public class CheckDepositViewModel extends ViewModel {
         String info;
         String result = "";
         info = checkText.code;
-        // Relies on pilotInfoLive already holding a value, as set by loadPilotInfo.
-        if (pilotInfoLive.getValue().getData() != null && pilotInfoLive.getValue().getData().getInformationData() != null) {
+        // Returns empty until pilotInfoLive holds a value, as set by loadPilotInfo.
+        if (pilotInfoLive.getValue() != null && pilotInfoLive.getValue().getData() != null && pilotInfoLive.getValue().getData().getInformationData() != null) {
             List<Info> infoItems = pilotInfoLive.getValue().getData().getInformationData().getInfo();
             if (infoItems != null) {
                 for (Info item : infoItems) {
