@@ -406,7 +406,8 @@ public class CheckWelviToActivity
         presenter.onError(title, message);
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(this)
                 .setIcon(R.drawable.popup_error_icon)
-                .setMessage(title)
+                .setTitle(title)
+                .setMessage(message)
                 .setRightButtonRes(R.string.general_approval)
                 .build();
 
