@@ -396,11 +396,13 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
     @Override
     public void showFrontConfirmation(Bitmap front, String bankCode, String date, String checkNumber, String deducibleAccount) {
         // Replaces the empty front placeholder, then rebuilds in order front, details, back
-        // placeholder so the index layout holds.
+        // image or placeholder so the index layout holds.
         binding.firstLayout.removeViewAt (0);
         showFrontImage (front);
         showCheckDetails (bankCode, date, checkNumber, deducibleAccount);
-        addBackSideView ();
+        Bitmap back = presenter.getBackBitmap ();
+        if (back != null) addBackImageView (back);
+        else addBackSideView ();
     }
 
     @Override
@@ -490,13 +492,16 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
 
     @Override
     public void showCapturedImages(Bitmap front, Bitmap back) {
-        // Rebuilds the layout from scratch; with no front image the back view becomes child 0, so
-        // index-based access assumes a front was present.
+        // Rebuilds the layout from scratch; with no front image only the empty front placeholder is
+        // shown, as in the empty state, so the index layout holds once the front is captured.
         binding.firstLayout.removeAllViews ();
         if(front != null) {
             showFrontImage (front);
 
             showCheckDetails (viewModel.getBankCode (), viewModel.getCheckDate (), viewModel.getPayerName (), viewModel.getBeneficiary ());
+        } else {
+            showEmptyState ();
+            return;
         }
 
         if(back != null) addBackImageView (back);
