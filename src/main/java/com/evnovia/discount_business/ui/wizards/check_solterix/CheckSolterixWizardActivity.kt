@@ -43,6 +43,7 @@ class CheckSolterixWizardActivity : WizardActivity() {
             solterixViewModel.checksData = it
         } ?: run {
             finish()
+            return
         }
         // Cleared after reading so a later wizard launch does not reuse this check.
         DiscountApplication.cacheManager.setChecksData(null)
