@@ -132,11 +132,13 @@ public class BranchListAdapter extends ContextualActionAdapter {
 		String code = branch.getBranchIDResponse();
 
 		// For example name "Main" and code "12" give "Main (12) ". If either is missing, codeText
-		// is not set and may still show a recycled row's text.
+		// is cleared so it does not show a recycled row's text.
 		if(FormatUtils.hasText(name) && FormatUtils.hasText(code)){
 			name += " (" + code + ") ";
 			viewHolder.binding.codeText.setText(name);
 			access += viewHolder.binding.codeText.getText() + ", ";
+		} else {
+			viewHolder.binding.codeText.setText("");
 		}
 		if(FormatUtils.hasText(branch.getBranchAddress())) {
 			// The left-to-right mark keeps an address containing digits or Latin text in order
