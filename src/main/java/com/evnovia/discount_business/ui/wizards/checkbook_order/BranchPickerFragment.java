@@ -395,8 +395,9 @@ public class BranchPickerFragment extends WizardStepFragment {
         public void onBranchSelected(final BankBranchesData.BranchItem branchData) {
             viewModel.setSelectedOrder(branchData);
             String bankNumber = DiscountApplication.preferenceStore.getBank().getBankNumber();
-            String handlingBranchName = FormatUtils.trimLeadingZerosAndSpaces(DiscountApplication
-                    .cacheManager.getAccountSession().getAccountInfoAndBalance().getHandlingBranchName());
+            AccountBalanceResponse session = DiscountApplication.cacheManager.getAccountSession();
+            String handlingBranchName = session == null ? null : FormatUtils.trimLeadingZerosAndSpaces(
+                    session.getAccountInfoAndBalance().getHandlingBranchName());
             // Branch "80" together with a Discount bank account, a handling branch other than this
             // one and the pilot flag triggers an info popup before proceeding; otherwise the step
             // moves on at once.
@@ -406,7 +407,7 @@ public class BranchPickerFragment extends WizardStepFragment {
             boolean isDiamondsPopupPilotOn = PilotScreenMapper.isPilotEnabled
                     (ActionBannerTab.MenuAction.DiamondExchangeBranch);
 
-            if (isDiamondSelected && !handlingBranchName.equals(branchData.getBranchName()) &&
+            if (isDiamondSelected && (handlingBranchName == null || !handlingBranchName.equals(branchData.getBranchName())) &&
                     isDiscountBank && isDiamondsPopupPilotOn) {
                 host.hideProgress();
                 InfoTextHelper infoTextHelper = new InfoTextHelper();
@@ -480,8 +481,11 @@ public class BranchPickerFragment extends WizardStepFragment {
                         if (isAdded()) {
                             String filter = s.toString();
                             BranchListAdapter adapter = (BranchListAdapter) binding.recyclerView.getAdapter();
-                            adapter.filter(filter);
-                            binding.recyclerView.getAdapter().notifyDataSetChanged();
+
+                            if (adapter != null) {
+                                adapter.filter(filter);
+                                binding.recyclerView.getAdapter().notifyDataSetChanged();
+                            }
                         }
                     }
                 });
