@@ -101,7 +101,9 @@ public class CheckBookCopiesFragment extends SingleChoiceFragment {
             CopiesOption selection = null;
             // If no index matches, selection stays null and null is stored and reported.
             int selected = adapter.getSelectedIndex();
-            if(selected == noCopiesIndex){
+            if(selected < 0){
+                selection = null;
+            }else if(selected == noCopiesIndex){
                 selection = CopiesOption.NO_COPIES;
             }else if(selected == oneCopyIndex){
                 selection = CopiesOption.ONE_COPY;
