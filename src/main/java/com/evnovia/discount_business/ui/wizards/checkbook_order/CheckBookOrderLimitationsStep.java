@@ -171,6 +171,10 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
         activeInput.setText( FormatUtils.formatThousandsInteger( text ) );
 
         // Validating on every keystroke keeps the error views up to date while typing.
+        binding.thirdIcon.setVisibility( View.GONE );
+        binding.thirdLabel.setVisibility( View.GONE );
+        binding.fourthIcon.setVisibility( View.GONE );
+        binding.fourthLabel.setVisibility( View.GONE );
         validateInputs();
     }
 
@@ -420,7 +424,7 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
             // Commas are removed first; "1,500" becomes 1500 and is compared with minAmount, which
             // must parse as a number.
             double parsedAmount = Double.parseDouble( amount.replace( ",", "" ) );
-            if ( parsedAmount < Double.parseDouble( minAmount ) )
+            if ( FormatUtils.hasText( minAmount ) && parsedAmount < Double.parseDouble( minAmount ) )
             {
                 if ( showError )
                 {
@@ -450,7 +454,7 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
         {
             // The input filter caps days at three characters, so the value stays below 1000.
             double uiDays = Double.parseDouble( days );
-            double minDays = Double.parseDouble( this.minDays );
+            double minDays = FormatUtils.hasText( this.minDays ) ? Double.parseDouble( this.minDays ) : uiDays;
 
             if ( uiDays < minDays )
             {
