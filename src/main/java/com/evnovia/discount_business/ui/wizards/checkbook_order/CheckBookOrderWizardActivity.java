@@ -438,6 +438,8 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
 
         @Override
         public void onInfoAndBalanceRequestFailed(BaseResponseData.DiscountResponseError error) {
+            showResponseError(error);
+            showErrorDialog(getResources().getString(R.string.error), error.getMsgText());
         }
     }
 
@@ -461,7 +463,7 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
             privateAccount = false;
             launchWizard = true;
         } else if (modelType.equals("3")) {
-            // Model "3" shows the no-permission error, then falls through and closes the wizard.
+            // Model "3" shows the no-permission error, and the wizard closes when it is dismissed.
             showErrorDialog("", getResources().getString(R.string.no_checkbook_order_permission));
         }
 
@@ -472,7 +474,7 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
             BranchesListRequest<BankBranchesData> request = new BranchesListRequest<>(new BranchesListListener(accountNumber));
             request.setParams(accountNumber);
             DiscountApplication.networkManager.sendAsync(request);
-        } else {
+        } else if (!"3".equals(modelType)) {
             finish();
         }
     }
@@ -499,6 +501,8 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
 
         @Override
         public void onBranchesListRequestFailed(BaseResponseData.DiscountResponseError error) {
+            showResponseError(error);
+            showErrorDialog(getResources().getString(R.string.error), error.getMsgText());
         }
     }
 
