@@ -111,6 +111,15 @@ public class CheckbookOrderNegotiabilityLimitsStep extends WizardStepFragment {
         }
     }
 
+    private void updateChosenDescriptions() {
+        binding.footerText.setContentDescription(null);
+        binding.detailText.setContentDescription(null);
+        binding.titleText.setContentDescription(null);
+        final DiscountFontTextView chosen = selectedLimit == NegotiabilityLimit.No_Limit ? binding.footerText
+                : selectedLimit == NegotiabilityLimit.Cross ? binding.detailText : binding.titleText;
+        chosen.setContentDescription(getString(R.string.chosen) + " " + chosen.getText().toString());
+    }
+
     @Override
     protected void performContinue() {
         // The arguments are always set by newInstance. Writing the choice back means a recreated
@@ -196,6 +205,7 @@ public class CheckbookOrderNegotiabilityLimitsStep extends WizardStepFragment {
             }
         }
         highlightSelected();
+        updateChosenDescriptions();
         fillSummary(binding);
         binding.footerText.setOnClickListener(new LimitClickListener(NegotiabilityLimit.No_Limit, binding.footerText));
         binding.detailText.setOnClickListener(new LimitClickListener(NegotiabilityLimit.Cross, binding.detailText));
@@ -258,8 +268,7 @@ public class CheckbookOrderNegotiabilityLimitsStep extends WizardStepFragment {
                     selectedLimit = limit;
                     // This prefixes the chosen text with the "chosen" string so that accessibility
                     // services announce the selection.
-                    String ds = getContext().getResources().getString(R.string.chosen) + " " + textView.getText().toString();
-                    textView.setContentDescription(ds);
+                    updateChosenDescriptions();
                 }
             } finally {
                 ClickTracer.onClickExit();
