@@ -220,7 +220,7 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
 
         // If this is the user's branch
         if (FormatUtils.trimLeadingZerosAndSpaces(viewModel.getInfoAndBalanceDetails().getAccountInfoAndBalance().getHandlingBranchID())
-                .equals(deliveryBranchNumber)) {
+                .equals(FormatUtils.trimLeadingZerosAndSpaces(deliveryBranchNumber))) {
             String myBranch =
                     " (" + getResources().getString(R.string.my_branch) + ")";
             str += myBranch;
@@ -305,16 +305,6 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
                     }
                 });
             }
-
-            getActivity().runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    if (isAdded()) {
-                        binding.labelText8.setText(commissionResponse.getSolbelioTextLine() + commissionResponse.getSolbelioFooterLine() + "\n");
-                        binding.labelText8.setContentDescription(binding.labelText10.getText() + ": " + binding.labelText8.getText());
-                    }
-                }
-            });
         }
 
     }
