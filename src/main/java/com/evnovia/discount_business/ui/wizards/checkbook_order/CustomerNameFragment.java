@@ -92,7 +92,9 @@ public class CustomerNameFragment extends SingleChoiceFragment {
             CustomerNameOption selection = null;
             // If no index matches, selection stays null and null is stored and reported.
             int selected = adapter.getSelectedIndex();
-            if(selected == noCustomerIndex){
+            if(selected < 0){
+                selection = null;
+            }else if(selected == noCustomerIndex){
                 selection = CustomerNameOption.NO_COSTUMER;
             }else if(selected == onCheckIndex){
                 selection = CustomerNameOption.ON_CHECK;
