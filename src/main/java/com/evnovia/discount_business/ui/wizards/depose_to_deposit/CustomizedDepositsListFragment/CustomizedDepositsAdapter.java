@@ -400,7 +400,7 @@ public class CustomizedDepositsAdapter extends RecyclerView.Adapter<RecyclerView
             }
 
             if (maturityText.equals("")) {
-                buildMaturityRange("-", "-");
+                maturityText = buildMaturityRange("-", "-");
             }
 
             return maturityText;
@@ -610,7 +610,7 @@ public class CustomizedDepositsAdapter extends RecyclerView.Adapter<RecyclerView
                     .append(",\n").append(selected ? context.getString(R.string.accessibility_selected) : context.getString(R.string.accessibility_unselected));
 
             // The description goes on the row's root view, so the whole row is read as one item.
-            View rootView = binding.getRoot().getRootView();
+            View rootView = binding.getRoot();
             rootView.setContentDescription(AccessibilityHelper.appendAccessibilityButtonText(context,description.toString()));
         }
 
