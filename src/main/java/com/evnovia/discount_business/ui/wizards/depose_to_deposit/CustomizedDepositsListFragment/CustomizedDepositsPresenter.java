@@ -78,9 +78,9 @@ public class CustomizedDepositsPresenter {
     public void confirmSelection() {
         if (adapter.hasSelection()) {
             CustomizedDepositProductEntry customizedEntry = adapter.getSelectedEntry();
-            // getPricingInfo() is dereferenced here without a null check, so the later check on it
-            // cannot be reached with a null value.
-            BigDecimal multipleAmountFirstPlacement = customizedEntry.getPricingInfo().getMultipleAmountFirstPlacement();
+            // A missing pricing entry leaves the multiple null, which leads to the multiple-amount
+            // error below.
+            BigDecimal multipleAmountFirstPlacement = customizedEntry.getPricingInfo() != null ? customizedEntry.getPricingInfo().getMultipleAmountFirstPlacement() : null;
 
             if (multipleAmountFirstPlacement != null) {
 
