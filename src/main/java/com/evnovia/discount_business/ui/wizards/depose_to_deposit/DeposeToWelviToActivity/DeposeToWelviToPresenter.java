@@ -812,6 +812,12 @@ public class DeposeToWelviToPresenter {
                @Override
                public void onSuccess(DepositProductsDetailsData data) {
 
+                  if (data.getProductsDetails().getDepositProductBlock() == null || data.getProductsDetails().getDepositProductBlock().getDepositProductEntry() == null ||
+                        data.getProductsDetails().getDepositProductBlock().getDepositProductEntry().isEmpty()) {
+                     viewModel.getProductsDetailsLiveData().removeObservers(lifecycleOwner);
+                     view.showApprovalPopupOverride(null, context.getResources().getString(R.string.depose_to_deposit_wizard_general_error), new CloseScreenDialogListener());
+                     return;
+                  }
                   // An existing selection is kept. Only when nothing is selected do the first
                   // product and its first pricing period become the selection.
                   if (viewModel.getSelectedProduct() == null) {
