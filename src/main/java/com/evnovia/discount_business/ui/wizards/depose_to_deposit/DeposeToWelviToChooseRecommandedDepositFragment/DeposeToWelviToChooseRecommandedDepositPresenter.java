@@ -42,6 +42,7 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
     private BigDecimal minLimit, maxLimit;
     private DepositsAdapter recommendedAdapter;
     private boolean amountWatcherEnabled = true;
+    private Observer<CustomizedDepositProductEntry> selectedEntryObserver;
 
     /**
      * The activity serves both as the context and as the lifecycle owner for every observer
@@ -188,7 +189,10 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
                             // endregion
 
                             // region Observe selected recommended deposit:
-                            wizardState.getSelectedEntryLiveData().observe(lifecycleOwner, new Observer<CustomizedDepositProductEntry>() {
+                            if (selectedEntryObserver != null) {
+                                wizardState.getSelectedEntryLiveData().removeObserver(selectedEntryObserver);
+                            }
+                            selectedEntryObserver = new Observer<CustomizedDepositProductEntry>() {
                                 @Override
                                 public void onChanged(CustomizedDepositProductEntry customizedDepositProductEntry) {
                                     // region Highlight this one:
@@ -196,7 +200,8 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
                                     // endregion
                                     refreshRecommendations();
                                 }
-                            });
+                            };
+                            wizardState.getSelectedEntryLiveData().observe(lifecycleOwner, selectedEntryObserver);
                             // endregion
                             // endregion
 
@@ -365,7 +370,7 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
             if ((multiple == null
                     || multiple.compareTo(BigDecimal.ZERO) == 0
                     || wizardState.getBalanceAmount().remainder(multiple).doubleValue() != 0) &&
-                    multiple.compareTo(BigDecimal.ZERO) != 0) {
+                    (multiple == null || multiple.compareTo(BigDecimal.ZERO) != 0)) {
 
                 isValid = false;
             }
@@ -600,16 +605,17 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
             view.clearAmountHint();
             String newBalanceString = s.toString();
 
-            // An empty field counts as zero. Text that BigDecimal cannot parse, such as text with
-            // grouping commas, throws from this listener.
-            BigDecimal other = FormatUtils.isNullOrEmpty(newBalanceString)
-                    ? new BigDecimal(BigInteger.ZERO)
-                    : new BigDecimal(newBalanceString);
+            // An empty field counts as zero. Grouping commas are ignored, and other text that
+            // cannot be parsed also counts as zero.
+            BigDecimal parsed = FormatUtils.isNullOrEmpty(newBalanceString)
+                    ? null
+                    : FormatUtils.toBigDecimalExact(newBalanceString);
+            BigDecimal other = parsed != null ? parsed : new BigDecimal(BigInteger.ZERO);
             if(!amountWatcherEnabled) wizardState.setBalanceAmount(other);
             if (FormatUtils.hasText(s.toString())) {
-                // This sets the text of the field that is being watched, so the watcher is
-                // triggered again by its own update.
-                view.setAmountText(FormatUtils.formatThousandsInteger(s.toString()));
+                // This sets the step's amount view, not the watched keyboard field, so the
+                // watcher is not triggered again. The parsed value is shown, not the raw text.
+                view.setAmountText(FormatUtils.formatThousandsInteger(other.toPlainString()));
             } else {
                 // When the field is cleared, the placeholder prompt is written as the amount text.
                 view.setAmountText(context.getString(R.string.how_much));
