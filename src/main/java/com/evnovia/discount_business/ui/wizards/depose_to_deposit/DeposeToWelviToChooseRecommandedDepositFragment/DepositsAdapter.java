@@ -64,10 +64,10 @@ public class DepositsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       int size = deposits.size();
       for (int i = 0; i < size; i++) {
         String productCode = deposits.get(i).getProductCode();
-        // The compared period comes from customizedEntry, not from deposits.get(i), so it always
-        // equals searchPeriodNum and only the product code decides the match; the first deposit
-        // with that code wins.
-        String periodNum = customizedEntry.getPricingInfo().getPeriodNum();
+        // The compared period is the deposit's pricing period 0, the same period
+        // ItemToggleClickListener passes on selection.
+        DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity period = deposits.get(i).getPricingInfoPeriod(0);
+        String periodNum = period != null ? period.getPeriodNum() : null;
 
         if (searchProductCode.equals(productCode) && searchPeriodNum.equals(periodNum)) {
           selectedPosition = i;
@@ -408,7 +408,7 @@ public class DepositsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
           String periodText;
           // A null type on either side falls through to the last branch, where formatPeriodBound
-          // would switch on null.
+          // words that bound as an empty string.
           if (!FormatUtils.isNullOrEmpty(fromPeriodType) && !FormatUtils.isNullOrEmpty(toPeriodType) && fromPeriodType.equals(toPeriodType) && fromPeriodLen == toPeriodLen) {
             periodText = formatPeriodBound(PeriodBound.FromPeriod, fromPeriodType, fromPeriodLen,isLastPeriod);
             setSummaryText(periodText);
@@ -555,7 +555,7 @@ public class DepositsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
    */
   private String formatPeriodBound(PeriodBound type, String periodType, int periodLen, boolean isLastPeriod) {
     String periodText = "";
-    switch (periodType) {
+    switch (periodType == null ? "" : periodType) {
       case "D":
         if (periodLen == 1) {
           if (type == PeriodBound.FromPeriod) {
