@@ -194,8 +194,10 @@ public class RecommendedDepositFragment extends BaseInputField
 		super.onDetach();
 
 		// The presenter exists only after createStepContent. If the fragment detaches without its
-		// content ever being created, this call throws a NullPointerException.
-		presenter.detachAmountWatcher();
+		// content ever being created, there is no watcher to detach.
+		if (presenter != null) {
+			presenter.detachAmountWatcher();
+		}
 	}
 
 	@Override
@@ -338,7 +340,7 @@ public class RecommendedDepositFragment extends BaseInputField
 		{
 			// When the view model has no balance, the text of the amount field is used instead.
 			// The balance is cut to a whole number by intValue, so 1500.75 becomes "1500".
-			String amount = (viewModel.getBalanceAmount() == null ? binding.amountText.toString():viewModel.getBalanceAmount().intValue()+"");
+			String amount = (viewModel.getBalanceAmount() == null ? binding.amountText.getNumber():viewModel.getBalanceAmount().intValue()+"");
 			// The shekel sign and comma separators are stripped so that only digits reach the
 			// host. For example, "₪1,500" becomes "1500".
 			amount = amount.replace("₪", "");
