@@ -3,6 +3,8 @@ package com.evnovia.discount_business.ui.wizards.deposit_renew;
 import android.content.Context;
 import android.content.Intent;
 
+import java.math.BigDecimal;
+
 import androidx.lifecycle.LifecycleOwner;
 
 import com.ideomobile.DiscountBusiness.R;
@@ -249,7 +251,7 @@ public class RenewWizardPresenter {
     public void submitRenewal() {
 
         String accountID = viewModel.getSelectedDeposit().getDepositID();
-        String placementAmount = Double.toString(viewModel.getSelectedDeposit().getPlacementAmount());
+        String placementAmount = BigDecimal.valueOf(viewModel.getSelectedDeposit().getPlacementAmount()).toPlainString();
         String accountNumber = viewModel.getSelectedDeposit().getTermNewAccountNumber();
         // "I" is sent for placement with interest, and "C" for any other option, including none
         // selected.
@@ -297,8 +299,8 @@ public class RenewWizardPresenter {
         public void onFail(BaseResponseData.DiscountResponseError error, RenewalResponse response) {
             view.stopLoading();
             viewModel.observeRenewal(lifecycleOwner);
-            // -101 and -102 share a message, as do -103 and -104. Any other code shows nothing,
-            // leaving the user on the current step with no message.
+            // -101 and -102 share a message, as do -103 and -104. Any other code shows the
+            // general wizard error.
             switch (error.getReturnedCode()) {
                 case "-101": {
                     String result = context.getResources().getString(R.string.renewal_wizard_error102_or_101);
@@ -335,8 +337,11 @@ public class RenewWizardPresenter {
                     view.showError("", result);
                     break;
                 }
-                default:
+                default: {
+                    String result = context.getResources().getString(R.string.general_error_withrawl_wizard);
+                    view.showError("", result);
                     break;
+                }
             }
         }
     }
