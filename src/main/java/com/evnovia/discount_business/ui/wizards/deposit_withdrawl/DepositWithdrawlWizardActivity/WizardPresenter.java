@@ -387,9 +387,9 @@ public class WizardPresenter {
 
             TermDepositWithdrawalResponse.WithdrawalData.ExecutionInfo executionInfo = response.getTermDepositPlacementWithdrawal().getGenericData();
 
-            // Hour and minute are joined as given, without padding; for example, 9 and 5 give
-            // "9:5".
-            final String executionHour = executionInfo.getExecutionHour() + ":" + executionInfo.getExecutionMinute();
+            // Hour and minute are padded to two digits and joined; for example, 9 and 5 give
+            // "09:05".
+            final String executionHour = padTwoDigits(executionInfo.getExecutionHour()) + ":" + padTwoDigits(executionInfo.getExecutionMinute());
 
             // Year, month and day are concatenated as strings into a compact date before
             // expansion.
@@ -403,6 +403,11 @@ public class WizardPresenter {
 
             return operationTimestamp;
         }
+    }
+
+    private static String padTwoDigits(Object value) {
+        final String text = String.valueOf(value);
+        return text.length() == 1 ? "0" + text : text;
     }
 
     public String getReferenceNumber() {
@@ -454,9 +459,11 @@ public class WizardPresenter {
             final DepositWithdrawalPresenter.ExitOption type = viewModel.getDepositType();
             if ((viewModel.isShowLoader()) && (type == DepositWithdrawalPresenter.ExitOption.NEXT_STOP_DATE))
                 return WithdrawalFragment.newInstance();
-            else
+            else if ((viewModel.isShowLoader()) || (type == DepositWithdrawalPresenter.ExitOption.NEXT_STOP_DATE))
                 return DepositWithdrawalStepFragment.newInstance();
-        } else if (currentStep == 3)
+            else
+                return null;
+        } else if ((currentStep == 3) && (viewModel.isShowLoader()) && (viewModel.getDepositType() == DepositWithdrawalPresenter.ExitOption.NEXT_STOP_DATE))
             return DepositWithdrawalStepFragment.newInstance();
         else
             return null;
