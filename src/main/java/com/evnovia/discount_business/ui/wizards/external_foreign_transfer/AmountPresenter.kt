@@ -134,7 +134,7 @@ class AmountPresenter(private val context: Context,
         // The limit is the larger of the OTP daily limit and the daily limit, for example 5000 and
         // 20000 give 20000; it stays null if the OTP limit or the data is missing.
         viewModel.decimalAmount = data?.ForeignTransferLimits?.OTPDailyLimit
-                ?.max(data?.ForeignTransferLimits?.DailyLimit)
+                ?.let { otp -> data?.ForeignTransferLimits?.DailyLimit?.let { otp.max(it) } ?: otp }
         listener.setMaxAmountText(context.resources.getString(R.string.to) + " " +
                 Currency.getCurrencySymbol(viewModel.selectedCurrency?.Code) +
                 FormatUtils.formatBigDecimalTwo(viewModel.decimalAmount) + " " +
@@ -188,10 +188,10 @@ class AmountPresenter(private val context: Context,
                 // decimals, so "123.45" passes and "1234567890123456" or "1.234" do not.
                 builder.toString().matches("([0-9]([0-9]{0,${maxDigits - 1}})?)?(\\.[0-9]{0,$maxDecimals})?".toRegex()) -> {
                     when {
-                        // A valid edit that contains a point returns "", which drops the typed
-                        // characters even though the pattern accepted them; a valid edit without a
-                        // point returns null and is kept as typed.
-                        builder.toString().contains(".") -> ""
+                        // A valid edit is kept as typed (null), except text that starts with the
+                        // point, which is dropped as in DecimalInputFilter, so "." alone never
+                        // reaches BigDecimal in checkAgainstLimit.
+                        builder.toString().startsWith(".") -> ""
                         else -> null
                     }
                 }
