@@ -101,9 +101,9 @@ class BeneficiariesAdapter(
                 filtered.add(beneficiary)
             }
         }
-        // When nothing matches, notifyDataSetChanged is not called, so the RecyclerView still
-        // shows the rows from the previous non-empty result while the listener reports no results.
+        // The list is refreshed in both cases, and the listener reports whether any rows matched.
         if (filtered.size == 0) {
+            notifyDataSetChanged()
             listener.onNoResults(searchText)
         } else {
             notifyDataSetChanged()
@@ -128,18 +128,17 @@ class BeneficiariesAdapter(
                 onItemSelected(beneficiary, view)
             }
 
-            // With search text present the fields are rendered with bold highlighting, and only
-            // the empty-search branch sets the content description.
+            // Concatenated with no separators between name, bank name and the account label.
+            binding.contentLayout.contentDescription = context.getString(R.string.exchange_foreign_item_chosen) +
+                beneficiary.BeneficiaryName +
+                beneficiary.BeneficiaryBankName +
+                context.resources.getString(R.string.account) +
+                " " + FormatUtils.trimLeadingZerosAndSpaces(beneficiary.BeneficiaryAccount) +
+                " " + context.getString(R.string.exchange_foreign_item_chosen_continue)
+            // With search text present the fields are rendered with bold highlighting.
             if (FormatUtils.hasText(searchText)) {
                 showBeneficiaryFields(binding, beneficiary)
             } else {
-                // Concatenated with no separators between name, bank name and the account label.
-                binding.contentLayout.contentDescription = context.getString(R.string.exchange_foreign_item_chosen) +
-                    beneficiary.BeneficiaryName +
-                    beneficiary.BeneficiaryBankName +
-                    context.resources.getString(R.string.account) +
-                    " " + FormatUtils.trimLeadingZerosAndSpaces(beneficiary.BeneficiaryAccount) +
-                    " " + context.getString(R.string.exchange_foreign_item_chosen_continue)
                 binding.actionText.text = beneficiary.BeneficiaryName
                 binding.subtitleText.text = beneficiary.BeneficiaryBankName
                 val accountNumber = context.resources.getString(R.string.account) +
