@@ -147,9 +147,11 @@ class BeneficiaryOptions(
             listener.setBeneficiaryStatus(statusDisplayText(foreignTransferData?.BeneficieryStatusCode))
 
         //address
-        val address = "${foreignTransferData?.BeneficieryStateCode} , " +
-                "${foreignTransferData?.BeneficieryCity} , " +
-                "${foreignTransferData?.BeneficieryStreet}"
+        val address = listOf(
+            foreignTransferData?.BeneficieryStateCode,
+            foreignTransferData?.BeneficieryCity,
+            foreignTransferData?.BeneficieryStreet
+        ).filter { it.hasText() }.joinToString(" , ")
         if (address.hasText())
             listener.setBeneficiaryAddress(address)
 
@@ -457,6 +459,7 @@ class BeneficiaryOptions(
             viewModel.removeSimulationObserver(lifecycleOwner)
             // A fresh simulation rebinds every field, picking up the new rate.
             loadContent()
+            refreshBottomButton()
         }
     }
 
