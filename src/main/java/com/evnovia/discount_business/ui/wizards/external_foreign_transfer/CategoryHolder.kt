@@ -43,9 +43,8 @@ class CategoryHolder : ConstraintLayout {
     }
 
     /**
-     * Always collapses the list and points the arrow down, but leaves expanded unchanged. After a
-     * pick, the next header tap takes the expanded branch and only hides the already hidden list,
-     * so a second tap is needed to reopen it.
+     * Always collapses the list, points the arrow down and marks the row as not expanded, so the
+     * next header tap reopens the list.
      */
     private fun showChild(child: CategoryItem, source: SelectionSource) {
         binding.title.text = child.text
@@ -53,6 +52,7 @@ class CategoryHolder : ConstraintLayout {
             child.text + resources.getString(R.string.accessibility_exchange_foreign_purpose_close)
         binding.title.visibility = View.VISIBLE
         binding.container.visibility = View.GONE
+        expanded = false
         binding.icon.setImageResource(R.drawable.arrow_general_down)
         // Fires on restore and automatic picks as well as taps; source tells the listener which
         // one it was.
