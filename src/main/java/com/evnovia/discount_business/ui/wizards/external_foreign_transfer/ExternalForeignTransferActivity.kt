@@ -177,9 +177,9 @@ class ExternalForeignTransferActivity : WizardActivity(), ExternalForeignTransfe
         // notice.
         val linkText: SpannableStringBuilder = SpannableStringBuilder(resources?.getString(R.string.iban_alert))
         // The link span starts at a fixed character offset 137 and runs to the end, so iban_alert
-        // must be longer than 137 characters in every locale. A shorter string makes setSpan throw
-        // IndexOutOfBoundsException.
-        linkText.setSpan(IbanLinkSpan(), 137, linkText.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        // must be longer than 137 characters in every locale. A shorter string gets an empty span
+        // at its end.
+        linkText.setSpan(IbanLinkSpan(), 137.coerceAtMost(linkText.length), linkText.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         // Without LinkMovementMethod the span would be drawn but taps would not reach
         // IbanLinkSpan.
         bullet4.text.movementMethod = LinkMovementMethod.getInstance()
