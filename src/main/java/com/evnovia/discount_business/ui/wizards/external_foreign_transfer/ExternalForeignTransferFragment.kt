@@ -127,8 +127,8 @@ class ExternalForeignTransferFragment : WizardStepFragment(), AmountPresenter.Am
     override fun setMaxAmountText(amountText: String) {
         binding.valueText.apply {
             text = amountText
-            // The limit text is set but kept invisible, so it still takes up its layout space.
-            visibility = View.INVISIBLE
+            // The limit text is set and shown to the user.
+            visibility = View.VISIBLE
         }
     }
 
