@@ -531,6 +531,7 @@ class ExternalForeignTransferPresenter(
     }
 
     private fun finishWithResult(finishAfterSave: Boolean) {
+        if (!finishAfterSave) return
         val resultIntent = Intent()
         with(view) {
             setResult(Activity.RESULT_OK, resultIntent)
