@@ -325,8 +325,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
         beneficiaryCity = draft?.beneficiaryCity
         beneficiaryStreet = draft?.beneficiaryStreet
         beneficiaryStatus = draft?.beneficiaryStatus
-        // Only the exact upper-case strings "TRUE" and "FALSE" are recognised; anything else,
-        // including null, reads as false.
+        // Only "TRUE" or "true" reads as true; anything else, including null, reads as false.
         myAccountOtherBank = parseFlag(draft?.isMyAccInOtherBank)
     }
 
@@ -910,7 +909,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
     }
 
     private fun parseFlag(value: String?): Boolean = when (value) {
-        "TRUE" -> true
+        "TRUE", "true" -> true
         "FALSE" -> false
         else -> false
     }
