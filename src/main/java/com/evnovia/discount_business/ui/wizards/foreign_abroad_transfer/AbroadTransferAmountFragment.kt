@@ -111,8 +111,8 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
 
     override fun showCurrencyText(maxAmountText: String) {
         binding.valueText.text = maxAmountText
-        // The text is set but kept invisible, so it still occupies layout space without showing.
-        binding.valueText.visibility = View.INVISIBLE
+        // The text is set and the view is made visible so the limit is shown.
+        binding.valueText.visibility = View.VISIBLE
     }
 
     override fun showError(message: String?) {
