@@ -52,7 +52,7 @@ class BankDetailsLogic(private val context: Context, private val listener: BankD
     fun onIdle() {
     }
 
-    // The last entry whose code equals, or whose description contains, the given code wins
+    // An entry whose code equals the given code wins; otherwise the last entry whose description contains it
     private fun findCountry(code: String): CountryEntry? {
         var currentCountry: CountryEntry? = null
 
@@ -60,7 +60,7 @@ class BankDetailsLogic(private val context: Context, private val listener: BankD
         viewModel.countriesData?.ForeignCountriesInquiry?.CountryEntry?.iterator()?.forEach {
             if (it.Code == code)
                 currentCountry = it
-            else if (it.Description?.contains(code) == true)
+            else if (currentCountry?.Code != code && it.Description?.contains(code) == true)
                 currentCountry = it
         }
 
