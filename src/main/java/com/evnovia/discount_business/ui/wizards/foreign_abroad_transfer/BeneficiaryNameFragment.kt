@@ -129,7 +129,7 @@ class BeneficiaryNameFragment: WizardStepFragment(), BeneficiaryWizardPresenter.
         host.addTextWatcher(watcher)
         host.setKeyboardListener(KeyboardListener())
         host.setInputHint(requireContext().resources.getString(R.string.insert_new_beneficiary))
-        host.setKeyboardInputType(0)
+        host.setKeyboardInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
     }
 
     override fun removeTextWatcher(watcher: BeneficiaryWizardPresenter.SearchTextWatcher) {
