@@ -155,7 +155,7 @@ class CountrySelectionPresenter(
         override fun onCountrySelected(data: CountryEntry) {
             viewModel.bankCountry = data
 
-            listener.hideProgress()
+            listener.showProgress()
 
             // A new observer is attached per selection; each callback path stops observing so one
             // response is not handled twice.
