@@ -55,9 +55,9 @@ class ForeignAbroadTransferFragment : WizardStepFragment(), TransferDetailsScree
         // presenter stays null until onViewCreated. Before then, the bottom button is built by the
         // default factory.
         val screen = presenter
-        // The null check feeds screen?.createBottomButton(), which yields null on that path. When
-        // presenter is set, the default bottom view is used instead.
-        return if (screen == null) screen?.createBottomButton() else createBottomButtonWidget(context, isEnabled)
+        // When presenter is set, it supplies the bottom button through createBottomButton().
+        // Otherwise the default bottom view is used.
+        return if (screen != null) screen.createBottomButton() else createBottomButtonWidget(context, isEnabled)
     }
 
     override fun initStep() {}
