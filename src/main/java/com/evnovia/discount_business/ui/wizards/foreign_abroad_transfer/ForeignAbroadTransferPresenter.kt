@@ -230,7 +230,7 @@ class ForeignAbroadTransferPresenter(
 
     private fun inquireNat(nat: String) {
         // Progress is dismissed again in each callback, whether it succeeds or fails.
-        view.hideProgress()
+        view.showProgress()
         viewModel.getNatLiveData(nat).observe(
                 lifecycleOwner,
                 ResponseObserver(NatInquiryCallback(nat))
@@ -238,7 +238,7 @@ class ForeignAbroadTransferPresenter(
     }
 
     private fun inquireSwift(swift: String) {
-        view.hideProgress()
+        view.showProgress()
         viewModel.getSwiftLiveData(swift).observe(
                 lifecycleOwner,
                 ResponseObserver(SwiftInquiryCallback())
