@@ -411,6 +411,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
         benBankCity = null
         benBankName = null
         correspondentSwift = null
+        correspondentSwift2 = null
     }
 
     // The countries request is sent only once, on the first call.
