@@ -93,6 +93,7 @@ class ForeignBeneficiaryController(
 
             // With ten items and the match at index 3, this scrolls to 5; a match at index 8
             // scrolls to 9, the last index.
+            if (pos == -1) return@let
             if (pos < lastPosition) pos++
             if (pos < lastPosition - 1) pos++
             if (pos != -1) {
