@@ -192,7 +192,7 @@ class ForeignTransferAmountPresenter(
         // The larger of the OTP daily limit and the daily limit is used. For example, 10000 and
         // 50000 give 50000. If the OTP limit is missing, the limit becomes null and the check is
         // skipped.
-        viewModel.limitAmount = transferNewLimit?.max(dailyLimit)
+        viewModel.limitAmount = if (dailyLimit == null) transferNewLimit else transferNewLimit?.max(dailyLimit)
         view.showCurrencyText(
             context.getResources().getString(R.string.to) + ' ' + Currency.getCurrencySymbol(viewModel.currency?.Code) + FormatUtils.formatBigDecimalTwo(viewModel.limitAmount) + ' ' + context.getResources().getString(R.string.to_transfer)
         )
