@@ -234,10 +234,10 @@ class ForeignTransferCommentsFragment : WizardStepFragment(), ForeignTransferCom
     }
 
     /**
-     * The logic calls this once the simulation answered and the summary step is added: the step is done.
+     * Shows the loading view while the simulation runs; goToSummary completes the step.
      */
     override fun showProgress() {
-        host.completeStep()
+        host.showProgress()
     }
 
     override fun retryWithCode(backEndErrorCode: Int) {

@@ -72,7 +72,7 @@ class ForeignTransferCommentsPresenter(
             valid = false
         }
         if (valid) {
-            listener.hideProgress()
+            listener.showProgress()
             // The server call happens only after every mandatory note has text, and its result
             // decides between the crypto dialog and the summary.
             viewModel.getSimulationLiveData(null).observe(lifecycleOwner, ResponseObserver(CommentFetchCallback()))
@@ -83,7 +83,7 @@ class ForeignTransferCommentsPresenter(
 
     fun goToSummary() {
         viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.Summary)
-        listener.showProgress()
+        listener.completeStep()
     }
 
     private fun getNoteForSlot(slot: CommentSlot): String? {
