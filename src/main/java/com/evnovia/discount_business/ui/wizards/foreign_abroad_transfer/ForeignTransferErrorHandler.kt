@@ -82,7 +82,7 @@ abstract class ForeignTransferErrorHandler(
                 maxAmount
             )
             "RET011361" -> showAmountError(
-                context.resources.getString(R.string.RET011357, maxAmount, currencySymbol),
+                context.resources.getString(R.string.RET011357, formattedAmount, currencySymbol),
                 maxAmount
             )
             "T1000184", "RET011300" -> showAmountError(
@@ -98,7 +98,7 @@ abstract class ForeignTransferErrorHandler(
                 maxAmount
             )
             "RET011362", "RET011363" -> showAmountError(
-                context.resources.getString(R.string.RET011357, maxAmount, currencySymbol),
+                context.resources.getString(R.string.RET011357, formattedAmount, currencySymbol),
                 maxAmount
             )
             "RET011388" -> showDateError(simulation)
@@ -226,10 +226,9 @@ abstract class ForeignTransferErrorHandler(
     abstract fun onRetry()
 
     inner class ContinueListener : GenericPopupFragment.PopupCallback {
-        // Only the cancel callback continues; both buttons do nothing, so just dismissing this
-        // popup is what proceeds.
+        // Only the left ("yes") button continues; "no" and cancel leave the wizard where it is.
         override fun onPopupCancelled() {
-            onContinue()
+            // No-op
         }
 
         override fun onRightClick() {
@@ -237,7 +236,7 @@ abstract class ForeignTransferErrorHandler(
         }
 
         override fun onLeftClick() {
-            // No-op
+            onContinue()
         }
     }
 
