@@ -108,7 +108,7 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
         binding.label.setContentDescription(binding.label.getText().toString() + getString(R.string.account_owner_check_box_unselected)
         )
         // With accessibility on, the label toggles the owner flag. Otherwise the label is not
-        // clickable and only the current state is drawn.
+        // clickable. The current state is drawn either way.
         if (AccessibilityHelper.isAccessibilityEnabled(getActivity())) {
             binding.label.setOnClickListener { v ->
                 ClickTracer.onClickEnter(v)
@@ -120,6 +120,7 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
                     ClickTracer.onClickExit()
                 }
             }
+            updateAccountOwnerView()
         } else {
             updateAccountOwnerView()
         }
