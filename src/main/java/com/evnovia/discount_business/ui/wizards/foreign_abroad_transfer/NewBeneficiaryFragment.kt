@@ -26,6 +26,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
     private lateinit var logic: ForeignTransferPresenter
     private var textWatcher: TextWatcher? = null
     private var currentText: String = ""
+    private var errorTimer: Timer? = null
     override fun getStepTitleRes(): Int = R.string.new_beneficiary
 
     override fun isStepValid(): Boolean = true
@@ -42,6 +43,12 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
         // input filters.
         logic = ForeignTransferPresenter(requireContext(), this, viewModel, this)
         setupViews()
+    }
+
+    override fun onDestroyView() {
+        errorTimer?.cancel()
+        errorTimer = null
+        super.onDestroyView()
     }
 
     override fun showProgress() = host.completeStep()
@@ -290,14 +297,17 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
 
     override fun showNameError(error: String, fromWeirdProblem: Boolean) {
         // The error can arrive before the bottom button is attached. Only calls flagged by the
-        // second argument are retried, every 500 ms, for as long as the button is still missing;
-        // other calls made in that state are dropped.
+        // second argument are retried, every 500 ms on one shared timer, for as long as the button
+        // is still missing and the view exists; other calls made in that state are dropped.
         if (bottomButton == null) {
             // The button is not there yet, so try again a little later.
             if (fromWeirdProblem) {
                 // The timer task runs on a background thread, so the retry ends up in the
                 // runOnUiThread branch once the button is present.
-                Timer().schedule(ErrorTask(error, fromWeirdProblem), 500L)
+                if (view != null) {
+                    val timer = errorTimer ?: Timer().also { errorTimer = it }
+                    timer.schedule(ErrorTask(error, fromWeirdProblem), 500L)
+                }
             }
         } else {
             // The call may come from the Timer thread, so touching the button has to be posted to
