@@ -62,7 +62,6 @@ class StatementLogic(
     fun openTaxUrl() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(context.resources.getString(R.string.tax_url)))
         listener.startActivity(intent)
-        listener.startActivity(intent)
     }
 
     fun onContinueClicked() {
