@@ -150,7 +150,7 @@ class TransferStepPresenter(
 
     private fun loadAccountInfo(){
         // The progress indicator is handled before the request; each callback dismisses it.
-        listener.hideProgress()
+        listener.showProgress()
 
         val accNumber = listener.getAccountNumber()
         // Each call observes a new response; the callbacks stop observing so later emissions do
