@@ -108,7 +108,7 @@ public class ApprovalDialogFragment extends DialogFragment {
         binding.termsLayout.setOnClickListener(positiveListener);
 
         //ADD ITEMS TO LAYOUT
-        for (String item : items){
+        if (items != null) for (String item : items){
             // Row binding shadows the field; rows are added to the field's details layout.
             DualTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.close_gold_system_popup_item, null, false);
             binding.secondText.setText(item);
@@ -141,10 +141,10 @@ public class ApprovalDialogFragment extends DialogFragment {
         try {
             // Only the check on the saved state picks which commit runs.
             FragmentTransaction ft = manager.beginTransaction();
-            ft.add(this, tag).addToBackStack(null);
             if (!manager.isStateSaved()) {
-                ft.commit();
+                show(ft.addToBackStack(null), tag);
             } else {
+                ft.add(this, tag).addToBackStack(null);
                 ft.commitAllowingStateLoss();
             }
         } catch (Throwable e) {
@@ -160,9 +160,8 @@ public class ApprovalDialogFragment extends DialogFragment {
             ClickTracer.onClickEnter(view);
             try {
                 dismiss();
-                // Only called while still attached; unlike the other buttons there is no null
-                // check on the listener.
-                if (isAdded()){
+                // Only called while still attached and a listener is set.
+                if (isAdded() && listener != null){
                     listener.onConfirm();
                 }
             } finally {
