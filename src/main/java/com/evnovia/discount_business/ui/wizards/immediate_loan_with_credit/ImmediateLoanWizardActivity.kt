@@ -110,9 +110,8 @@ class ImmediateLoanWizardActivity : WizardActivity() {
     }
 
     override fun getSimulationSteps(): ArrayList<ArrayList<WizardSimulation>> {
-        // Both lists are merged into the params list when there is one, so repeated calls keep
-        // adding the loan data entries to it. Without params a new list is used.
-        val workFlowSimulation = loanViewModel.loanParams?.workFlowSimulation ?: ArrayList()
+        // Both lists are merged into a new list, so the params list is left as it is.
+        val workFlowSimulation = ArrayList<ArrayList<WizardSimulation>>(loanViewModel.loanParams?.workFlowSimulation ?: ArrayList())
         workFlowSimulation.addAll(loanViewModel.instantLoanData?.workFlowSimulation ?: ArrayList())
         return workFlowSimulation
     }
@@ -494,12 +493,12 @@ class ImmediateLoanWizardActivity : WizardActivity() {
             WizardStep.OPTIONS_STEP -> OptionsStepFragment()
             WizardStep.MONTHLY_PAYMENT_STEP -> MonthlyPaymentFragment()
             WizardStep.CONFIRMATION_STEP -> {
-                // The workflow flag is taken again from the loan data each time the confirmation
-                // step is built: only "Y" counts as a workflow.
+                // The workflow marker is read from the loan data each time the confirmation
+                // step is built: only "Y" counts as a workflow, and a flag already set stays set.
                 val loanData = loanViewModel.lastEstablishData ?: loanViewModel.loanEstablishData
                 val isWF = loanData?.establishLoan?.isWF
-                workFlowStarted = "Y" == isWF
-                loanViewModel.refreshing = workFlowStarted
+                workFlowStarted = workFlowStarted || "Y" == isWF
+                loanViewModel.refreshing = "Y" == isWF
                 ConfirmationStepFragment()
             }
             else -> {
