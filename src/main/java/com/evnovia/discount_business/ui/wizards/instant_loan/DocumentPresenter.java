@@ -92,9 +92,12 @@ public class DocumentPresenter {
         File fileToShow = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + filename + ".pdf");
         byte[] data = Base64.decode(pdfData, Base64.DEFAULT);
         FileOutputStream out = new FileOutputStream(fileToShow, false);
-        out.write(data);
-        out.flush();
-        out.close();
+        try {
+            out.write(data);
+            out.flush();
+        } finally {
+            out.close();
+        }
         DocumentPresenter.OpenMode openMode = viewModel.getOpenMode();
         // The open mode must be set before this runs, because a switch on a null enum throws.
         switch (openMode) {
