@@ -50,6 +50,7 @@ class InstantLoanEstablishPresenter {
 
 	private int receivedCount = 0;
 	private int expectedCount = 0;
+	private int batchId = 0;
 
 	private SparseArray<String[]> resultsByIndex = new SparseArray<>();
 
@@ -131,6 +132,7 @@ class InstantLoanEstablishPresenter {
 		currentAccountId = authInfo.getCurrentAccountID();
 		// Reset before sending so the count matches this batch of queries only.
 		receivedCount = 0;
+		batchId++;
 		// expectedCount must equal the number of sendPaymentQuery calls in each branch, or
 		// collectEstablishResult never publishes or publishes early.
 		switch (productCode)
@@ -284,10 +286,14 @@ class InstantLoanEstablishPresenter {
 	}
 
 	private class CollectQueryListener implements EstablishLoanQueryRequest.EstablishLoanQueryRequestListener {
+		private final int batch = batchId;
+
 		@Override
 		public void onEstablishLoanQueryReceived(final LoanEstablishData result) {
 			if (result != null) {
-				collectEstablishResult(result);
+				if (batch == batchId) {
+					collectEstablishResult(result);
+				}
 			} else {
 				view.showNoDataError();
 			}
@@ -351,8 +357,7 @@ class InstantLoanEstablishPresenter {
 	private void restartWithAmount() {
 		view.showProgress();
 		view.clearResults();
-		// A new list and map, so late answers from an earlier batch are added to a batch that is
-		// no longer shown.
+		// A new list and map for the new batch; late answers from an earlier batch are ignored.
 		resultsByIndex = new SparseArray<>();
 		establishResults = new ArrayList<>();
 		// Locking stops prepareQueries from restoring the preset amount.
