@@ -329,6 +329,8 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
                         binding.sectionTwo.getRoot().setOnClickListener(new PaymentOptionClickListener(NO_PAYMENTS));
                         // With a single result only the first option card is shown
                         if (results.size() > 1) {
+                            binding.sectionThree.getRoot().setVisibility(View.VISIBLE);
+                            binding.sectionFour.getRoot().setVisibility(View.VISIBLE);
                             bindSecondOption(results.get(1));
                             bindThirdOption(results.get(2));
                             binding.sectionThree.getRoot().setOnClickListener(new PaymentOptionClickListener(ONE_YEAR));
@@ -485,7 +487,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
                         // buildOldResults writes it: [0] amount, [1] selection code, [2] payment
                         // text. Code "3" (ADVANCE_SEARCH) is never written, so it has no case here
                         // and no card is re-selected for it.
-                        switch (oldResults[1]) {
+                        switch (oldResults == null || oldResults[1] == null ? "" : oldResults[1]) {
                             case "0":
                                 binding.sectionTwo.iconOne.setVisibility(View.VISIBLE);
                                 binding.sectionTwo.iconTwo.setVisibility(View.VISIBLE);
