@@ -107,8 +107,8 @@ class InstantLoanSecondStepPresenter {
         int selectedIndex = 0;
         int steps = 0;
 
-        // The loop covers 1 to 30 and 31 is added after it, so a stored reference of "31" never
-        // matches and the selection falls back to index 0.
+        // The loop covers 1 to 30 and 31 is added after it, with its own check against the stored
+        // reference.
         for (int i = 1; i < 31; i++) {
             paymentDays.add(String.valueOf(i * 1));
             if (reference == null || reference.isEmpty()) {
@@ -122,6 +122,9 @@ class InstantLoanSecondStepPresenter {
             steps++;
         }
         paymentDays.add(String.valueOf(31));
+        if (String.valueOf(31).equals(reference)) {
+            selectedIndex = steps;
+        }
 
         view.showDays(selectedIndex, paymentDays);
     }
