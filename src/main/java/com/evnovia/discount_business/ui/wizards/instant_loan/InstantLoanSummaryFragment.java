@@ -197,6 +197,9 @@ public class InstantLoanSummaryFragment extends WizardStepFragment implements Th
     public void showStatusRow(final String firstValue, final String secondValue, final String thirdValue) {
         // Presenter results may arrive off the main thread, so view updates are posted to the UI
         // thread.
+        if (!isAdded()) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
