@@ -472,7 +472,8 @@ public class InternalForeignTransferPresenter {
                         "dd/MM/yyyy HH:mm:SS") + "\n" +  context.getResources().getString(R.string.only_app);
         GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(context).setIcon(R.drawable.popup_success_icon)
                 .setTitleRes(R.string.attention).setTitleColor(R.color.grey_blue).setMessage(InsertDraftFileMsg).setRightButtonRes(R.string.general_approval).build();
-        // Closing the success dialog by button or by cancel finishes the screen with RESULT_OK.
+        // Closing the success dialog by button or by cancel finishes the screen with RESULT_OK
+        // when closeOnSuccess is set.
         genericPopupFragment.setListener(new InternalForeignTransferPresenter.FinishOnDismissListener(closeOnSuccess));
         genericPopupFragment.showDialog(((ActionBannerTab)context).getSupportFragmentManager());
     }
@@ -564,6 +565,9 @@ public class InternalForeignTransferPresenter {
     }
 
     private void finishWithResult(boolean openActionsStatus){
+        if (!openActionsStatus) {
+            return;
+        }
         Intent returnIntent = new Intent();
         view.setResult(Activity.RESULT_OK, returnIntent);
         view.finish();
