@@ -145,9 +145,8 @@ public class TransferPurposePresenter {
 
     public void handlePurposeResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 9494) {
-            // On cancel the returned intent can be null, and this line then throws before the
-            // switch.
-            String note = data.getStringExtra("newNote");
+            // On cancel the returned intent can be null, and the note is then null as well.
+            String note = data != null ? data.getStringExtra("newNote") : null;
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     viewModel.setNotes(note);
