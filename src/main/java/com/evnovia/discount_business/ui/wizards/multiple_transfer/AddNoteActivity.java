@@ -38,6 +38,10 @@ public class AddNoteActivity extends ActionBannerTab {
 
 	private String defaultNote;
 
+	private final RegexFilterWatcher regexFilterWatcher = new RegexFilterWatcher();
+
+	private boolean noteShown;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -61,8 +65,8 @@ public class AddNoteActivity extends ActionBannerTab {
 	@Override
 	public void onStart() {
 		super.onStart();
-		// This listener is never removed, so focus and the soft keyboard are requested again on
-		// every layout pass. Each onStart adds another listener.
+		// This listener removes itself after the first layout pass, so focus and the soft keyboard
+		// are requested once each time the screen starts.
 		binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new ShowKeyboardListener());
 		binding.iconImage.setOnClickListener(new CloseClickListener());
 		binding.rootLayout.setOnClickListener(new CloseClickListener());
@@ -89,7 +93,8 @@ public class AddNoteActivity extends ActionBannerTab {
 		// When a regex extra is present, the enum filter is forced to index 0 and the text watcher
 		// does the character stripping instead.
 		if (filterByRegex != null) {
-			binding.inputText.addTextChangedListener(new RegexFilterWatcher());
+			binding.inputText.removeTextChangedListener(regexFilterWatcher);
+			binding.inputText.addTextChangedListener(regexFilterWatcher);
 			filterByNumber = 0;
 		}
 
@@ -108,13 +113,16 @@ public class AddNoteActivity extends ActionBannerTab {
 		}
 
 		// An absent or blank old note gives an empty field, so only the hint from "def" shows.
-		if(!FormatUtils.hasText(oldNote)){
+		if (noteShown) {
+			// Text typed before the screen was left is kept.
+		} else if(!FormatUtils.hasText(oldNote)){
 			binding.inputText.setText("");
 		}else {
 			binding.inputText.setText(getIntent().getStringExtra("oldNote"));
 			// Places the caret after the restored text so typing appends to it.
 			binding.inputText.setSelection(binding.inputText.getText().length());
 		}
+		noteShown = true;
 
 		hideKeyboardIfNeeded();
 
@@ -213,6 +221,7 @@ public class AddNoteActivity extends ActionBannerTab {
 
 		@Override
 		public void onGlobalLayout() {
+			binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
 			binding.inputText.requestFocus();
 			inputMethodManager.showSoftInput(binding.inputText, InputMethodManager.SHOW_IMPLICIT);
 		}
@@ -240,16 +249,17 @@ public class AddNoteActivity extends ActionBannerTab {
 
 		@Override
 		public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-			// Strips every disallowed character and rewrites the whole field, so the caret always
-			// moves to the end.
+			// Strips every disallowed character and rewrites the whole field, keeping the caret
+			// after the edited text.
 			String originalText = charSequence.toString();
 			String filterValue = originalText.replaceAll(TextInputFilters.disallowedPattern, "");
+			int caret = originalText.substring(0, start + count).replaceAll(TextInputFilters.disallowedPattern, "").length();
 
 			// The watcher is detached around setText. Otherwise the setText would call
 			// onTextChanged again and recurse without end.
 			binding.inputText.removeTextChangedListener(this);
 			binding.inputText.setText(filterValue);
-			binding.inputText.setSelection(filterValue.length());
+			binding.inputText.setSelection(Math.min(caret, filterValue.length()));
 			binding.inputText.addTextChangedListener(this);
 		}
 
