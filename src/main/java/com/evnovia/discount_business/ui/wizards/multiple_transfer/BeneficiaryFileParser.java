@@ -323,6 +323,11 @@ public class BeneficiaryFileParser {
 					}
 				} catch (Exception e) {
 					valid = false;
+				} finally {
+					try {
+						bufferedReader.close();
+					} catch (Exception e) {
+					}
 				}
 			} catch (Exception e) {
 				valid = false;
