@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ideomobile.DiscountBusiness.R;
@@ -186,8 +187,8 @@ public class BeneficiaryListAdapter extends ContextualActionAdapter
 		}
 		else
 		{
-			SecondStepTransferHolderBinding binding = SecondStepTransferHolderBinding
-			  .inflate( LayoutInflater.from( parent.getContext() ) );
+			SecondStepTransferHolderBinding binding = DataBindingUtil.inflate(
+			  LayoutInflater.from( parent.getContext() ), R.layout.second_step_multiple_transfers_holder, parent, false );
 
 			container = new BeneficiaryViewHolder( binding );
 		}
@@ -276,6 +277,10 @@ public class BeneficiaryListAdapter extends ContextualActionAdapter
 		{
 			holder.binding.actionText.setText( FormatUtils.trimLeadingZerosAndSpaces( name ) );
 		}
+		else
+		{
+			holder.binding.actionText.setText( null );
+		}
 
 		// bank, branch, account
 		final String account = FormatUtils.trimLeadingZerosAndSpaces( beneficiary.getBeneficiaryAccount() );
@@ -296,6 +301,7 @@ public class BeneficiaryListAdapter extends ContextualActionAdapter
 		{
 			if ( !FormatUtils.hasText( amount ) )
 			{
+				hideStatusViews( holder );
 				holder.binding.labelText.setText( context.getResources().getString( R.string.must_enter_amount ) );
 				holder.binding.labelText.setContentDescription( context.getResources().getString( R.string.must_enter_amount ) );
 				holder.binding.labelText.setVisibility( View.VISIBLE );
@@ -371,9 +377,10 @@ public class BeneficiaryListAdapter extends ContextualActionAdapter
 			return;
 		}
 
-		// With no first status, the method returns without changing the status views at all.
+		// With no first status, the status views are hidden.
 		if ( entry.getBeneficiaryStatus1() == null || entry.getBeneficiaryStatus1().isEmpty() )
 		{
+			hideStatusViews( holder );
 			return;
 		}
 
@@ -480,12 +487,18 @@ public class BeneficiaryListAdapter extends ContextualActionAdapter
 	}
 
 	/**
-	 * Looks up by source-list index in the "K" and other groups only. A beneficiary held in the
-	 * permanent group is not found and gives null.
+	 * Looks up by source-list index in the permanent, "K" and other groups.
 	 */
 	private BeneficiaryEntryBean findBeneficiary( int position )
 	{
 		BeneficiaryEntryBean beneficiary = null;
+		for ( BeneficiaryItem item : permanentItems )
+		{
+			if ( item.getIndex() == position )
+			{
+				beneficiary = item.getBeneficiary();
+			}
+		}
 		for ( BeneficiaryItem item : klassItems )
 		{
 			if ( item.getIndex() == position )
