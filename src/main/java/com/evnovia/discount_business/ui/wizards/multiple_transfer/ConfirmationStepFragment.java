@@ -504,7 +504,7 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Conf
         Bitmap combinedBitmaps = BitmapUtils.combineBitmaps(firstRecyclerBitmap, secondRecyclerBitmap);
 
         // Create a new bitmap with white background
-        Bitmap whiteBackgroundBitmap = Bitmap.createBitmap(combinedBitmaps);
+        Bitmap whiteBackgroundBitmap = Bitmap.createBitmap(combinedBitmaps.getWidth(), combinedBitmaps.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(whiteBackgroundBitmap);
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(combinedBitmaps, 0f, 0f, null);
