@@ -39,6 +39,7 @@ public class FirstStepFragment extends WizardStepFragment implements MultipleTra
 
 	private MultipleTransferPresenter presenter;
 	private boolean stepPending = false;
+	private int pendingPrevPosition = 0;
 	private SalaryTransferState salaryTransferState;
 
 	@Override
@@ -108,9 +109,9 @@ public class FirstStepFragment extends WizardStepFragment implements MultipleTra
 		salaryTransferState = ViewModelProviders.of(getActivity()).get(SalaryTransferState.class);
 		binding = DataBindingUtil.inflate(inflater, R.layout.multiple_transfer_first_step_layout, null, false);
 		// Sends the analytics report that was deferred because onStepRestored ran before the view
-		// model existed. It always reports step 1.
+		// model existed. It reports the previous position saved at that time.
 		if (stepPending) {
-			onStepRestored(0);
+			onStepRestored(pendingPrevPosition);
 			stepPending = false;
 		}
 
@@ -125,6 +126,7 @@ public class FirstStepFragment extends WizardStepFragment implements MultipleTra
 		if (salaryTransferState == null) {
 			// the view model is not ready yet; report once the content is created
 			stepPending = true;
+			pendingPrevPosition = prevPosition;
 		} else {
 			// Steps are reported as 1-based. For example, prevPosition 0 becomes processId "1".
 			int processId = prevPosition + 1;
