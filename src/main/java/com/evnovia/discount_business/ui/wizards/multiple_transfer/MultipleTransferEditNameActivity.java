@@ -56,9 +56,9 @@ public class MultipleTransferEditNameActivity extends ActionBannerTab {
 
 		binding.actionButton.setOnClickListener(new SaveClickListener());
 
-		// Save starts disabled even though it was enabled a few lines above. It becomes enabled
-		// only once the input filter sees non-empty text.
-		setSaveEnabled(false);
+		// Save matches the text already in the field, even though it was enabled a few lines above.
+		// After that, the input filter updates it as the text changes.
+		setSaveEnabled(binding.input.getText().length() > 0);
 		hideKeyboardIfNeeded();
 	}
 
