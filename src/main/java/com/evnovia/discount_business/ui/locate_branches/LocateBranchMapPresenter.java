@@ -42,6 +42,7 @@ class LocateBranchMapPresenter {
     private final BranchesView view;
     private final BranchesViewModel store;
     private IndexListener creditCards;
+    private Location lastLocation;
 
     public LocateBranchMapPresenter(Context context, LifecycleOwner lifecycleOwner, BranchesViewModel viewModel, BranchesView view) {
         this.context = context;
@@ -51,6 +52,7 @@ class LocateBranchMapPresenter {
     }
 
     private void moveToLocation(Location location) {
+        lastLocation = location;
         view.hideProgress();
         view.moveCamera(new LatLng(location.getLatitude(), location.getLongitude()), 11);
         view.updateMyLocation(location);
@@ -95,17 +97,17 @@ class LocateBranchMapPresenter {
 
         store.setFilteredBranches(getBranchesForService(branchName));
 
-        if (!store.isLoading()) {
+        if (!store.isLoading() && getMarkerLocation() != null) {
             view.clearMap();
 
-            // getMarkerLocation dereferences the selected marker, so this path needs a selected
-            // marker; refreshSelection sets it to null before calling here and may throw.
+            // getMarkerLocation falls back to the last device location when no marker is
+            // selected; refreshSelection sets the marker to null before calling here.
             Location myLocation = getMarkerLocation();
             view.updateMyLocation(myLocation);
             store.clearMarkerBranches();
             myLocation = getMarkerLocation();
-            // The ten nearest branches are measured from the selected marker's position, not the
-            // device location.
+            // The ten nearest branches are measured from the selected marker's position, or the
+            // device location when no marker is selected.
             ArrayList<BranchList.Branch> nearest = branches.getTenNearestBranches(myLocation, branchName);
             store.setBranches(nearest);
 
@@ -168,8 +170,8 @@ class LocateBranchMapPresenter {
 
         String strIndex = String.valueOf(index + 1);
         // The index stored on the branch is the one-based label; updateMarkerIndex parses it back
-        // and adds 1 before choosing an icon, so a branch labelled "1" gets icon 2
-        // (other_branches).
+        // and subtracts 1 before choosing an icon, so a branch labelled "1" gets icon 0
+        // (first_branch).
         branch.setBranchIndex(strIndex);
         LatLng branchLocation = new LatLng(branch.getLatitude(), branch.getLongitude());
         Marker marker = view.addMarker(branchLocation, markerIndex, strIndex);
@@ -267,6 +269,9 @@ class LocateBranchMapPresenter {
     }
 
     private Location getMarkerLocation() {
+        if (store.getSelectedMarker() == null) {
+            return lastLocation;
+        }
         LatLng markerLocation = store.getSelectedMarker().getPosition();
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(markerLocation.latitude);
@@ -289,7 +294,7 @@ class LocateBranchMapPresenter {
     private void updateMarkerIndex(BranchList.Branch branch, Marker marker) {
         if (branch != null) {
             String index = branch.getIndex();
-            int icon = getBranchIcon(Integer.parseInt(index) + 1);
+            int icon = getBranchIcon(Integer.parseInt(index) - 1);
             view.updateMarkerIcon(marker, icon, index);
         }
     }
