@@ -127,14 +127,17 @@ class BankDetailsInputFragment: WizardStepFragment(), BankDetailsPresenter.BankD
                 // All three cases wait 2000 ms before focusing the field and showing its error;
                 // other rows show nothing.
                 BankDetailsPresenter.BankField.BANK_NAME -> firstBeneficiaryView.postDelayed({
+                    if (!isAdded) return@postDelayed
                     firstBeneficiaryView.getFocus()
                     firstBeneficiaryView.showError(getString(R.string.bank_name_errorempty))
                 }, 2000L)
                 BankDetailsPresenter.BankField.BANK_CITY -> secondBeneficiaryView.postDelayed({
+                    if (!isAdded) return@postDelayed
                     secondBeneficiaryView.getFocus()
                     secondBeneficiaryView.showError(getString(R.string.bank_city_errorempty))
                 }, 2000L)
                 BankDetailsPresenter.BankField.BANK_STREET -> thirdBeneficiaryView.postDelayed({
+                    if (!isAdded) return@postDelayed
                     thirdBeneficiaryView.getFocus()
                     thirdBeneficiaryView.showError(getString(R.string.bank_street_errorempty))
                 }, 2000L)
