@@ -157,7 +157,7 @@ public class LoginChainController {
                                 KeyStoreHelper keyStoreHelper = new KeyStoreHelper(context, null);
                                 keyStoreHelper.createKey("default_key");
                                 preferences = PreferenceManager.getDefaultSharedPreferences(context);
-                                if (preferences != null && preferences.getBoolean("hasOnBiometricChangeCipher", false)) {
+                                if (preferences != null && !preferences.getBoolean("hasOnBiometricChangeCipher", false)) {
                                     SharedPreferences.Editor editor = preferences.edit();
                                     editor.putBoolean("hasOnBiometricChangeCipher", true);
                                     editor.apply();
