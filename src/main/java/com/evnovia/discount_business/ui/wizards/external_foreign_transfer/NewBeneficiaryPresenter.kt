@@ -353,7 +353,7 @@ class NewBeneficiaryPresenter(private val context: Context, private val listener
                 // This is a case-sensitive substring match, so the first entry whose description
                 // contains the text wins. The result is an empty string when no list is loaded or
                 // nothing matches.
-                if (entry.Description!!.contains(countryDesc!!)) {
+                if (countryDesc != null && entry.Description?.contains(countryDesc) == true) {
                     return entry.Code
                 }
             }
