@@ -410,10 +410,14 @@ class MultipleTransferSecondStepPresenter {
     }
 
     public void deleteBeneficiary(int position, String newDate) {
-        // The salary entry is dropped first, while the position still points at the beneficiary
-        // being removed. The serials are then renumbered from 1, so the later beneficiaries move
+        // The salary entries of the beneficiary being removed and of the later ones, whose serials
+        // change, are dropped first, while the positions still point at them. The serials are then
+        // renumbered from 1, so the later beneficiaries move
         // down by one.
         removeSalaryEntry(position);
+        for (int i = beneficiaries.size() - 1; i > position; i--) {
+            removeSalaryEntry(i);
+        }
         beneficiaries.remove(beneficiaries.get(position));
         int serialNumber = 1;
         for (BeneficiaryEntryBean bean : beneficiaries) {
@@ -802,7 +806,7 @@ class MultipleTransferSecondStepPresenter {
             // The pattern allows an empty integer part, so ".5" would match; this check turns away
             // a value that starts with the point.
             if (builder.toString().startsWith(".")) {
-                return "";
+                return source.length() == 0 ? dest.subSequence(dStart, dEnd) : "";
             }
             // Returning null tells the framework to keep the edit unchanged.
             return null;
