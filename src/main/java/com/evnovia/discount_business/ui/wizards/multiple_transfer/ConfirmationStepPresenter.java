@@ -114,7 +114,7 @@ class ConfirmationStepPresenter
 		}
 
 		/**
-		 * In the builder, the left button carries the "yes" label. This handler leaves the wizard.
+		 * In the builder, the left button carries the "no" label. This handler leaves the wizard.
 		 */
 		@Override
 		public void onLeftClick()
@@ -151,8 +151,8 @@ class ConfirmationStepPresenter
 		GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
 				.setTitleRes(R.string.attention)
 				.setMessage(businessDate)
-				.setRightButtonRes(R.string.no)
-				.setLeftButtonRes(R.string.yes)
+				.setRightButtonRes(R.string.yes)
+				.setLeftButtonRes(R.string.no)
 				.build();
 		popup.setListener(new DateConfirmListener(transfer, date));
 		popup.showDialog(((MultipleTransferWizardActivity) context).getSupportFragmentManager());
@@ -360,7 +360,7 @@ class ConfirmationStepPresenter
 		} else
 		{
 			// Used when the error has no severity code.
-			view.showErrorMessage("Test_Test_Test");
+			view.showErrorMessage(errors.get("213"));
 
 		}
 	}
