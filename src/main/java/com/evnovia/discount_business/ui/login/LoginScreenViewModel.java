@@ -491,11 +491,15 @@ public class LoginScreenViewModel extends ViewModel {
         }
 
         /**
-         * Assumes the response and its info block are non-null. The key is stored before
-         * publishing, so observers can start login right away.
+         * A response without its info block is published as a failure. Otherwise the key is stored
+         * before publishing, so observers can start login right away.
          */
         @Override
         public void onVertificationInfoRequestReceived(VerificationInfoResponse verificationInfoResponse) {
+            if (verificationInfoResponse == null || verificationInfoResponse.getGetVerificationInfo() == null) {
+                verificationInfoResult.postValue(new ResponseHolder<>(com.evnovia.discount_business.network.DSNetworkManager.getNetworkGenericError()));
+                return;
+            }
             verificationKey = verificationInfoResponse.getGetVerificationInfo().getKey();
             verificationInfoResult.postValue(new ResponseHolder<>(verificationInfoResponse));
         }
