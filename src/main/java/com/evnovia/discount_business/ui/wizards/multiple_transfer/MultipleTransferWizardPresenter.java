@@ -688,9 +688,11 @@ public class MultipleTransferWizardPresenter
         {
             if (severityCode.equals("9"))
             {
-                // The table lookup replaces the general text. A code missing from the table leaves
-                // message null.
-                message = errorMessages.get(returnedCode);
+                // The table lookup replaces the general text; a code missing from the table keeps it.
+                if (errorMessages.containsKey(returnedCode))
+                {
+                    message = errorMessages.get(returnedCode);
+                }
                 if ("317".equals(returnedCode))
                 {
                     title = context.getString(R.string.attention4);
@@ -716,7 +718,10 @@ public class MultipleTransferWizardPresenter
                 }
             } else if (severityCode.equals("2"))
             {
-                message = errorSalaryMessages.get(returnedCode);
+                if (errorSalaryMessages.containsKey(returnedCode))
+                {
+                    message = errorSalaryMessages.get(returnedCode);
+                }
                 // Without response data there is nothing to open on approval, so the dialog gets
                 // no callback.
                 if (data != null)
@@ -963,6 +968,7 @@ public class MultipleTransferWizardPresenter
         public void onSalariesEventDetailsRequestFailed(BaseResponseData.DiscountResponseError discountResponseError)
         {
             view.showRequestError(discountResponseError);
+            view.hideLoading();
         }
 
         @Override
@@ -975,6 +981,7 @@ public class MultipleTransferWizardPresenter
             } else
             {
                 view.showRequestError(null);
+                view.hideLoading();
             }
         }
     }
@@ -1139,6 +1146,11 @@ public class MultipleTransferWizardPresenter
         @Override
         public void onLeftClick()
         {
+            // Without response data there is nothing to open on approval.
+            if (data == null)
+            {
+                return;
+            }
             AnalyticsEvent event = analytics.buildProcessRequest(
                     context.getString(R.string.google_analytics_transfers_actionProcessBanker),
                     String.valueOf(view.getCurrentIndex() + 1)
