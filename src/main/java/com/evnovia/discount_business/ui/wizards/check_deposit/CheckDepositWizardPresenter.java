@@ -854,12 +854,13 @@ public class CheckDepositWizardPresenter implements DepositNoticesRequester.Noti
     private class ChecksTermsListener implements ChecksTermsRequest.ChecksTermsRequestListener {
 
         /**
-         * A terms failure only hides the progress. onTermsLoaded is never called, so the wizard
-         * does not move forward.
+         * A terms failure hides the progress and shows the general error. onTermsLoaded is never
+         * called, so the wizard does not move forward.
          */
         @Override
         public void onChecksTermsRequestFailed(BaseResponseData.DiscountResponseError error) {
             view.dismissProgress();
+            view.showError(context.getResources().getString(R.string.general_error), error.getReturnedCode());
         }
 
         @Override
