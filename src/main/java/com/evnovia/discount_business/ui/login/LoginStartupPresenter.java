@@ -159,12 +159,12 @@ public class LoginStartupPresenter {
     }
 
     /**
-     * Assumes a cached config exists. When the fetch returned null data, this throws.
+     * Uses the cached config. When no config is cached, both campaigns are treated as disabled.
      */
     private void initCampaigns() {
         ServiceAvailabilityData serviceAvailability = DiscountApplication.cacheManager.getServiceAvailability();
-        boolean googleEnabled = serviceAvailability.isGoogleCampaignEnabled();
-        boolean facebookEnabled = serviceAvailability.isFacebookCampaignEnabled();
+        boolean googleEnabled = serviceAvailability != null && serviceAvailability.isGoogleCampaignEnabled();
+        boolean facebookEnabled = serviceAvailability != null && serviceAvailability.isFacebookCampaignEnabled();
         DiscountApplication.dbHelper.init(context, googleEnabled, facebookEnabled);
     }
 
@@ -205,9 +205,8 @@ public class LoginStartupPresenter {
             initTalratia();
             initCampaigns();
             BannerManager.startBanners(context);
-            // This runs even when the data is null, in which case it throws after routing has
-            // happened.
-            if (!serviceAvailabilityData.isLanraRaEnabled(context)) {
+            // This is skipped when the data is null.
+            if (serviceAvailabilityData != null && !serviceAvailabilityData.isLanraRaEnabled(context)) {
                 LanraRa.api().disableUntilPolicy();
             }
         }
