@@ -556,8 +556,8 @@ class ForeignAbroadTransferWizardPresenter(context: Context, private val view: F
     }
 
     /**
-     * Confirming or cancelling the success popup both finish the wizard with RESULT_OK through
-     * finishWithResult.
+     * Confirming or cancelling the success popup both go to finishWithResult, which finishes the
+     * wizard with RESULT_OK only when closeOnDismiss is true.
      */
     inner class SaveResultDialogListener(private val closeOnDismiss: Boolean) : PopupCallback {
         override fun onLeftClick() {}
@@ -571,6 +571,7 @@ class ForeignAbroadTransferWizardPresenter(context: Context, private val view: F
     }
 
     private fun finishWithResult(closeOnDismiss: Boolean) {
+        if (!closeOnDismiss) return
         val returnedIntent = Intent()
         view.setResult(Activity.RESULT_OK, returnedIntent)
         view.finish()
