@@ -62,6 +62,16 @@ public class PelvaToExpand extends SingleTransferExpand
 	private PelvaToExpand(Parcel in)
 	{
 		super(in);
+		swiftMessageHtml = in.readString();
+		branchName = in.readString();
+	}
+	
+	@Override
+	public void writeToParcel(Parcel dest, int flags)
+	{
+		super.writeToParcel(dest, flags);
+		dest.writeString(swiftMessageHtml);
+		dest.writeString(branchName);
 	}
 	
 	@Override
@@ -155,9 +165,9 @@ public class PelvaToExpand extends SingleTransferExpand
 			context.getString(R.string.transferedToBank),
 			transferEntry.getTransferedToBank());
 		// When no branch matched or the lookup failed, branchName is still null, and the row
-		// reads "<branch> - null".
+		// shows only the branch number.
 		addInformation(context.getString(R.string.transferBranch), transferEntry.getBranch()
-		                                                           + " - " + branchName);
+		                                                           + (branchName != null ? " - " + branchName : ""));
 		
 		addInformation(
 			context.getString(R.string.transferCreditAccountID),
