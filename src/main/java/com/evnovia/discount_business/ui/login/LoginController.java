@@ -822,6 +822,7 @@ public class LoginController implements AccountSession, LoginChainController.Log
     }
 
     private void registerSmsRetriever(boolean isSmsLogin) {
+        unregisterSmsReceiver();
         SmsRetriever.getClient(appContext).startSmsRetriever();
         smsRequested = isSmsLogin;
         smsReceiver = new DiscodeSmsReceiver(this);
