@@ -113,7 +113,7 @@ class ForeignTransferPurposeFragment : WizardStepFragment(), ForeignTransferPurp
         // The flag flips before anything is read, so the icon and description below always show
         // the new state.
         viewModel.approvalChecked = !viewModel.approvalChecked
-        val unchecked: Int = R.drawable.checkbox_unchecked_disabled
+        val unchecked: Int = R.drawable.checkbox_unchecked
         val checked: Int = R.drawable.checkbox_checked
         @StringRes val res: Int
         if (viewModel.approvalChecked) {
@@ -135,22 +135,22 @@ class ForeignTransferPurposeFragment : WizardStepFragment(), ForeignTransferPurp
     }
 
     /**
-     * This is the accessibility path for the owner row's title, but it flips taxExemptApproval,
-     * not confirmed. The description here has no alert prefix.
+     * This is the accessibility path for the owner row's title, and it flips approvalChecked.
+     * The description here has no alert prefix.
      */
     private fun toggleOwnerText(binding: CheckBoxLayoutBinding) {
-        viewModel.taxExemptApproval = !viewModel.taxExemptApproval
+        viewModel.approvalChecked = !viewModel.approvalChecked
         val unchecked: Int = R.drawable.checkbox_unchecked
         val checked: Int = R.drawable.checkbox_checked
-        val res = if (viewModel.taxExemptApproval)
+        val res = if (viewModel.approvalChecked)
             R.string.account_owner_check_box_selected
         else
             R.string.account_owner_check_box_unselected
         val description = getString(res)
-        val newIcon = if (viewModel.taxExemptApproval) checked else unchecked
+        val newIcon = if (viewModel.approvalChecked) checked else unchecked
         binding.containerLayout.setContentDescription(description)
         binding.iconImage.setImageResource(newIcon)
-        if (viewModel.taxExemptApproval) {
+        if (viewModel.approvalChecked) {
             binding.rootLayout.visibility = View.INVISIBLE
         }
     }
@@ -442,7 +442,7 @@ class ForeignTransferPurposeFragment : WizardStepFragment(), ForeignTransferPurp
     }
 
     override fun showSubmitProgress() {
-        host.hideProgress()
+        host.showProgress()
     }
 
     override fun showExtraInfo() {
