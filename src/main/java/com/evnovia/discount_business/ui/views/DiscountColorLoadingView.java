@@ -1,6 +1,7 @@
 package com.evnovia.discount_business.ui.views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -36,7 +37,9 @@ public class DiscountColorLoadingView extends RelativeLayout {
         loadingText = findViewById(R.id.animationText);
         setBackground(new ColorDrawable(context.getResources().getColor(R.color.white_50a)));
         // Defaults to 3 (NEW_GREEN); values outside the enum range would throw when indexed below.
-        colorIndex = getContext().obtainStyledAttributes(attrs, AttrIds.loadingViewAttrs, defStyle, 0).getInt(0, 3);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AttrIds.loadingViewAttrs, defStyle, 0);
+        colorIndex = typedArray.getInt(0, 3);
+        typedArray.recycle();
 
         color = LoadingColor.values()[colorIndex];
         // the attribute value is overridden: the new green loader is always used

@@ -1,6 +1,7 @@
 package com.evnovia.discount_business.ui.views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,7 +32,9 @@ public class DiscountColorLoadingViewForScan extends RelativeLayout {
         lottieView = findViewById(R.id.lottie_view);
         // Defaults to 0 (WHITE); values outside the enum range throw an
         // ArrayIndexOutOfBoundsException.
-        colorIndex = getContext().obtainStyledAttributes(attrs, AttrIds.loadingViewAttrs, defStyle, 0).getInt(0, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AttrIds.loadingViewAttrs, defStyle, 0);
+        colorIndex = typedArray.getInt(0, 0);
+        typedArray.recycle();
         color = LoadingColor.values()[colorIndex];
         loadAnimation();
         setOnTouchListener(new ConsumeTouchListener());
