@@ -335,9 +335,9 @@ import wizard.WizardStepFragment;
 
         Bitmap combinedBitmap = BitmapUtils.combineBitmaps(firstListBitmap, secondListBitmap);
 
-        // A copy is filled with white and the merged image drawn on top of it, giving transparent
-        // areas a white background.
-        Bitmap image = Bitmap.createBitmap(combinedBitmap);
+        // A new mutable bitmap of the same size is filled with white and the merged image drawn on
+        // top of it, giving transparent areas a white background.
+        Bitmap image = Bitmap.createBitmap(combinedBitmap.getWidth(), combinedBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(image);
         c.drawColor(0xFFFFFFFF);
         c.drawBitmap(combinedBitmap, 0, 0, null);
