@@ -171,11 +171,11 @@ class SecondaryMenuAdapter extends ContextualActionAdapter {
         }
 
         public void bind(final ActionBannerTab.MenuAction item) {
-            // A value of 0 means the resource is absent, so the view keeps its current content.
-            // Because holders are reused, a recycled row can show the previous item's text or
-            // icon.
+            // A value of 0 means the resource is absent. The text then keeps its current content,
+            // so a recycled row can show the previous item's text; the icon is cleared.
             if (item.getDisplayName() != 0) titleView.setText(item.getDisplayName());
             if (item.getSmallIcon() != 0) iconView.setImageResource(item.getSmallIcon());
+            else iconView.setImageDrawable(null);
             // The tag carries the item so one click listener class can serve every row.
             itemView.setTag(item);
             itemView.setOnClickListener(new MenuItemClickListener());
