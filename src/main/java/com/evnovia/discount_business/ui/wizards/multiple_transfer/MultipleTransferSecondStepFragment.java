@@ -73,6 +73,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
     private String fileNote;
     private SalaryTransferState viewModel;
     private boolean pendingFirstStep = false;
+    private int pendingStepIndex = 0;
 
     protected WizardHostCallbacks hostCallbacks;
 
@@ -159,9 +160,9 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
         }
 
         // onStepRestored may fire before onCreate; it then sets this flag instead of sending the
-        // event, and the deferred event is sent here for the first step.
+        // event, and the deferred event is sent here with the step index saved then.
         if (pendingFirstStep) {
-            onStepRestored(0);
+            onStepRestored(pendingStepIndex);
             pendingFirstStep = false;
         }
     }
@@ -428,6 +429,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
         // "1".
         if (viewModel == null) {
             pendingFirstStep = true;
+            pendingStepIndex = stepIndex;
         } else {
             final AnalyticsEvent buildProcessRequest = viewModel.buildProcessRequest("actionProcessStep", String.valueOf(stepIndex + 1));
             DiscountApplication.fileCache.sendEvent(requireContext(), buildProcessRequest);

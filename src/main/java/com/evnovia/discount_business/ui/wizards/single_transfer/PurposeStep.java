@@ -41,6 +41,7 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 	private SingleTransferViewModel viewModel;
 
 	private boolean pendingStepRestore = false;
+	private int pendingStepNumber = 0;
 
 	/**
 	 * The listener is set on the instance and is not stored in the arguments, so it exists only on
@@ -80,10 +81,10 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 		}
 
 		// A restore requested before onCreate had a view model was deferred. It is replayed here,
-		// always reported as step 0.
+		// with the step number saved then.
 		if (pendingStepRestore)
 		{
-			onStepRestored(0);
+			onStepRestored(pendingStepNumber);
 			pendingStepRestore = false;
 		}
 	}
@@ -243,6 +244,7 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 		if (viewModel == null)
 		{
 			pendingStepRestore = true;
+			pendingStepNumber = stepNumber;
 		}
 		else
 		{
