@@ -131,9 +131,8 @@ public class BeneficiaryExpandActivity extends ActionBannerTab implements ViewTr
 
         ArrayList<ItemInformation> infoList = new ArrayList<>();
 
-        // Always two decimals; for example 1234.5 becomes "1234.50" and 0.5 becomes ".50", with no
-        // leading zero.
-        DecimalFormat numberFormat = new DecimalFormat("#.00");
+        // Always two decimals; for example 1234.5 becomes "1234.50" and 0.5 becomes "0.50".
+        DecimalFormat numberFormat = new DecimalFormat("0.00");
         String formattedAmount = numberFormat.format(beneficiary.getBeneficiarySalaryAmount());
         infoList.add(new ItemInformation(getString(R.string.amount), "₪" + formattedAmount, false, null));
 

@@ -140,9 +140,9 @@ public class KeyDepositsExpand extends DepositExpandBase {
 			// A NaN price leaves the text empty, and addItemOrDash handles empty text. A null
 			// price would throw when unboxed.
 			if (!currentPrice.isNaN()) {
-				// "#.00" always gives two decimals and omits a leading zero, e.g. 0.5 becomes
-				// ".50" and 12.3 becomes "12.30".
-				DecimalFormat decimalFormat = new DecimalFormat("#.00");
+				// "0.00" always gives two decimals with a leading zero, e.g. 0.5 becomes
+				// "0.50" and 12.3 becomes "12.30".
+				DecimalFormat decimalFormat = new DecimalFormat("0.00");
 				price = decimalFormat.format(currentPrice);
 			}
 

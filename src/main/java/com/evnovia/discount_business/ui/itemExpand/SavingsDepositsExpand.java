@@ -84,7 +84,7 @@ public class SavingsDepositsExpand extends DepositExpandBase {
             Double currentPrice = depositBean.getCurrentPrice();
             if (!(currentPrice.isNaN())) {
                 // The value is formatted to two decimal places, so 3.5 becomes "3.50".
-                value = new DecimalFormat("#.00").format(currentPrice);
+                value = new DecimalFormat("0.00").format(currentPrice);
             }
             addItemOrDash(label, value, false, null);
         }
