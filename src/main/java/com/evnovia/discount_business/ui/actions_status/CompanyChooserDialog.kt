@@ -119,7 +119,9 @@ class CompanyChooserDialog : DialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val fragmentTransaction = manager.beginTransaction()
-            fragmentTransaction.add(this, tag).addToBackStack(null)
+            // Not added to the back stack: dismiss removes the dialog in its own transaction, so
+            // a back-stack entry would outlive it and swallow the next back press.
+            fragmentTransaction.add(this, tag)
             if (!manager.isStateSaved) {
                 fragmentTransaction.commit()
             } else {
