@@ -272,7 +272,8 @@ class TransferDetailsScreen(
 
         listener.clearNotes("")
 
-        val address = "${foreignTransfer?.BeneficieryStateCode} , ${foreignTransfer?.BeneficieryCity} , ${foreignTransfer?.BeneficieryStreet}"
+        val address = listOf(foreignTransfer?.BeneficieryStateCode, foreignTransfer?.BeneficieryCity, foreignTransfer?.BeneficieryStreet)
+            .filter { FormatUtils.hasText(it) }.joinToString(" , ")
 
         if (FormatUtils.hasText(address)) {
             listener.showBeneficiaryLocation(address)
