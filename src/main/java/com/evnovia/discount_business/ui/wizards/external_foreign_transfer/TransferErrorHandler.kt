@@ -130,17 +130,15 @@ abstract class TransferErrorHandler(
                 showAmountDialog(msg, max)
             }
             "RET011361" -> {
-                // These three codes pass the raw BigDecimal rather than the formatted string, so
-                // the amount shows without two-decimal formatting.
-                val msg = context.resources.getString(R.string.RET011357, max, symbol)
+                val msg = context.resources.getString(R.string.RET011357, formatted, symbol)
                 showAmountDialog(msg, max)
             }
             "RET011362" -> {
-                val msg = context.resources.getString(R.string.RET011357, max, symbol)
+                val msg = context.resources.getString(R.string.RET011357, formatted, symbol)
                 showAmountDialog(msg, max)
             }
             "RET011363" -> {
-                val msg = context.resources.getString(R.string.RET011357, max, symbol)
+                val msg = context.resources.getString(R.string.RET011357, formatted, symbol)
                 showAmountDialog(msg, max)
             }
             "RET011388" -> {
