@@ -14,7 +14,6 @@ import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferViewModel
 import com.evnovia.discount_business.utils.AccessibilityHelper
 import wizard.WizardStepFragment
-import java.util.Timer
 import java.util.TimerTask
 
 class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.StandingOrderView {
@@ -147,9 +146,8 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
 
     override fun showErrorMessage(message: String?) {
         context?.resources?.getColor(R.color.carnation)?.let { binding.amount.setTextColor(it) }
-        // The error text is shown 200 ms after the amount turns red. TimerTask runs on the Timer's
-        // own thread, not the main thread.
-        Timer().schedule(DelayedTextTask(message), 200L)
+        // The error text is shown 200 ms after the amount turns red, posted on the main thread.
+        binding.root.postDelayed(DelayedTextTask(message), 200L)
     }
 
     // numeric keyboard with decimal point
