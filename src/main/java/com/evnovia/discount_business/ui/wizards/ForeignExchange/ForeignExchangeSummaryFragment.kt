@@ -1,5 +1,6 @@
 package com.evnovia.discount_business.ui.wizards.ForeignExchange
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -110,7 +111,12 @@ class ForeignExchangeSummaryFragment : WizardStepFragment(), ForeignExchangePres
     override fun setIban(iban_text: String) { binding.secondItemView.amountText.text = iban_text
         binding.secondItemView.topCard.contentDescription = "${context?.resources?.getString(R.string.iban_title2)}$iban_text"    }
     override fun showFooterText(text: CharSequence?) { binding.titleText.text = text }
-    override fun openUrl(url: String) { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+    override fun openUrl(url: String) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+        }
+    }
     /**
      * Passes footerLayout to the host, which handles the permission request for the attachment.
      */
