@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.chatWithBanker.UserCsrResponse;
+import com.evnovia.discount_business.data.session.UserProfileResponse;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.ui.ProfilePermissions;
 import com.evnovia.discount_business.ui.expandable_menu.ExpandableMenuExpandableGroups;
@@ -26,7 +27,8 @@ public class MainMenuBuilder {
 		context = activity;
 		// Profile number 2 counts as non-standard. For such profiles the deposit groups in both
 		// the actions and the info menus stay empty, and buildGroups then drops them.
-		isStandardProfile = (DiscountApplication.cacheManager.getUserProfile().getGetUserProfileEvent().getProfileNo() != 2);
+		UserProfileResponse profile = DiscountApplication.cacheManager.getUserProfile();
+		isStandardProfile = (profile != null ? profile.getProfileNo() : 0) != 2;
 		menuPermissions = new PilotScreenMapper();
 		// The menu is built in the constructor, so getMenuGroups is ready right away. If menuType
 		// is null, or has no case in showMenu, menuGroups stays null.
