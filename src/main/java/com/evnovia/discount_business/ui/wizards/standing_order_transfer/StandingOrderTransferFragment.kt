@@ -358,11 +358,7 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
 
     override fun createBottomButtonView(context: Context?, bundle: Boolean): View? {
         // No bottom button until the presenter exists
-        return if (transferView == null) {
-            transferView?.createBottomButton()
-        } else {
-            createBottomButtonWidget(context, bundle)
-        }
+        return transferView?.createBottomButton()
     }
 
     /**
