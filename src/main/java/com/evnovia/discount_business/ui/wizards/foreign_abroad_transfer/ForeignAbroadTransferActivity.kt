@@ -273,9 +273,9 @@ class ForeignAbroadTransferActivity :
         val bulletsItemBinding = GenericPopupBulletsItemBinding.inflate(layoutInflater)
         val textBuilder = SpannableStringBuilder(resources?.getString(R.string.iban_alert))
         // The link part of the IBAN alert starts at a fixed offset
-        val start = 137
-        // The span runs from the fixed offset to the end of the string, so the iban_alert text
-        // must be at least 137 characters long or setSpan throws.
+        val start = 137.coerceAtMost(textBuilder.length)
+        // The span runs from the fixed offset to the end of the string; a shorter iban_alert
+        // text gets an empty span at its end.
         val end = textBuilder.length
         val clickableSpan: ClickableSpan = LinkSpan()
         textBuilder.setSpan(clickableSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
