@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import server.BankData;
 import server.BankServer;
 
 /** Deposits: the deposits world and a key deposit's info, opening, withdrawing from, renewing and renaming a deposit, from the dashboard. */
@@ -124,6 +125,19 @@ public class DepositsTest {
 
     @Test
     public void renewWizardRenewsTheChosenDepositsPrincipal() throws Exception {
+        // A principal of twelve million, which the server is to get in plain digits.
+        com.google.gson.JsonObject deposit = BankData.account(server.data().root().getAsJsonArray("users").get(0).getAsJsonObject(), "4567890")
+                .getAsJsonArray("deposits").get(0).getAsJsonObject();
+        com.google.gson.JsonElement principal = deposit.get("amount");
+        deposit.addProperty("amount", 12000000.0);
+        try {
+            renewPrincipal();
+        } finally {
+            deposit.add("amount", principal);
+        }
+    }
+
+    private void renewPrincipal() throws Exception {
         Activity wizard = AppRun.open(MenuAction.RenewalDeposit);
         assertTrue("the first step lists the deposits to renew with their rate", AppRun.waitFor(() ->
                 AppRun.texts(wizard).contains("Fixed shekel deposit 3 months") && AppRun.texts(wizard).contains("3.10%"), 20000));
@@ -140,7 +154,8 @@ public class DepositsTest {
                 AppRun.texts(wizard).stream().anyMatch(text -> text.startsWith(reference)), 10000));
         String renewal = BankServer.receivedRequests("/Titan/gatewayAPI/deposits/renewal").get(0).body;
         assertTrue("the server renews the deposit's principal only: " + renewal, renewal.contains("\"placementNumber\":\"100234\"")
-                && renewal.contains("\"renewalFlag\":\"C\"") && renewal.contains("\"isSimulation\":\"False\""));
+                && renewal.contains("\"renewalFlag\":\"C\"") && renewal.contains("\"isSimulation\":\"False\"")
+                && renewal.contains("\"placementAmount\":\"12000000\""));
     }
 
     @Test

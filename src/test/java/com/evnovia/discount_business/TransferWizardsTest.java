@@ -262,9 +262,13 @@ public class TransferWizardsTest {
         AppRun.clickable(AppRun.find(form.findViewById(R.id.beneficiary_county), TextView.class, "Israel")).performClick();
         typeInto(wizard, form.findViewById(R.id.beneficiary_street), "TEL AVIV");
         typeInto(wizard, form.findViewById(R.id.beneficiary_type), "HERZL 1");
+        int backStack = ((androidx.fragment.app.FragmentActivity) wizard).getSupportFragmentManager().getBackStackEntryCount();
         AppRun.tapContinue(wizard);
         String iban = "840108000000000123456"; // Bank Leumi, branch 800
         assertTrue("the IBAN step opens with its notice", AppRun.waitFor(() -> AppRun.pressPopup(wizard), 10000));
+        AppRun.settle(wizard);
+        assertTrue("the closed notice leaves nothing for the back key", backStack
+                == ((androidx.fragment.app.FragmentActivity) wizard).getSupportFragmentManager().getBackStackEntryCount());
         AppRun.typeAndContinue(wizard, iban);
         String branch = wizard.getString(R.string.ibanInfo, "Beer Sheva", "800", "Bank Leumi");
         assertTrue("the IBAN step shows the server's bank and branch", AppRun.waitFor(() -> AppRun.shownText(wizard, branch) != null, 10000));
