@@ -27,7 +27,6 @@ import tracing.ClickTracer;
 public class PrivacyPolicyDialogFragment extends DialogFragment {
 	private SectionCardBinding binding;
 	private PrivacyPolicyListener listener;
-	private int backStackId = -1;
 
 	public static PrivacyPolicyDialogFragment newInstance(String header, String text, String linkText, int icon) {
 		PrivacyPolicyDialogFragment fragment = new PrivacyPolicyDialogFragment();
@@ -103,11 +102,13 @@ public class PrivacyPolicyDialogFragment extends DialogFragment {
 		// never throws to the caller.
 		try {
 			FragmentTransaction transaction = manager.beginTransaction();
-			transaction.add(this, tag).addToBackStack(null);
+			// Not added to the back stack: dismiss removes the dialog in its own transaction, so a
+			// back-stack entry would outlive it and swallow the next back press.
+			transaction.add(this, tag);
 			if (manager.isStateSaved()) {
-				backStackId = transaction.commitAllowingStateLoss();
+				transaction.commitAllowingStateLoss();
 			} else {
-				backStackId = transaction.commit();
+				transaction.commit();
 			}
 		} catch (Throwable t) {
 			Log.e("IllegalStateException", "Exception", t);
@@ -119,12 +120,7 @@ public class PrivacyPolicyDialogFragment extends DialogFragment {
 		public void onClick(View v) {
 			ClickTracer.onClickEnter(v);
 			try {
-				if (backStackId >= 0) {
-					getParentFragmentManager().popBackStack(backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-					backStackId = -1;
-				} else {
-					dismiss();
-				}
+				dismiss();
 				if(listener != null) {
 					// The listener is told only after dismiss has been requested.
 					listener.onDismissed();
