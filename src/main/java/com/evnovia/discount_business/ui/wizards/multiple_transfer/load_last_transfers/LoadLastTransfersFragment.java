@@ -172,9 +172,9 @@ public class LoadLastTransfersFragment extends Fragment {
                     contentPanelOneHeight = contentPanelSeventeenHeight;
                 }
                 else {
-                    // The extra item covers the header child; e.g. 2 transfers give 3 children and
+                    // The count already includes the header child; e.g. 2 transfers give 3 children and
                     // 3 × itemHeight.
-                    listViewHeight = itemHeight * (listSize + 1);
+                    listViewHeight = itemHeight * listSize;
                 }
             }
 
