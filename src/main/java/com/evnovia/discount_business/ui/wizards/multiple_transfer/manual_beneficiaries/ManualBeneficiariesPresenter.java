@@ -73,10 +73,9 @@ public class ManualBeneficiariesPresenter {
                     view.setBank(selectedBank);
                     view.setBranch("");
                     view.setIdText("");
-                    // The bank id is the text before the first space, so this relies on the title
-                    // starting with the id. addBankName puts the name first when it contains a
-                    // letter ("Name - 10"), and then this yields the name instead of the id.
-                    bankId = selectedBank.split(" ")[0];
+                    // The bank id is read from the title, which addBankName builds with the id
+                    // first or, when the name contains a letter, last ("Name - 10").
+                    bankId = bankIdFromTitle(selectedBank);
                     // Bank "10" gets its own ID hint. Every other bank falls back to the default
                     // hint.
                     if (bankId.equals("10")) {
@@ -149,9 +148,9 @@ public class ManualBeneficiariesPresenter {
         BeneficiaryEntryBean beneficiaryBean = new BeneficiaryEntryBean();
         beneficiaryBean.setBeneficiaryName(name);
         beneficiaryBean.setBeneficiaryID(id);
-        // Bank and branch are stored as their first space-separated token, the id part of a "id -
-        // name" title.
-        beneficiaryBean.setBeneficiaryBank(bank.split(" ")[0]);
+        // The bank is stored as the id part of its title; the branch as its first space-separated
+        // token, the id part of a "id - name" title.
+        beneficiaryBean.setBeneficiaryBank(bankIdFromTitle(bank));
         beneficiaryBean.setBeneficiaryBranch(branch.split(" ")[0]);
         beneficiaryBean.setBeneficiaryAccount(account);
         // substring(1) drops the first character, which is expected to be a currency sign, and
@@ -182,6 +181,14 @@ public class ManualBeneficiariesPresenter {
             titleText = bankId + " - " + bankName;
         }
         bankNames.add(titleText);
+    }
+
+    private String bankIdFromTitle(String title) {
+        int separator = title.lastIndexOf(" - ");
+        if (FormatUtils.containsLetter(title) && separator >= 0) {
+            return title.substring(separator + 3);
+        }
+        return title.split(" ")[0];
     }
 
     /**
@@ -493,11 +500,13 @@ public class ManualBeneficiariesPresenter {
         @Override
         public void onBranchesRequestListenerRequestReceived(BranchesData branchesData) {
             view.hideLoading();
-            // Replaces branches even if the user has chosen another bank since the request was
-            // sent.
-            branches = branchesData.getBankBranchesList().getBranchInfoEntry();
-            DiscountApplication.cacheManager.putBranches(bankId, branches);
-            showBranches(branches);
+            // Branches are only shown if the user has not chosen another bank since the request
+            // was sent.
+            List<BranchesData.BankBranchesListBean.BranchInfoEntryBean> received = branchesData.getBankBranchesList().getBranchInfoEntry();
+            DiscountApplication.cacheManager.putBranches(bankId, received);
+            if (bankId.equals(ManualBeneficiariesPresenter.this.bankId)) {
+                showBranches(received);
+            }
         }
     }
 
