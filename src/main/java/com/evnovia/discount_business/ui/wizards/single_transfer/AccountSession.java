@@ -705,12 +705,16 @@ public class AccountSession
 		public void onSuccess(CreateSalaryEventData result)
 		{
 			callback.hideProgress();
-			// A null result also goes to handleTransferError.
+			// A null result sends the user back, as an unknown error code does.
 			if (result != null && result.getError() == null)
 			{
 				String date = result.getFormattedTime();
 				String reference = result.getGenericData().getReferenceNum();
 				callback.onSimulationUpdated(date, reference, transferData);
+			}
+			else if (result == null)
+			{
+				callback.goBack();
 			}
 			else
 			{
@@ -768,9 +772,9 @@ public class AccountSession
 						// date, converted from dd/MM/yyyy to yyyyMMdd.
 						businessDate = DateHelper.convertDate(viewModel.getDescription(), "dd/MM/yyyy", "yyyyMMdd");
 					}
-
-					viewModel.setAccountName(businessDate);
 				}
+
+				viewModel.setAccountName(businessDate);
 			}
 			callback.showPerformError(error, params, new ParamsListener());
 		}
