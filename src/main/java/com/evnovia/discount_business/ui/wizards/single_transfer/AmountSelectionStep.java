@@ -304,9 +304,9 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
                 public void run() {
                     binding.amountComment.setText(label);
                     if (AccessibilityHelper.isAccessibilityEnabled(getActivity())){
-                        // The label is appended to the row's current content description, and the
-                        // row is announced to accessibility services.
-                        setDescription(binding.commentLayout, binding.commentLayout.getContentDescription()+label);
+                        // The label becomes the row's content description, and the row is
+                        // announced to accessibility services.
+                        setDescription(binding.commentLayout, label);
                         binding.commentLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED);
                     }
                 }
@@ -336,7 +336,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
                     // later from a Timer thread.
                     String tmpAmount = viewModel.getAmount();
                     host.closeWizard();
-                    new Timer().schedule(new AmountErrorTask(error, tmpAmount),200);
+                    new Handler().postDelayed(new AmountErrorTask(error, tmpAmount),200);
                 }
             });
             // The "error" argument is cleared so that a step rebuilt from these arguments does not
@@ -760,6 +760,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
             AnalyticsEvent event = viewModel.buildActionProcess("actionProcessBanker", ""+(host.getStepId()+1));
             DiscountApplication.fileCache.trackEvent(requireContext(), event);
 
+            bankerApproveTransfer = true;
             presenter.proceedWithAmount(this.amount);
         }
 
