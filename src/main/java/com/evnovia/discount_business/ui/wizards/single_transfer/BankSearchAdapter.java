@@ -83,11 +83,15 @@ public class BankSearchAdapter extends ContextualActionAdapter {
         String bankName = bank.getBankName();
         if (FormatUtils.hasText(bankName)) {
             vh.binding.titleText.setText(bankName);
+        } else {
+            vh.binding.titleText.setText("");
         }
         String bankID = bank.getBankID();
         if (FormatUtils.hasText(bankID)) {
             // Shows the ID without leading zeros, e.g. "0012" becomes "(12 )".
             vh.binding.valueText.setText("(" + FormatUtils.trimLeadingZerosAndSpaces(bankID) + " )");
+        } else {
+            vh.binding.valueText.setText("");
         }
         vh.binding.getRoot().setOnClickListener(new BankClickListener(bank));
     }
