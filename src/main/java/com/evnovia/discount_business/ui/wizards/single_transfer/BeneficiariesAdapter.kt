@@ -171,7 +171,7 @@ class BeneficiariesAdapter(private val beneficiariesList: ArrayList<BeneficiaryE
         addSection(context.resources.getString(R.string.groupAccounts), filterBeneficiaries(groupAccounts, searchText))
         addSection(context.resources.getString(R.string.permanentBeneficiaries), filterBeneficiaries(permanentBeneficiaries, searchText))
         addSection(context.resources.getString(R.string.otherBeneficiaries), filterBeneficiaries(otherBeneficiaries, searchText))
-        announceSearchResults(accesText, filteredList.size)
+        announceSearchResults(accesText, filteredList.count { it is BeneficiaryData })
 
         // The list counts title rows too, so it is empty only when no section matched.
         if(filteredList.size == 0)
@@ -225,8 +225,7 @@ class BeneficiariesAdapter(private val beneficiariesList: ArrayList<BeneficiaryE
     }
 
     /**
-     * The count given is filteredList.size, which includes section titles, so one matching row is
-     * announced as 2.
+     * The count given is the number of beneficiary rows in filteredList, without section titles.
      */
     private fun announceSearchResults(searchText: String, resultCount: Int) {
         if (AccessibilityHelper.isAccessibilityEnabled(context)) {
