@@ -222,6 +222,9 @@ public class BeneficiarySelectionPresenter {
                         }
                         return result;
                     } else if (primaryBank.equals(bank1) || subBankNumber.equals(bank1)) {
+                        if (primaryBank.equals(bank2) || subBankNumber.equals(bank2)) {
+                            return bank1.compareToIgnoreCase(bank2);
+                        }
                         return -1;
                     } else {
                         if (primaryBank.equals(bank2) || subBankNumber.equals(bank2)) {
