@@ -70,6 +70,7 @@ class FutureTransferDateFragment : WizardStepFragment(), DatePickerPresenter.Dat
      * Step numbers sent to analytics are one-based, so index 0 is reported as "1".
      */
     protected override fun onStepRestored(index: Int) {
+        if (!::viewModel.isInitialized) return
         val googleAnalyticsData = viewModel.buildActionProcess("actionProcessStep", (index + 1).toString())
         DiscountApplication.fileCache.sendEvent(requireContext(), googleAnalyticsData)
     }
