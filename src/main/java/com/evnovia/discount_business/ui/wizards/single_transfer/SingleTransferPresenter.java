@@ -53,6 +53,7 @@ public class SingleTransferPresenter {
    private final SingleTransferBeneficiary beneficiary;
    private String errorCode;
    private int completedRequests = 0;
+   private ResponseObserver<DropalData> approvalStatusObserver;
    private LifecycleOwner lifecycleOwner;
    private SingleTransferDataInterface transferData;
    private InfoViewModel sessionManager;
@@ -570,7 +571,7 @@ public class SingleTransferPresenter {
 
    private boolean hasAcw0080Error(CreateSalaryEventData eventResponse) {
       boolean hasError = false;
-      if (eventResponse != null) {
+      if (eventResponse != null && eventResponse.getCreateSalaryEvent() != null) {
          CreateSalaryEventData.CreateSalaryEventBean.SalaryPaymentBlockBean.SalaryPaymentEntryBean entry =
                  eventResponse.getCreateSalaryEvent().getSalaryPaymentBlock().getSalaryPaymentEntry().get(0);
          if ("ACW0080".equals(entry.getBeneficiaryErrorCode1()) ||
@@ -651,6 +652,7 @@ public class SingleTransferPresenter {
 
       @Override
       public void onSuccess(FilteredBankListData filteredBankListData) {
+         view.hideLoading();
          final String type = getTransferType();
          final boolean enabled = isBeneficiaryBankListed(filteredBankListData);
 
@@ -1016,10 +1018,15 @@ public class SingleTransferPresenter {
       selectedIndex = 0;
       if (screenId == view.getCurrentScreenId()) {
          removeTransferSteps();
+         completedRequests = 0;
          view.showLoading();
          requestInfoAndBalance();
          requestMaxAmount();
-         sessionManager.getResponse().observe(lifecycleOwner, new ResponseObserver<>(new ApprovalStatusCallback()));
+         if (approvalStatusObserver != null) {
+            sessionManager.getResponse().removeObserver(approvalStatusObserver);
+         }
+         approvalStatusObserver = new ResponseObserver<>(new ApprovalStatusCallback());
+         sessionManager.getResponse().observe(lifecycleOwner, approvalStatusObserver);
          sessionManager.requestDropal();
       }
    }
