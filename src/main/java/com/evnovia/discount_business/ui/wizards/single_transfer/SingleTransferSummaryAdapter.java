@@ -246,7 +246,7 @@ public class SingleTransferSummaryAdapter extends ContextualActionAdapter {
                 // last action time
                 if (actionStatus.getPaymentRequestTimestamp() != null && !actionStatus.getPaymentRequestTimestamp().isEmpty()) {
                     holder.binding.row6.setVisibility(View.VISIBLE);
-                    String lastActionTimeStamInString = DateHelper.formatDateTime(DateHelper.parseDate(actionStatus.getPaymentRequestTimestamp(), "yyyyMMddHHmmSS"));
+                    String lastActionTimeStamInString = DateHelper.formatDateTime(DateHelper.parseDate(actionStatus.getPaymentRequestTimestamp(), "yyyyMMddHHmmss"));
                     holder.binding.text18.setText(lastActionTimeStamInString);
                 }
                 if (actionStatus.getLastDueForApproval() != null && !actionStatus.getLastDueForApproval().isEmpty()) {
@@ -302,12 +302,12 @@ public class SingleTransferSummaryAdapter extends ContextualActionAdapter {
 
     }
     /**
-     * An unknown or "R" type falls back to the regular title. The switch throws if transferType is
-     * null, so it relies on bindTypeHolder having run first.
+     * An unknown or "R" type falls back to the regular title. A null transferType is treated as
+     * "R", so this does not rely on bindTypeHolder having run first.
      */
     public String getTransferTypeTitle(){
         String transferText = context.getResources().getString(R.string.regular_transfer_title);
-        switch (transferType){
+        switch (transferType == null ? "R" : transferType){
             case "I":
                 transferText = context.getResources().getString(R.string.immediate_transfer_title);
                 break;
