@@ -626,69 +626,75 @@ public class SingleTransferViewModel extends SolbelioViewModel {
 	}
 
 	private class LocalTransferPreperformListener implements LocalTransferPreperformRequest.LocalTransferPreperformRequestListener {
+		private final MutableLiveData<ResponseHolder<LocalTransferPrePerformData>> target = preperformLiveData;
+
 		@Override
 		public void onLocalTransferPreperformRequestListenerRequestReceived(LocalTransferPrePerformData data) {
-			// The listeners post into whichever holder the field refers to when the reply arrives.
-			// If a second request replaces the holder first, the earlier reply goes to the new
-			// holder.
-			preperformLiveData.postValue(new ResponseHolder<>(data));
+			// The listeners post into the holder the field referred to when the request was made.
+			// If a second request replaces the holder first, the earlier reply still goes to its
+			// own holder.
+			target.postValue(new ResponseHolder<>(data));
 		}
 
 		@Override
 		public void onLocalTransferPreperformRequestFailed(BaseResponseData.DiscountResponseError error) {
-			preperformLiveData.postValue(new ResponseHolder<>(error));
+			target.postValue(new ResponseHolder<>(error));
 		}
 	}
 
 	private class LocalTransferListener implements LocalTransferRequest.LocalTransferRequestListener {
+		private final MutableLiveData<ResponseHolder<LocalTransferPerformData>> target = performLiveData;
 
 		@Override
 		public void onLocalTransferRequestListenerRequestReceived(LocalTransferPerformData data) {
-			performLiveData.postValue(new ResponseHolder<>(data));
+			target.postValue(new ResponseHolder<>(data));
 		}
 
 		@Override
 		public void onLocalTransferRequestFailed(BaseResponseData.DiscountResponseError error) {
-			performLiveData.postValue(new ResponseHolder<>(error));
+			target.postValue(new ResponseHolder<>(error));
 		}
 	}
 
 	private class CreateSalarySimulationListener implements CreateSalarySimulationRequest.CreateSalarySimulationRequestListener {
+		private final MutableLiveData<ResponseHolder<CreateSalaryEventData>> target = simulationLiveData;
 
 		@Override
 		public void onCreateSalarySimulationRequestReceived(CreateSalaryEventData data) {
-			simulationLiveData.postValue(new ResponseHolder<>(data));
+			target.postValue(new ResponseHolder<>(data));
 		}
 
 		@Override
 		public void onCreateSalarySimulationRequestFailed(BaseResponseData.DiscountResponseError error) {
-			simulationLiveData.postValue(new ResponseHolder<>(error));
+			target.postValue(new ResponseHolder<>(error));
 		}
 	}
 
 	private class CreateSalaryActiveListener implements CreateSalaryActiveRequest.CreateSalaryActiveRequestListener {
+		private final MutableLiveData<ResponseHolder<CreateSalaryEventData>> target = activeLiveData;
 
 		@Override
 		public void onCreateSalaryActiveRequestReceived(CreateSalaryEventData data) {
-			activeLiveData.postValue(new ResponseHolder<>(data));
+			target.postValue(new ResponseHolder<>(data));
 		}
 
 		@Override
 		public void onCreateSalaryActiveRequestFailed(BaseResponseData.DiscountResponseError error) {
-			activeLiveData.postValue(new ResponseHolder<>(error));
+			target.postValue(new ResponseHolder<>(error));
 		}
 	}
 
 	private class TimestampListener implements GetCurrentTimestampRequest.Listener {
+		private final MutableLiveData<ResponseHolder<CurrentTimestampData>> target = timestampLiveData;
 
 		@Override
 		public void onReceived(CurrentTimestampData currentTimestampData) {
-			timestampLiveData.postValue(new ResponseHolder<>(currentTimestampData));
+			target.postValue(new ResponseHolder<>(currentTimestampData));
 		}
 
 		@Override
 		public void onFailed(BaseResponseData.DiscountResponseError discountResponseError) {
-			timestampLiveData.postValue(new ResponseHolder<>(discountResponseError));
+			target.postValue(new ResponseHolder<>(discountResponseError));
 		}
 	}
 
