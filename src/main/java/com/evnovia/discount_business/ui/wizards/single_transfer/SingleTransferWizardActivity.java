@@ -633,7 +633,6 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
 
     public void finishAndReset() {
         prepareExit();
-        finishWizard();
     }
 
     private void sendExitEventAndFinish() {
