@@ -1,5 +1,6 @@
 package com.evnovia.discount_business.ui.wizards.single_transfer
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,6 +28,11 @@ class TermsDialogFragment : DialogFragment() {
     override fun dismiss() {
         listener?.onDismissed()
         super.dismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        listener?.onDismissed()
+        super.onCancel(dialog)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
