@@ -84,7 +84,7 @@ class TransferTypePresenter(
 		if (transferType != null) {
 			when (transferType) {
 				"I" -> isChecked = viewModel.bankNumber == "I"
-				"N" -> transferType == "N"
+				"N" -> isChecked = viewModel.bankNumber == "N"
 				"R" -> isChecked = viewModel.bankNumber == "R"
 				else -> {}
 			}
