@@ -130,7 +130,6 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
         // The title is shown in trout colour. The dialog cannot be cancelled, so the user must
         // press approve, and FinishDialogListener handles what happens after that.
         val popup = builder.setTitleColor(R.color.trout)
-                .setTitle(hebrewTitle)
                 .setMessage(hebrewMessage)
                 .setRightButtonRes(R.string.general_approval)
                 .build()
