@@ -150,11 +150,11 @@ public class StandingOrderTransferPresenter
 				String name2 = beneficiaryB.getBeneficiaryName();
 
 				// kill leading, trailing and double spaces
-				if (name1 != null) name1 = name1.trim().replaceAll(" +", " ");
-				if (name2 != null) name2 = name2.trim().replaceAll(" +", " ");
+				name1 = name1 == null ? "" : name1.trim().replaceAll(" +", " ");
+				name2 = name2 == null ? "" : name2.trim().replaceAll(" +", " ");
 
 				// ignore case when comparing
-				int ret = FormatUtils.trimLeadingZerosAndSpaces(name1).compareToIgnoreCase(name2);
+				int ret = FormatUtils.trimLeadingZerosAndSpaces(name1).compareToIgnoreCase(FormatUtils.trimLeadingZerosAndSpaces(name2));
 				// Equal names fall back to the account number, so entries with the same name keep
 				// a fixed order.
 				if (ret == 0)
