@@ -21,11 +21,13 @@ public class CompositionsViewModel extends ViewModel {
     public List<GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean> getCompositions() {
         // Loaded once and kept across orientation changes; a null result will be fetched again
         // next call.
-        if(compositions==null){
+        if(compositions==null && DiscountApplication.cacheManager.getSigners()!=null){
             compositions = DiscountApplication.cacheManager.getSigners().getCompositions();
-            // The cached signers data is cleared after reading, so this view model holds the only
-            // copy.
-            DiscountApplication.cacheManager.setSigners(null);
+            // The cached signers data is cleared after a non-null read, so this view model holds
+            // the only copy.
+            if(compositions!=null){
+                DiscountApplication.cacheManager.setSigners(null);
+            }
         }
         return compositions;
     }
