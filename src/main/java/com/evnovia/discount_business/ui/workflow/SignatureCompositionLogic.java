@@ -104,11 +104,11 @@ public class SignatureCompositionLogic
 
 	public void showAllGroups()
 	{
-		// Numbers only non-null compositions, so titles run 1, 2, 3 with no gaps.
+		// Numbers only compositions that add a card, so titles run 1, 2, 3 with no gaps.
 		int counter = 1;
 		for (GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean composition : viewModel.getCompositions())
 		{
-			if (composition != null)
+			if (composition != null && composition.getGetAllSignersBlockEntry() != null && composition.getGetAllSignersBlockEntry().size() > 0)
 			{
 				addRuleGroup(composition.getGetAllSignersBlockEntry(), counter);
 				counter++;
