@@ -803,7 +803,7 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
             if (selectedCount.equals(0)) {
                 groupHolder.binding.secondIcon.setImageResource(R.drawable.signer_checkbox_unchecked);
                 localText = context.getResources().getString(R.string.accessibility_double_click_to_select);
-            } else if (selectedCount == selectable) {
+            } else if (Objects.equals(selectedCount, selectable)) {
                 isSelected = true;
                 groupHolder.binding.secondIcon.setImageResource(R.drawable.checkbox_checked);
                 localText = context.getResources().getString(R.string.accessibility_double_click_to_remove);
