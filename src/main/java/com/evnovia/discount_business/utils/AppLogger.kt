@@ -59,9 +59,10 @@ class AppLogger {
                 // otherwise the message is dropped from the file but still kept in logEntries.
                 if (file.exists()) {
                     val fos = FileOutputStream(file, true)
-                    fos.write(message.toByteArray())
-                    fos.flush()
-                    fos.close()
+                    fos.use {
+                        fos.write(message.toByteArray())
+                        fos.flush()
+                    }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -94,9 +95,10 @@ class AppLogger {
                 if (file.exists()) {
                     // Opening without append truncates the file to zero length.
                     val fos = FileOutputStream(file)
-                    fos.write("".toByteArray())
-                    fos.flush()
-                    fos.close()
+                    fos.use {
+                        fos.write("".toByteArray())
+                        fos.flush()
+                    }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
