@@ -133,9 +133,8 @@ internal class ImageCaptureHelper(private val activity: Activity, private val in
                 // Do nothing.
             }
 
-            // A null storageDir leaves isDirCreated true, so the file is then resolved against a
-            // null parent.
-            return if (isDirCreated) File(storageDir, "$fileName.jpg") else null
+            // A null storageDir yields null, the same as a directory that could not be created.
+            return if (storageDir != null && isDirCreated) File(storageDir, "$fileName.jpg") else null
         }
 
         /**
@@ -154,7 +153,7 @@ internal class ImageCaptureHelper(private val activity: Activity, private val in
                 // Do nothing.
             }
 
-            val bitmap = BitmapFactory.decodeStream(mImg)
+            val bitmap = mImg?.use { BitmapFactory.decodeStream(it) } ?: return originalUri
 
             // Compress the bitmap now.
             val bytes = ByteArrayOutputStream()
@@ -165,18 +164,24 @@ internal class ImageCaptureHelper(private val activity: Activity, private val in
             var fo: FileOutputStream
             try {
                 fo = FileOutputStream(file)
-                fo.write(bytes.toByteArray())
-                fo.close()
+                try {
+                    fo.write(bytes.toByteArray())
+                } finally {
+                    fo.close()
+                }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                return originalUri
             } catch (e: IOException) {
                 e.printStackTrace()
+                return originalUri
             } catch (e: Exception) {
                 e.printStackTrace()
+                return originalUri
             }
 
-            // Falls back to the original Uri only when no target file could be created, not when
-            // the write fails.
+            // Falls back to the original Uri when no target file could be created or the write
+            // fails.
             return file?.let { Uri.fromFile(it) } ?: originalUri
         }
 
@@ -192,8 +197,11 @@ internal class ImageCaptureHelper(private val activity: Activity, private val in
                 val cleanBytes = Base64.decode(imgBase64, Base64.NO_WRAP)
                 val file = File(context.getExternalFilesDir(null), "$name.${type.trim()}")
                 val bytes = BufferedOutputStream(FileOutputStream(file))
-                bytes.write(cleanBytes)
-                bytes.close()
+                try {
+                    bytes.write(cleanBytes)
+                } finally {
+                    bytes.close()
+                }
                 // The file is removed when the process exits normally, so callers must open it
                 // before then.
                 file.deleteOnExit()
@@ -236,7 +244,10 @@ internal class ImageCaptureHelper(private val activity: Activity, private val in
                 val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                 val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
                 // Only the first row is read; the provider is expected to return one row.
-                cursor.moveToFirst()
+                if (!cursor.moveToFirst() || nameIndex < 0 || sizeIndex < 0) {
+                    cursor.close()
+                    return null
+                }
 
                 // Get the name and file type
                 val name = cursor.getString(nameIndex)
@@ -252,37 +263,40 @@ internal class ImageCaptureHelper(private val activity: Activity, private val in
                         throw IOException("Invalid file name")
                     }
                     val inputStream = context.contentResolver.openInputStream(resultUri)
-                    val fileOutputStream = FileOutputStream(file)
-                    var read: Int
-                    // The buffer is the smaller of 1 MiB and the stream's available() estimate at
-                    // open time.
-                    val maxBufferSize = 1 * 1024 * 1024
-                    val bytesAvailable = inputStream?.available() ?: 0
+                    inputStream.use {
+                        val fileOutputStream = FileOutputStream(file)
+                        fileOutputStream.use {
+                            var read: Int
+                            // The buffer is the smaller of 1 MiB and the stream's available() estimate at
+                            // open time, or the default size when that estimate is zero.
+                            val maxBufferSize = 1 * 1024 * 1024
+                            val bytesAvailable = inputStream?.available() ?: 0
 
-                    val bufferSize = min(bytesAvailable, maxBufferSize)
+                            val bufferSize = if (bytesAvailable > 0) min(bytesAvailable, maxBufferSize) else DEFAULT_BUFFER_SIZE
 
-                    val buffers = ByteArray(bufferSize)
-                    read = 0
-                    while (bytesAvailable > 0) {
-                        val count = inputStream?.read(buffers)
-                        if (count != null)
-                            read = count
-                        if (count == -1)
-                            break
+                            val buffers = ByteArray(bufferSize)
+                            read = 0
+                            while (true) {
+                                val count = inputStream?.read(buffers)
+                                if (count != null)
+                                    read = count
+                                if (count == null || count == -1)
+                                    break
 
-                        fileOutputStream.write(buffers, 0, read)
+                                fileOutputStream.write(buffers, 0, read)
+                            }
+
+                            inputStream?.close()
+                            fileOutputStream.close()
+                        }
                     }
-
-                    inputStream?.close()
-                    fileOutputStream.close()
                 } catch (e: Exception) {
-                    // Do nothing.
+                    return null
                 } finally {
                     cursor.close()
                 }
 
-                // The path is returned even when the copy failed, so the file may be missing or
-                // partial.
+                // The path is returned only when the copy completed.
                 filePath = file.path
             }
 
