@@ -73,8 +73,8 @@ class InfoTextHelper {
                 val title = item.title
                 if (title != null && title.startsWith(prefix)) {
                     // A title that starts with the prefix but whose remainder is not an integer
-                    // throws NumberFormatException.
-                    val number = title.removePrefix(prefix).toInt()
+                    // is skipped.
+                    val number = title.removePrefix(prefix).toIntOrNull() ?: continue
                     result.add(Pair(number, item))
                 }
             }
@@ -156,6 +156,7 @@ class InfoTextHelper {
                 it.title
                     ?.removePrefix(titleValue.substringBefore("indexCode"))
                     ?.removeSuffix(titleValue.substringAfter("indexCode"))
+                    ?.toIntOrNull()
             }
 
             listOfItems.forEachIndexed { index, informationItem ->
@@ -201,9 +202,8 @@ class InfoTextHelper {
                     // The anchor is appended on its own line under the text.
                     builder.append("\n$anchorText")
 
-                    // Searching the whole builder means an anchor that also appears in the body
-                    // gets the span on its first occurrence instead of the appended line.
-                    val start = builder.toString().indexOf(anchorText)
+                    // The span covers the appended anchor line at the end of the builder.
+                    val start = builder.length - anchorText.length
                     val end = start + anchorText.length
 
                     info.link?.let {
