@@ -86,6 +86,8 @@ public final class LogUploader
             if (!cursor.moveToNext())
             {
                 DebugLog.log("log list is empty");
+                cursor.close();
+                readableDatabase.close();
                 eventId = 0L;
             }
             else
@@ -574,10 +576,11 @@ public final class LogUploader
     {
         if (token == null || hash == null || System.currentTimeMillis() - tokenTime > 5 * 60 * 1000)
         {
+            HttpsURLConnection tokenCx = null;
             try
             {
                 // The cast means a plain http base URL throws and counts as a failed token fetch.
-                HttpsURLConnection tokenCx = (HttpsURLConnection) new URL(SdkConfig.getInstance().baseUrl + "auth/create").openConnection();
+                tokenCx = (HttpsURLConnection) new URL(SdkConfig.getInstance().baseUrl + "auth/create").openConnection();
                 ClickTracer.trackUrlConnection(tokenCx);
                 int responseCode = ClickTracer.getResponseCode(tokenCx);
                 if (responseCode == HttpURLConnection.HTTP_OK)
@@ -596,6 +599,13 @@ public final class LogUploader
                 // On any failure both values are cleared, so the next call tries again at once.
                 hash = null;
                 token = null;
+            }
+            finally
+            {
+                if (tokenCx != null)
+                {
+                    tokenCx.disconnect();
+                }
             }
         }
         // When there is no token, a fixed placeholder is still sent so the request goes out and
