@@ -17,6 +17,7 @@ import android.util.SparseBooleanArray;
 import com.lanrara.hooks.PrclXpsd;
 
 import java.io.IOException;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
@@ -379,15 +380,15 @@ public final class PrivacyInterceptor extends PlatformBridge {
         RequestParamFilter.EncodedResult result = null;
         if (value == null) return null;
         if (value.getClass().isArray()) {
-            // The cast covers only reference arrays. Rewritten elements are assigned in place, so
-            // the caller's array changes.
-            Object[] valueArr = (Object[]) value;
-            for (int i = 0; i < valueArr.length; i++) {
+            // Elements are read reflectively, so primitive arrays are visited too. Rewritten
+            // elements are assigned in place only in reference arrays, so the caller's array changes.
+            Object[] valueArr = value instanceof Object[] ? (Object[]) value : null;
+            for (int i = 0; i < Array.getLength(value); i++) {
                 // Keys show their position, for example key "tags" with index 2 gives "tags[2]". A
                 // null key starts with "" and gives "[2]".
                 String newKey = (key == null ? "" : key) + "[" + i + "]";
-                result = filterValue(newKey, valueArr[i], ctx);
-                if (result == null || result.state == 1) continue;
+                result = filterValue(newKey, Array.get(value, i), ctx);
+                if (result == null || result.state == 1 || valueArr == null) continue;
                 valueArr[i] = result.output;
             }
         } else if (value instanceof Bundle) {
@@ -440,13 +441,18 @@ public final class PrivacyInterceptor extends PlatformBridge {
                 return result;
             }
             int iter = 0;
+            Map<Object, Object> replaced = new HashMap<>();
             for (Object el : theSet) {
                 String newKey = (key != null ? key : "") + "[" + iter + "]";
                 result = filterValue(newKey, el, ctx);
                 if (result != null && result.state != 1) {
-                    map.put(el, present);
+                    replaced.put(el, result.output);
                 }
                 ++iter;
+            }
+            for (Map.Entry<Object, Object> en : replaced.entrySet()) {
+                map.remove(en.getKey());
+                map.put(en.getValue(), present);
             }
 
         } else if (value instanceof Intent) {
@@ -600,14 +606,14 @@ public final class PrivacyInterceptor extends PlatformBridge {
                     if (filterResult.state != 1) {
                         isScrubbed = true;
                         // Replacement bytes come from the platform default charset, so the length
-                        // may differ from the original. The offset and length in ints are still
-                        // the originals.
+                        // may differ from the original. The whole replacement is then written
+                        // without the original offset and length.
                         bap = filterResult.output.getBytes();
                     }
                 }
                 // A non-empty ints holds the offset and the length of the original
                 // writeByteArray(byte[], int, int) call.
-                if(entry.ints.length > 0) {
+                if(entry.ints.length > 0 && !isScrubbed) {
                     parcel.writeByteArray(bap, entry.ints[0], entry.ints[1]);
                 }
                 else {
@@ -728,7 +734,7 @@ public final class PrivacyInterceptor extends PlatformBridge {
                 parcel.writeBundle(bundle);
                 break;
             case "Map":
-                HashMap<Object, Object> map = (HashMap<Object, Object>) entry.value;
+                Map<Object, Object> map = (Map<Object, Object>) entry.value;
                 if(map != null) {
                     for (Object el : map.keySet()) {
                         String newKey = currentKey + "." + el;
@@ -742,9 +748,9 @@ public final class PrivacyInterceptor extends PlatformBridge {
                 parcel.writeMap(map);
                 break;
             case "List":
-                // The value is not checked for null here, unlike the other container cases.
-                ArrayList<Object> ls = (ArrayList<Object>) entry.value;
-                for (int i = 0; i < ls.size(); i++) {
+                // A null value is written as it is, like the other container cases.
+                List<Object> ls = (List<Object>) entry.value;
+                for (int i = 0; ls != null && i < ls.size(); i++) {
                     String newKey = currentKey + "[" + i + "]";
                     filterResult = filterValue(newKey, ls.get(i), ctx);
                     if (filterResult != null && filterResult.state != 1) {
@@ -798,9 +804,10 @@ public final class PrivacyInterceptor extends PlatformBridge {
                 //non-filterable part
                 for (Method method : Parcel.class.getMethods()) {
                     // Any Parcel method named "write" plus the entry name is tried. Only the first
-                    // match with that name is invoked, whether or not its arity fits. Failures are
+                    // match with that name and a fitting arity is invoked. Failures are
                     // swallowed, so the entry may end up not rewritten.
-                    if (method.getName().equals("write" + entry.name)) {
+                    if (method.getName().equals("write" + entry.name)
+                            && method.getParameterTypes().length == entry.ints.length + 1) {
                         try {
                             // ints carries the extra arguments of the original write call. Only
                             // zero to two extras are supported, and more than two writes nothing.
