@@ -133,10 +133,9 @@ public class ClickmapProcessor extends EventProcessor implements ConfigListener 
                 if (aEventType == EventType.Dialog) {
                     addScreenFlag(dialogScreenName(aEventData), maskingFlags);
                 }
-                // This branch never runs: isCaptureCandidate admits gestures by action type, and
-                // Touch is not in CAPTURE_EVENT_TYPES.
-                if (aEventType == EventType.Touch) {
-                    addScreenFlag(aEventData.getScreenInfo().getBestName(), maskingFlags);
+                // Gestures are admitted by action type and stored under the name shouldCapture checks.
+                if (GestureType.isGesture(aEventData.getActionType())) {
+                    addScreenFlag(screenName(aEventData), maskingFlags);
                 }
             }
         }
