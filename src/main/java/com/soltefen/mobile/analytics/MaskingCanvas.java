@@ -131,7 +131,7 @@ public final class MaskingCanvas extends Canvas {
     public void drawGlyphs(@NonNull int[] glyphIds, int glyphIndex, @NonNull float[] positions, int positionIndex, int glyphCount, @NonNull Font font, @NonNull Paint paint) {
         // In hash lookup mode a zeroed glyph array of the same length is drawn, so glyph ids from
         // the font are discarded.
-        int[] maskedIds = hashLookup ? new int[glyphCount] : glyphIds;
+        int[] maskedIds = hashLookup ? new int[glyphIds.length] : glyphIds;
         super.drawGlyphs(maskedIds, glyphIndex, positions, positionIndex, glyphCount, font, paint);
     }
 
@@ -155,14 +155,15 @@ public final class MaskingCanvas extends Canvas {
     public void drawTextRun(@NonNull MeasuredText text, int start, int end, int contextStart, int contextEnd, float x, float y, boolean isRtl, @NonNull Paint paint) {
         // The guard repeats the API level so the MeasuredText calls are not reached on older
         // platforms.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            // Every run here is replaced with spaces of length end - start, whatever the masking
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && contextEnd > 0) {
+            // Every run here is replaced with spaces up to contextEnd, whatever the masking
             // flags say.
-            MaskBuilder builder = new MaskBuilder(end - start, ' ');
+            MaskBuilder builder = new MaskBuilder(contextEnd, ' ');
             String maskedString = TextUtils.substring(builder, 0, builder.size);
-            // The rebuilt text only spans end - start chars, while the original start and end
-            // offsets are still passed on.
+            // The rebuilt text spans up to contextEnd, so the original offsets stay valid.
             MeasuredText.Builder maskedBuilder = new MeasuredText.Builder(maskedString.toCharArray());
+            // build() throws unless style runs cover the whole text.
+            maskedBuilder.appendStyleRun(paint, contextEnd, isRtl);
             super.drawTextRun(maskedBuilder.build(), start, end, contextStart, contextEnd, x, y, isRtl, paint);
         }
     }
