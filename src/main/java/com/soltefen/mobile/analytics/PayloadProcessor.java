@@ -126,7 +126,7 @@ public class PayloadProcessor  extends EventProcessor implements ConfigListener 
                 }
             });
             if (!excludes.isEmpty()) {
-                payload = new Payload(payload.getHeaders(), null, 0L, payload.getContentType(), payload.getEncoding());
+                payload = payload == null ? null : new Payload(payload.getHeaders(), null, 0L, payload.getContentType(), payload.getEncoding());
             } else {
                 Collection<ActionRule> masks = CollectionUtils.filter(actionRules, new Predicate<ActionRule>() {
                     @Override
