@@ -30,7 +30,7 @@ public class RuleStore {
     public final Collection<UrlRule> rules;
 
     public RuleStore() {
-        // Iteration in findMatchingRule is not itself locked, so a concurrent loadRules can
+        // Iteration in findMatchingRule holds the list's lock, so a concurrent loadRules cannot
         // interrupt it.
         rules = Collections.synchronizedList(new ArrayList<UrlRule>());
     }
@@ -47,11 +47,13 @@ public class RuleStore {
     public UrlRule findMatchingRule(String url) {
         if (TextUtils.isEmpty(url))return null;
 
-        for (UrlRule rule : rules) {
-            // Uses a plain substring test; the first rule in config order wins, so broader
-            // matchers listed earlier shadow later ones.
-            if (url.contains(rule.getUrlMatcher())) {
-                return rule;
+        synchronized (rules) {
+            for (UrlRule rule : rules) {
+                // Uses a plain substring test; the first rule in config order wins, so broader
+                // matchers listed earlier shadow later ones.
+                if (url.contains(rule.getUrlMatcher())) {
+                    return rule;
+                }
             }
         }
         return null;
@@ -84,9 +86,8 @@ public class RuleStore {
     }
 
     public void loadRules(final ConfigNode node) {
-        // Rules are replaced, not merged; until the loop ends, lookups see only part of the new
-        // set.
-        rules.clear();
+        // Rules are replaced, not merged; the new set is swapped in whole once the loop ends.
+        final Collection<UrlRule> loaded = new ArrayList<>();
 
         Collection<Map<String, Object>> rulesConfig = node.getList(RULES_KEY, Collections.<Map<String, Object>>emptySet());
         for (Map<String, Object> ruleConfig : rulesConfig) {
@@ -100,8 +101,12 @@ public class RuleStore {
                 LOG.log('e', "wrong configuration requests=%s, responses=%s", req, res);
             } else {
                 UrlRule rule = new UrlRule(urlMatcher, type, req, res);
-                rules.add(rule);
+                loaded.add(rule);
             }
+        }
+        synchronized (rules) {
+            rules.clear();
+            rules.addAll(loaded);
         }
     }
 }
