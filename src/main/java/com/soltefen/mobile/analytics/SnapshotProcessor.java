@@ -591,8 +591,8 @@ public class SnapshotProcessor extends EventProcessor implements ConfigListener 
         @Override
         public void run(final UiThreadExecutor.UiActionCallback callback) {
             long start = System.currentTimeMillis();
-            // Computed right after start, so this is always about 0 ms.
-            long maskDuration = System.currentTimeMillis() - start;
+            // Accumulates the time spent resolving masked views for each element.
+            long maskDuration = 0;
             try{
                 Collection<HookElement> nodes = screenTracker.getElements();
                 maskType = getViewMaskType(event.getContextInfo());
@@ -605,6 +605,7 @@ public class SnapshotProcessor extends EventProcessor implements ConfigListener 
                         LOG.log('s', "ViewElement not visible %s", label);
                         continue;
                     }
+                    long maskStart = System.currentTimeMillis();
                     if (isAsteriskTarget(event.getContextInfo())) {
                         Collection<MaskedViewInfo> unMasked = maskingRules.findSensitiveViewsCached(event.getContextInfo(),
                                 node.getView(),
@@ -618,6 +619,7 @@ public class SnapshotProcessor extends EventProcessor implements ConfigListener 
                         Map<Integer, VisibilityFlags> unMaskedHashCodeFlags = createVisibilityFlags(sensitive);
                         painterSession.encryptViews(unMaskedHashCodeFlags);
                     }
+                    maskDuration += System.currentTimeMillis() - maskStart;
                     // Flutter plugin activities are skipped when Flutter rendering is disabled,
                     // after the unmask or encrypt maps are already pushed to the canvas.
                     if (shouldSkipPluginActivity(node)) {
