@@ -283,18 +283,21 @@ public class TouchEventProcessor extends EventProcessor implements ConfigListene
                 // A new finder is needed since the search runs on a different view tree.
                 TreeAccessor<View> pluginFinder = createFinder(event, pluginRootView, true);
                 viewFinder.walk(pluginRootView, pluginFinder);
-                viewTagPair = targetHolder.consumeResult();
+                Pair<View, Map<String, Object>> pluginTagPair = targetHolder.consumeResult();
 
-                View newTargetView = viewTagPair.first;
-                // An empty search inside the plugin keeps the container as target, while the
-                // attributes come from the second, empty result.
-                targetView = (newTargetView != null) ? newTargetView : targetView;
+                View newTargetView = pluginTagPair.first;
+                // An empty search inside the plugin keeps the container as target, along with
+                // the attributes from the first result.
+                if (newTargetView != null) {
+                    targetView = newTargetView;
+                    viewTagPair = pluginTagPair;
+                }
             } else {
                 throw new ProcessingException(String.format("pluginSynthRootView of type C-Plugin returned as NULL with last event: %s", event));
             }
         }
         if (LOG.isDebugEnabled()) {
-            LOG.log('i', "User clicked on  %s", viewTagPair.getClass().getSimpleName());
+            LOG.log('i', "User clicked on  %s", targetView.getClass().getSimpleName());
         }
 
         event.setTargetView(targetView);
