@@ -101,9 +101,6 @@ public class ViewSnapshotter implements ViewEventListeners.Listener {
 
    public SnapshotCanvas prepare(int width, int height, Bitmap.Config config, int sampleSize, boolean addToVisibilityFlags,
                                  boolean transparent) {
-      // Set before canReuse runs, so a transparency change is detected only on this call's
-      // comparison if callers alternate values.
-      this.transparent = transparent;
 
       // when device rotates - clear old state
       if ((height > width) != state.height > state.width){
@@ -113,6 +110,7 @@ public class ViewSnapshotter implements ViewEventListeners.Listener {
       if (!canReuse(config, sampleSize, transparent)) {
 
          this.config = config;
+         this.transparent = transparent;
          state.width = width;
          state.height = height;
          state.sampleSize = sampleSize;
@@ -306,13 +304,17 @@ public class ViewSnapshotter implements ViewEventListeners.Listener {
                   mPixelCopier.copy(window, state.bitmap, new PixelCopy.OnPixelCopyFinishedListener() {
                      @Override
                      public void onPixelCopyFinished(int i) {
+                        boolean delivered = false;
                         try {
                            LOG.log('d', "onPixelCopyResult %s", i);
                            // PixelCopy result 0 means success; any other code is reported as a
                            // failure carrying that code.
+                           delivered = true;
                            callback.onResult(null, i == 0, i == 0 ? null : new Exception("Failed pixel copy with error: " + i));
                         } catch (Throwable e) {
-                           callback.onResult(null, false, new Exception("PixelCopy FAILED! due to exception!"));
+                           if (!delivered) {
+                              callback.onResult(null, false, new Exception("PixelCopy FAILED! due to exception!"));
+                           }
                            LOG.log('e', "Error in onPixelCopyResult %s", i, e);
                         }
                      }
