@@ -163,12 +163,12 @@ public class DeviceStateMonitor implements ConfigListener {
     }
 
     /**
-     * Relative distance of the value below the threshold; 1.0 when the value exceeds it.
+     * Relative distance of the value below the threshold; 0.0 when the value exceeds it.
      */
     public final double ratio(int threshold, int val) {
         // With threshold 200 and val 50 the result is 0.75. With val 250 the raw result is -0.25,
-        // which is returned as 1.0.
+        // which is returned as 0.0.
         final double ratio = (double) (threshold - val) / threshold;
-        return ratio < 0.0 ? 1.0 : ratio;
+        return ratio < 0.0 ? 0.0 : ratio;
     }
 }
