@@ -70,9 +70,10 @@ public class ReferrerMonitor implements ViewEventListeners.LoadedViewListener, C
             String urlString = appLinkData.toString();
             // Example with the default 4096: a 5000-character URL is cut to its first 4096
             // characters.
-            if (!TextUtils.isEmpty(urlString) && urlString.length() > maxReferrerUrlLength) {
+            int maxLength = maxReferrerUrlLength;
+            if (!TextUtils.isEmpty(urlString) && urlString.length() > maxLength) {
                 LOG.log('w', "cut referrer url:" + urlString);
-                urlString = urlString.substring(0, maxReferrerUrlLength);
+                urlString = urlString.substring(0, maxLength);
             }
             LOG.log('i', "send referrer event, appLinkData =" + urlString);
             dispatcher.sendReferrer(urlString);
