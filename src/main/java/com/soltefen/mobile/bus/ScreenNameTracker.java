@@ -202,7 +202,7 @@ public class ScreenNameTracker implements ViewEventListeners.LoadedViewListener,
     public void startScreen(String screenName, int screenStartDelayMs) {
         // In start-screen mode, the same name requested again within 200 ms of being set is
         // ignored.
-        if (isStartScreenEnabled() && screenName.equals(this.screenName) && (System.currentTimeMillis() - screenNameSetTime) < START_SCREEN_DEBOUNCE_MS) {
+        if (isStartScreenEnabled() && screenName != null && screenName.equals(this.screenName) && (System.currentTimeMillis() - screenNameSetTime) < START_SCREEN_DEBOUNCE_MS) {
             return;
         }
 
