@@ -35,7 +35,7 @@ public class EncryptionManager implements ConfigListener {
     // Default public key, Base64 text
     public static final byte[] PUBLIC_KEY_TEXT = "PUBLIC_KEY_TEXT_PLACEHOLDER".getBytes();
 
-    public static EncryptionManager instance;
+    public static volatile EncryptionManager instance;
     public Map<String, String> settings = new HashMap<>();
     public ConfigNode config = EmptyConfiguration.getInstance();
 
@@ -73,10 +73,10 @@ public class EncryptionManager implements ConfigListener {
     }
 
     @Keep
-    public void reset() {
-        // Leaves config null, so a later ensureLoaded passes null to fillDefaults until
+    public synchronized void reset() {
+        // Restores the empty configuration, so a later ensureLoaded reloads defaults from it until
         // onConfigUpdate supplies a node again.
-        config = null;
+        config = EmptyConfiguration.getInstance();
         settings.clear();
     }
 
@@ -123,16 +123,16 @@ public class EncryptionManager implements ConfigListener {
             KeyProtector protector = KeyProtector.INSTANCE;
             EncryptionHandler handler = protector.createHandler(1,
                     null, randomEncodedKey);
-            // keep a handler built from the new key for this group
-            KeyProtector.registerHandler(key, 1,
-                    handler);
             // encrypt the new key with the group's key and store it in the configuration
-            handler = protector.createHandler(3,
+            EncryptionHandler keyHandler = protector.createHandler(3,
                     null, publicKey);
-            String encryptedKey = handler.encryptToString(secretKey);
+            String encryptedKey = keyHandler.encryptToString(secretKey);
             // Overwrites any earlier encrypted key for this group, so older secrets stop being
             // returned after re-encryption.
             config.set(getEncryptedKeyName(key), encryptedKey);
+            // keep a handler built from the new key for this group
+            KeyProtector.registerHandler(key, 1,
+                    handler);
         } catch (ServiceException e) {
             logger.log('e', "Encryption exception while trying to generate aes encryption key using provided configuration key.",e);
             // ServiceException is rethrown as is; InternalSdkException is wrapped into one; any
@@ -236,8 +236,8 @@ public class EncryptionManager implements ConfigListener {
         // default-enc replaces the default key.
         Collection<Map> keys = config.section("sensitiveData").getList("groups", Collections.emptyList());
         for (Map keyConfig : keys) {
-            // String.valueOf turns a missing name into "null", which is not empty and so is kept.
-            String name = String.valueOf(keyConfig.get(NAME_ATTR));
+            // A missing name stays null and the entry is skipped.
+            String name = keyConfig.get(NAME_ATTR) == null ? null : String.valueOf(keyConfig.get(NAME_ATTR));
             String key = (String) keyConfig.get(KEY_ATTR);
             if (TextUtils.isEmpty(name) || TextUtils.isEmpty(key)) {
                 continue;
