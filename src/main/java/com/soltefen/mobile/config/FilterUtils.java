@@ -14,8 +14,8 @@ import java.util.Map;
 public class FilterUtils {
 
     /**
-     * Built from the first DeviceInfo passed in and then reused; later DeviceInfo arguments are
-     * ignored. Initialization is not synchronized.
+     * Rebuilt from each non-null DeviceInfo passed in; reused only when none is given.
+     * Initialization is not synchronized.
      */
     public static ConfigSnapshot sharedConfig;
     public static final Logger LOGGER = LogFactory.getLogger(FilterUtils.class);
@@ -75,17 +75,19 @@ public class FilterUtils {
     /**
      * Looks up a value of the shared configuration snapshot.
      *
-     * @param platformInfo source of the snapshot when none exists yet
+     * @param platformInfo source of the snapshot; when null, the last snapshot is reused
      * @param configKey    the attribute name to query
      * @return the value stored under the key, or null
      */
     public static Object getConfigValue(DeviceInfo platformInfo,
                                  String configKey) {
-        if (sharedConfig == null) {
-            // create a snapshot on first use
-            sharedConfig = new ConfigSnapshot(platformInfo);
+        ConfigSnapshot snapshot = sharedConfig;
+        if (platformInfo != null || snapshot == null) {
+            // build a snapshot from the current device info
+            snapshot = new ConfigSnapshot(platformInfo);
+            sharedConfig = snapshot;
         }
-        return sharedConfig.get(configKey);
+        return snapshot.get(configKey);
     }
 
     public static class ConfigSnapshot {
