@@ -530,8 +530,8 @@ public class NullServiceSupplier {
             }
         } else if (null != deviceRatio && null != appObject) {
             PreferenceStore store = new PreferenceStore(appObject);
-            // A value of -1 means no device ratio has been stored yet.
-            int persistedDeviceRatio = store.preferences.getInt(KEY_DEVICE_MONITOR_SESSION_RATIO, -1);
+            // When no device ratio has been stored yet, 0 is used, since no device was monitored before.
+            int persistedDeviceRatio = store.preferences.getInt(KEY_DEVICE_MONITOR_SESSION_RATIO, 0);
             boolean persisted = store.preferences.getBoolean("isDeviceMonitorSession", false);
             if (deviceRatio >= 0 && deviceRatio <= 100) {
                 // Stopping keeps the monitored share at the new ratio. For example, going from 50
