@@ -119,7 +119,8 @@ public class ScreenshotFactory implements ConfigListener {
      * @return the density as DensityBucket value.
      */
     public final DensityBucket bucketForDensity(int density) {
-        // Ranges: 120 gives Low, 121 to 239 Medium, 240 to 320 High, and 321 to 640 XXHigh.
+        // Ranges: 120 gives Low, 121 to 239 Medium, 240 to 320 High, 321 to 480 XXHigh, and 481 to
+        // 640 XXXHigh.
         // Anything else, including values below 120 and above 640, falls back to High.
         if (120 == density) {
             return DensityBucket.Low;
@@ -134,7 +135,7 @@ public class ScreenshotFactory implements ConfigListener {
             return DensityBucket.XXHigh;
         }
         if (480 < density && 640 >= density) {
-            return DensityBucket.XXHigh;
+            return DensityBucket.XXXHigh;
         }
 
         return DensityBucket.High;
