@@ -258,9 +258,9 @@ public class ProcStatProfiler implements CpuProfiler {
             public int end;
 
             public SampleIterator() {
-                // This starts one past the next slot to be written, so iteration begins at the
-                // second-oldest entry.
-                this.cursor = position + 1;
+                // This starts at the next slot to be written, so iteration begins at the oldest
+                // entry.
+                this.cursor = position;
                 this.end = capacity;
                 if (this.cursor >= this.end) {
                     this.cursor = 0;
