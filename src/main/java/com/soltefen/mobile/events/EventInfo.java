@@ -486,9 +486,11 @@ public class EventInfo {
 
     public void addTag(String s) {
         Collection<String> currentTags = tags;
-        if (currentTags != null) {
-            currentTags.add(s);
+        if (currentTags == null) {
+            currentTags = new ArrayList<>();
+            tags = currentTags;
         }
+        currentTags.add(s);
     }
 
     public EventInfo(String s, View view) {
