@@ -143,8 +143,7 @@ public class UserEventDispatcher implements ActivityListener, TouchDetector.List
             public void onEvent(Event event) {
                 LOG.log('d', "On error event %s", event);
                 // Only an explicit FALSE means handled. A missing flag counts as a crash and the
-                // event is stored as an error. buildCrashEvent itself requires the flag present,
-                // since it unboxes it.
+                // event is stored as an error. buildCrashEvent reads the flag the same way.
                 boolean crashHandled = Boolean.FALSE.equals(event.get("isFatalException"));
                 EventInfo info = buildCrashEvent(event, crashHandled);
                 // Handled exceptions are stored by the tertiary chain inside buildCrashEvent.
@@ -198,7 +197,7 @@ public class UserEventDispatcher implements ActivityListener, TouchDetector.List
                 LOG.log('d', "On hybrid dom event");
                 final WebInfo webInfo = (WebInfo) event.get("dom");
                 // With no dom payload the gesture falls back to NonNative. In that case
-                // applyTimestamp would have no layout to read for this Web event.
+                // applyTimestamp uses the current time for this Web event.
                 GestureType gestureType = webInfo != null? webInfo.getGestureType() : GestureType.NonNative;
                 EventInfo info = new EventInfo(appInfo.getScreenName(), gestureType);
                 info.setGesture((WebInfo) webInfo);
@@ -316,8 +315,8 @@ public class UserEventDispatcher implements ActivityListener, TouchDetector.List
 
     /**
      * Sets the event time only when none is present yet. A positive duration is taken as already
-     * stamped and left alone. Web events use the layout's timestamp and PayLoad events the HTTP
-     * event's timestamp, so both must carry that object, or getting it may fail.
+     * stamped and left alone. Web events use the layout's timestamp when present and PayLoad
+     * events the HTTP event's timestamp, so PayLoad events must carry that object.
      */
     private static void applyTimestamp(EventType eventType, EventInfo event) {
         long duration = event.getDuration();
@@ -326,7 +325,7 @@ public class UserEventDispatcher implements ActivityListener, TouchDetector.List
             return;
         }
         long timeStamp;
-        if (eventType == EventType.Web) {
+        if (eventType == EventType.Web && event.getLayout() != null) {
             timeStamp = event.getLayout().getTimestamp();
         }else if (eventType == EventType.PayLoad) {
             timeStamp = event.getHttpEvent().getTimestamp();
@@ -528,8 +527,8 @@ public class UserEventDispatcher implements ActivityListener, TouchDetector.List
     }
 
     /**
-     * The error parameter decides whether the tertiary chain stores the event. crashDuration and
-     * isFatalException must be present, because unboxing a null throws.
+     * The error parameter decides whether the tertiary chain stores the event. crashDuration
+     * must be present, because unboxing a null throws. A missing isFatalException counts as fatal.
      */
     private EventInfo buildCrashEvent(Event e, boolean error) {
         EventInfo event = new EventInfo(appInfo.getScreenName(), GestureType.UnHandledException);
@@ -537,7 +536,7 @@ public class UserEventDispatcher implements ActivityListener, TouchDetector.List
         Map<Thread, StackTraceElement[]> runningThreads = (Map<Thread, StackTraceElement[]>) e.get("runningThreads");
         Thread currentThread = (Thread) e.get("currentThread");
         long sequence = (long) e.get("crashDuration");
-        boolean caused = (boolean) e.get("isFatalException");
+        boolean caused = !Boolean.FALSE.equals(e.get("isFatalException"));
         event.setCrashDetails(ex, currentThread, runningThreads, sequence, caused);
         Integer attempts = (Integer) e.get("anrSequenceCount");
         if (attempts != null) {
