@@ -100,6 +100,8 @@ public class JsonStreamParser implements JsonParser {
     public void parse(byte[] bytes, int offset, JsonHandler handler) throws JSONException {
         try {
             this.handler = handler;
+            firstKey = true;
+            firstKeyStart = 0;
             position = offset;
             buffer = bytes;
             skipWhitespace();
