@@ -338,8 +338,7 @@ public class LogEventStore implements Logger, ConfigListener, ViewEventListeners
         // off, everything is reset and logging is disabled.
         if (enabled && settings.isEnabled(Feature.batchReporting)) {
             remoteReady = true;
-            // Queued events are sent unless their id is excluded, and they are not removed from
-            // the queue.
+            // Queued events are sent unless their id is excluded, and the queue is then cleared.
             for (Event event : pendingEvents) {
                 Object id = event.getField("id");
                 if (excludedIds.contains(id)) {
@@ -347,6 +346,7 @@ public class LogEventStore implements Logger, ConfigListener, ViewEventListeners
                 }
                 sendEvent(event);
             }
+            pendingEvents.clear();
         } else {
             reset();
         }
