@@ -72,5 +72,9 @@ public abstract class StackTraceLogger extends BaseLogger {
         } else {
             bodyLine = String.format(D, msg, args);
         }
+        printLine(String.valueOf(System.currentTimeMillis()), Thread.currentThread().getName(), logLevelStr, bodyLine);
+        if (!stackTrace.isEmpty()) {
+            System.out.print(stackTrace);
+        }
     }
 }
