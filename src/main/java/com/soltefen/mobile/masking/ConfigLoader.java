@@ -278,9 +278,10 @@ public abstract class ConfigLoader implements TerminationHandler, FetchCallback 
                 return false;
             }
             LOG.log('i', "Fetch config failed but offline execution is permitted and the error is recoverable");
-            // The null makes the empty check below notify "No application configuration" and
-            // return false.
-            configurationJson = null;
+            // Falls back to the stored configuration the caller passed; when there is none (the
+            // update loader passes null), the empty check below notifies "No application
+            // configuration" and returns false.
+            configurationJson = storedConfiguration;
         }
         if (TextUtils.isEmpty(configurationJson)) {
             final Throwable error = new IllegalArgumentException("No application configuration");
