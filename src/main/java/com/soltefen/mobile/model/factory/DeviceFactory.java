@@ -142,7 +142,7 @@ public class DeviceFactory {
             display.getRealSize(screenSize);
         } else {
             // read the navigation bar height and add it to the size reported by the display when the device
-            // reports a hardware home key
+            // has no hardware home key
             int realHeight;
             boolean hasHardwareHomeButton;
 
@@ -167,8 +167,8 @@ public class DeviceFactory {
             // get screen info through DisplayMetrics
             display.getSize(screenSize);
 
-            // The navigation bar height is added only when the device reports a hardware home key.
-            if (hasHardwareHomeButton) {
+            // The navigation bar height is added only when the device has no hardware home key.
+            if (!hasHardwareHomeButton) {
                 screenSize.y += realHeight;
             }
         }
