@@ -166,7 +166,7 @@ public class CapturingInputStream extends InputStream {
 
     @Override
     public boolean equals(Object obj) {
-        return source.equals(obj);
+        return obj == this || source.equals(obj);
     }
 
     @Override
