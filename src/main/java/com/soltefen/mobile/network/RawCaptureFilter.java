@@ -331,10 +331,10 @@ public class RawCaptureFilter implements com.soltefen.mobile.config.ConfigListen
     @Override
     public void onConfigChanged(com.soltefen.mobile.config.ConfigNode newConfig) {
         // This is a comparison by identity against the empty singleton. Masking rules are parsed
-        // before filter rules, so masking uses the caseSensitive value left by the previous parse.
+        // after filter rules, so masking uses the caseSensitive value set by this parse.
         if (newConfig != com.soltefen.mobile.config.EmptyConfiguration.getInstance()) {
-            applyMaskingRules(newConfig);
             parseRawCapture(newConfig);
+            applyMaskingRules(newConfig);
         }
     }
 
@@ -417,7 +417,7 @@ public class RawCaptureFilter implements com.soltefen.mobile.config.ConfigListen
             LOG.log('d', "Event is filtered out due to response code %d", responseCode);
         }
         if (!matchesUrl) {
-            LOG.log('d', "Event is filtered out due to url %s", url.toString());
+            LOG.log('d', "Event is filtered out due to url %s", url);
         }
         if (!matchesRequestContentType) {
             LOG.log('d', "Event is filtered out due to request content type %s", requestContentTypeHeader);
