@@ -8,12 +8,14 @@ import com.soltefen.mobile.viewelement.ServiceRegistry;
 
 import java.io.Closeable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
@@ -51,8 +53,9 @@ public class TaskSchedulerImpl implements TaskScheduler,
         // it.
         executor.setMaximumPoolSize(POOL_SIZE);
         this.executor = executor;
-        // The EnumMaps are not thread safe, and only the bounded methods are synchronized.
-        singleTasks = new EnumMap<>(TaskType.class);
+        // The single task map is synchronized because pool threads read it; the other EnumMaps
+        // are not thread safe, and only the bounded methods are synchronized.
+        singleTasks = Collections.synchronizedMap(new EnumMap<TaskType, ScheduledFuture<?>>(TaskType.class));
         boundedTasks = new EnumMap<>(TaskGroup.class);
         repeatableTasks =  new EnumMap<>(TaskType.class);
     }
@@ -120,7 +123,8 @@ public class TaskSchedulerImpl implements TaskScheduler,
         // can be performed on suspended events. restart the new suspended state of the events.
         for (TaskType taskType : TaskType.values()) {
             // Only non-surviving types were suspended, so only those are rescheduled here.
-            if (!taskType.survivesBackground && repeatableTasks.containsKey(taskType)) {
+            ScheduledTaskWrapper suspended = repeatableTasks.get(taskType);
+            if (!taskType.survivesBackground && suspended != null && suspended.isCancelled()) {
                 LOGGER.log('d', "resuming task %s", taskType);
                 try {
                     resumeTask(taskType);
@@ -352,12 +356,16 @@ public class TaskSchedulerImpl implements TaskScheduler,
             } else {
                 task.get();// block
             }
-        } catch (TimeoutException | InterruptedException | ExecutionException e) {
+        } catch (TimeoutException | InterruptedException | ExecutionException | CancellationException e) {
             LOGGER.log('s', "Wait for task %s to complete failed due to exception", e, taskType.name());
         } finally {
             // The entry is cleared even on timeout or failure, so a still-running task no longer
             // blocks a reschedule.
-            singleTasks.remove(taskType);
+            synchronized (singleTasks) {
+                if (singleTasks.get(taskType) == task) {
+                    singleTasks.remove(taskType);
+                }
+            }
         }
     }
 
@@ -376,7 +384,7 @@ public class TaskSchedulerImpl implements TaskScheduler,
                     }
                 }
             }
-        } catch (InterruptedException | ExecutionException | TimeoutException e) {
+        } catch (InterruptedException | ExecutionException | TimeoutException | CancellationException e) {
             LOGGER.log('e', "Exception when waiting for task to complete", e);
         }
     }
