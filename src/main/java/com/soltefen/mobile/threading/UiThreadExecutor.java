@@ -44,9 +44,8 @@ public class UiThreadExecutor implements UiExecutor {
 
     @Override
     public void execute(UiAction action) throws SnapshotException {
-        // NO_DELAY is zero, and a zero timeout makes the await return at once, after which onAbort
-        // runs.
-        execute(action, true, NO_DELAY);
+        // Long.MAX_VALUE makes the await block until the action completes or the latch is aborted.
+        execute(action, true, Long.MAX_VALUE);
     }
 
     @Override
@@ -94,11 +93,14 @@ public class UiThreadExecutor implements UiExecutor {
                     throw new SnapshotException();
                 }
                 uiLatch = latchFactory.newLatch(1);
-                uiRunnable.setAction(action);
-                uiRunnable.setWaitForCompletion(waitForCompletion);
-                // The shared runnable is posted again, so a fire-and-forget action still pending
-                // can be overwritten by the next call.
-                handler.post(uiRunnable);
+                UiActionRunnable runnable = waitForCompletion ? uiRunnable : new UiActionRunnable();
+                // A failure left by an earlier run that timed out must not fail this one.
+                runnable.failed.set(false);
+                runnable.setAction(action);
+                runnable.setWaitForCompletion(waitForCompletion);
+                // A fire-and-forget action gets its own runnable, so a later call cannot overwrite
+                // it while it is pending.
+                handler.post(runnable);
                 if (!waitForCompletion) return;
                 String currentThreadName = Thread.currentThread().getName();
                 try {
