@@ -105,6 +105,7 @@ public class ViewInfo {
         if (selector != null ) {
             builder.append(String.format(", selector=%s", selector));
         }
+        builder.append('}');
 
         return builder.toString();
     }
