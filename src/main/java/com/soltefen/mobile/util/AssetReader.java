@@ -8,6 +8,7 @@ import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -84,13 +85,15 @@ public class AssetReader {
      * @throws IOException when an error occurred during reading.
      */
     public final String readStream(InputStream is) throws IOException {
-        // The buffer is sized from available() and filled by a single read call, so the result is
-        // only complete when the whole stream is available at once. The bytes are decoded with the
-        // platform default charset.
-        final byte[] buffer = new byte[is.available()];
-        // noinspection ResultOfMethodCallIgnored
-        is.read(buffer);
+        // The stream is read in chunks until its end, so the whole content is returned. The bytes
+        // are decoded with the platform default charset.
+        final ByteArrayOutputStream out = new ByteArrayOutputStream();
+        final byte[] buffer = new byte[8192];
+        int count;
+        while ((count = is.read(buffer)) != -1) {
+            out.write(buffer, 0, count);
+        }
         is.close();
-        return new String(buffer);
+        return new String(out.toByteArray());
     }
 }
