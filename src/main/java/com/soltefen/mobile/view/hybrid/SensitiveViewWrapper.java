@@ -77,6 +77,7 @@ public class SensitiveViewWrapper extends FrameLayout {
                         }
                         ViewGroup parent = (ViewGroup) p;
 
+                        int index = parent.indexOfChild(view);
                         parent.removeView(view);
 
                         SensitiveViewWrapper s = new SensitiveViewWrapper(view.getContext());
@@ -84,7 +85,7 @@ public class SensitiveViewWrapper extends FrameLayout {
                         // the view held in the parent.
                         s.setLayoutParams(view.getLayoutParams());
                         s.addView(view);
-                        parent.addView(s);
+                        parent.addView(s, index);
                     } catch (Exception e) {
                         getLogger().log('e', "Failed wrapView view doesn't have parent", e, new Object[0]);
 
