@@ -481,12 +481,15 @@ public class ViewElementFactory {
                 return;
             }
             // Any failure, including errors, is logged and reported as a warning so that drawing
-            // the snapshot never crashes. In that case the result callback is not invoked.
+            // the snapshot never crashes. In that case the result callback reports failure.
             try {
                 drawFlutterWindow(snapshot, drawExecutor, result);
             } catch (Throwable e) {
                 drawExecutor.logWarning("Flutter_Error", "Failed drawing Flutter window view element " + e.getMessage());
                 logger.log('s', "Failed drawing Flutter window view element", e);
+                if (result != null) {
+                    result.onResult(null, false, null);
+                }
             }
 
         }
