@@ -147,15 +147,20 @@ public final class LittleEndianReader {
     }
 
     /**
-     * Any skip shorter than 4 bytes is reported as EOFException, even if the stream could be read
-     * further.
+     * EOFException is reported only if the stream ends before 4 bytes have been skipped.
      */
     public final void skipInt()
     throws IOException {
-		long skip = stream.skip(4);
-        position += skip;
-        if (skip != 4) {
-            throw new EOFException();
+		for (int left = 4; left > 0; ) {
+            long skip = stream.skip(left);
+            if (skip <= 0) {
+                if (stream.read() == -1) {
+                    throw new EOFException();
+                }
+                skip = 1;
+            }
+            position += skip;
+            left -= skip;
         }
     }
 
