@@ -691,8 +691,9 @@ extends MultiSignatureActionState {
             Logger2.log("android.permission.CAMERA" + StringConstants.cameraPermissionMissingMessage.value() + -1.0f);
             return -1.0f;
         }
+        Camera camera = null;
         try {
-            Camera camera = Camera.open(0);
+            camera = Camera.open(0);
             if (camera != null) {
                 List<Camera.Size> pictureSizes = camera.getParameters().getSupportedPictureSizes();
                 ArrayList<Integer> widths = new ArrayList<Integer>();
@@ -713,6 +714,9 @@ extends MultiSignatureActionState {
             }
         }
         catch (RuntimeException runtimeException) {
+            if (camera != null) {
+                camera.release();
+            }
             Logger2.log(StringConstants.legacyCameraErrorPrefix.value() + runtimeException.getMessage());
         }
         Logger2.log(StringConstants.legacyMegapixelsLogPrefix.value() + megapixels);
@@ -880,7 +884,7 @@ extends MultiSignatureActionState {
         if (sdkInt >= 29) {
             return null;
         }
-        if (sdkInt >= 26 && AppInfoUtils.getTargetSdkVersion(context) >= 26 && Build.SERIAL == "unknown") {
+        if (sdkInt >= 26 && AppInfoUtils.getTargetSdkVersion(context) >= 26 && "unknown".equals(Build.SERIAL)) {
             Logger2.log(StringConstants.serialRestrictedMessage.value());
             if (PermissionChecker.checkPermission(context, "android.permission.READ_PHONE_STATE")) {
                 serial = Build.getSerial();
@@ -1033,9 +1037,10 @@ extends MultiSignatureActionState {
     private static String getCpuUsage() {
         float total = 0.0f;
         BufferedReader bufferedReader = null;
+        Process process = null;
         try {
             String[] command = {StringConstants.shellPath.value(), "-c", StringConstants.cpuCommand.value()};
-            Process process = Runtime.getRuntime().exec(command);
+            process = Runtime.getRuntime().exec(command);
             bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = bufferedReader.readLine()) != null) {
@@ -1063,6 +1068,9 @@ extends MultiSignatureActionState {
                 catch (IOException iOException) {
                     Logger2.log(StringConstants.readerCloseErrorPrefix.value() + iOException.getMessage());
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
         return String.valueOf(total);
@@ -1181,7 +1189,7 @@ extends MultiSignatureActionState {
             if (byteArrayOutputStream.size() == 0) {
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt < 29) {
-                    if (sdkInt >= 26 && AppInfoUtils.getTargetSdkVersion(context) >= 26 && Build.SERIAL == "unknown") {
+                    if (sdkInt >= 26 && AppInfoUtils.getTargetSdkVersion(context) >= 26 && "unknown".equals(Build.SERIAL)) {
                         Logger2.log(StringConstants.serialRestrictedMessage.value());
                         if (PermissionChecker.checkPermission(context, "android.permission.READ_PHONE_STATE")) {
                             serial = Build.getSerial();
