@@ -27,10 +27,16 @@ public final class ByteReader extends StatusHolder {
          File f = new File(path);
          stream = new FileInputStream(f);
          data = ByteStreams.readAll(stream);
-         // If readAll throws, close is skipped and the stream stays open. Any I/O failure gives
+         // If readAll throws, the stream is closed in the catch block. Any I/O failure gives
          // null.
          stream.close();
       } catch (IOException e) {
+         if (stream != null) {
+            try {
+               stream.close();
+            } catch (IOException closeError) {
+            }
+         }
       }
 
       return data;
