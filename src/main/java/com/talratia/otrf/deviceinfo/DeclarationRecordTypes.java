@@ -92,6 +92,7 @@ public final class DeclarationRecordTypes {
         private static HandlerThread listenerThread;
         private static ExecutorService callbackExecutor;
         private static TelephonyCallbackWrapper telephonyCallback;
+        private static volatile PhoneStateListener phoneStateListener;
 
         public static synchronized void stopListening(Context context) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -107,6 +108,13 @@ public final class DeclarationRecordTypes {
                 }
             } else {
                 if (listenerThread != null) {
+                    if (phoneStateListener != null) {
+                        final TelephonyManager telephonyManager = getTelephonyManager(context);
+                        if (telephonyManager != null) {
+                            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+                        }
+                        phoneStateListener = null;
+                    }
                     listenerThread.quit();
                     listenerThread = null;
                 }
@@ -172,7 +180,7 @@ public final class DeclarationRecordTypes {
                     public void run() {
                         // The listener is built inside the posted runnable, on the handler thread,
                         // so its callbacks run on that thread's looper and not on the caller's.
-                        telephonyManager.listen(new PhoneStateListener() {
+                        telephonyManager.listen(phoneStateListener = new PhoneStateListener() {
                             @Override
                             public void onCallStateChanged(int state, String incomingNumber) {
                                 synchronized (callStateLock) {
