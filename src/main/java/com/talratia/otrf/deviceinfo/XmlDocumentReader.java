@@ -147,8 +147,19 @@ public final class XmlDocumentReader extends StatusHolder {
       }
 
       // A missing file gives null without a log entry. The opened stream is handed to the parser
-      // and not closed here.
-      return stream == null ? null : parseStreamToList(stream);
+      // and closed here once parsing ends.
+      if (stream == null) {
+         return null;
+      }
+
+      try {
+         return parseStreamToList(stream);
+      } finally {
+         try {
+            stream.close();
+         } catch (IOException e) {
+         }
+      }
    }
 
    private static List<DeposeToWelviToPresenter> loadListFromBytes(byte[] rawBytes) {
