@@ -19,7 +19,7 @@ public final class ReflectFieldResolver extends TemplateResolver {
 				Object lengthTarget = ru.getFieldValue(target, expression);
 				int length = 0;
 				if (lengthTarget != null)
-					length = ((Object[])lengthTarget).length;
+					length = java.lang.reflect.Array.getLength(lengthTarget);
 				res = String.format("%d", length);
 				break;
 			}
