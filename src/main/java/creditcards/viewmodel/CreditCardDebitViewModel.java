@@ -45,12 +45,10 @@ public class CreditCardDebitViewModel extends ViewModel {
      */
     public MutableLiveData<ResponseHolder<CreditCardPastDebitData>> loadPastDebitForKey(String tafKey, String cardKey, String period) {
         MutableLiveData<ResponseHolder<CreditCardPastDebitData>> debitData = new MutableLiveData<>();
-        // Entries are keyed by period, and a repeated period replaces the older LiveData, so the
-        // earlier request's answer is posted to the newer one.
+        // Entries are keyed by period, and a repeated period replaces the older LiveData in the map.
         pastDebitsByKey.put(period, debitData);
 
-        // The listener holds only the period and looks up the LiveData when the response arrives,
-        // not when the request is sent.
+        // The listener looks up the LiveData when the request is sent, not when the response arrives.
         CreditCardPastDebitRequest request = new CreditCardPastDebitRequest(new KeyedPastDebitListener(period));
         request.setParams(DiscountApplication.cacheManager.getSessionData(), tafKey, cardKey, period);
         DiscountApplication.networkManager.sendAsync(request);
@@ -59,8 +57,7 @@ public class CreditCardDebitViewModel extends ViewModel {
 
     public MutableLiveData<ResponseHolder<CreditCardPastDebitData>> loadPastDebit(String tafKey, String cardKey, String period) {
         pastDebit = new MutableLiveData<>();
-        // The listener reads the pastDebit field on response, so if loadPastDebit is called again
-        // before it answers, the older response lands in the newer LiveData.
+        // The listener keeps the pastDebit LiveData of this call, so each response reaches its own caller.
         CreditCardPastDebitRequest request = new CreditCardPastDebitRequest(new CurrentPastDebitListener());
         request.setParams(DiscountApplication.cacheManager.getSessionData(), tafKey, cardKey, period);
         DiscountApplication.networkManager.sendAsync(request);
@@ -70,34 +67,38 @@ public class CreditCardDebitViewModel extends ViewModel {
     private class KeyedPastDebitListener implements CreditCardPastDebitRequest.Listener{
 
         private String key;
+        private final MutableLiveData<ResponseHolder<CreditCardPastDebitData>> target;
 
         public KeyedPastDebitListener(String key) {
             this.key = key;
+            this.target = pastDebitsByKey.get(key);
         }
 
         @Override
         public void onFail(BaseResponseData.DiscountResponseError error) {
-            // The map entry for this key is put before the request is sent, so the lookup finds it
+            // The map entry for this key is put before the listener is created, so the lookup finds it
             // unless the key was null-mapped elsewhere.
-            pastDebitsByKey.get(key).postValue(new ResponseHolder<>(error));
+            target.postValue(new ResponseHolder<>(error));
         }
 
         @Override
         public void onSuccess(CreditCardPastDebitData data) {
-            pastDebitsByKey.get(key).postValue(new ResponseHolder<>(data));
+            target.postValue(new ResponseHolder<>(data));
         }
     }
 
     private class CurrentPastDebitListener implements CreditCardPastDebitRequest.Listener {
 
+        private final MutableLiveData<ResponseHolder<CreditCardPastDebitData>> target = pastDebit;
+
         @Override
         public void onFail(BaseResponseData.DiscountResponseError error) {
-            pastDebit.postValue(new ResponseHolder<>(error));
+            target.postValue(new ResponseHolder<>(error));
         }
 
         @Override
         public void onSuccess(CreditCardPastDebitData data) {
-            pastDebit.postValue(new ResponseHolder<>(data));
+            target.postValue(new ResponseHolder<>(data));
         }
     }
 }
