@@ -52,11 +52,12 @@ class CardCreditsAdapter(
             } ?: run {
                 binding.iconImage.visibility = View.GONE
             }
-            // When the family name is null the subtitle keeps the visibility and text from the
-            // holder's previous entry.
+            // When the family name is null the subtitle is hidden.
             cardCreditEntry.cardFamilyName?.let {
                 binding.subtitleText.visibility = View.VISIBLE
                     binding.subtitleText.text = it
+            } ?: run {
+                binding.subtitleText.visibility = View.GONE
             }
             // A missing daily or monthly block shows "--" in place of an amount.
             binding.balanceText.text = cardCreditEntry.dailyInfoBlock?.totalDaysAmount ?: "--"
