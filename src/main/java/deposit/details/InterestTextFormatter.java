@@ -310,6 +310,7 @@ public class InterestTextFormatter {
 
                             //Second Track (Fixed)
                             String formattedSecondaryTrackString = FormatUtils.formatCentsDown(secondaryTrackFixedRate) + "%";
+                            trackText = formattedSecondaryTrackString;
 
                             //There is a previous track added
                             if (!mainTrackMarginRate.isNaN()) {
@@ -579,6 +580,8 @@ public class InterestTextFormatter {
                             if (!mainTrackMarginRate.isNaN()) {
                                 String orString = context.getResources().getString(R.string.or);
                                 periodTrackStringsList.add(orString);
+                            } else {
+                                periodDescription = formattedSecondaryRate;
                             }
                             formattedSecondaryRate = " " + formattedSecondaryRate;
                             spannableStringBuilder.append(formattedSecondaryRate);
