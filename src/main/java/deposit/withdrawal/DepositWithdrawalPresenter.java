@@ -105,7 +105,7 @@ public class DepositWithdrawalPresenter
 
 	/**
 	 * Strips commas and one leading non-digit character before parsing; empty means zero. The
-	 * maximum check uses intValue, which truncates, so 500000.99 passes, while the placement check
+	 * maximum check compares the exact decimal value, so 500000.99 fails, while the placement check
 	 * compares full double values.
 	 */
 	public boolean isAmountWithinLimit(String amount)
@@ -121,7 +121,7 @@ public class DepositWithdrawalPresenter
 			amountBigDecimal = new BigDecimal(amount);
 		}
 		double placementAmount = viewModel.getDepositEntry().getPlacementAmount();
-		return (amountBigDecimal.intValue() <= maxWithdrawalAmount) && !(amountBigDecimal.doubleValue() > placementAmount);
+		return (amountBigDecimal.compareTo(new BigDecimal(maxWithdrawalAmount)) <= 0) && !(amountBigDecimal.doubleValue() > placementAmount);
 	}
 
 	/**
@@ -304,7 +304,7 @@ public class DepositWithdrawalPresenter
 
 	public void onMaxAmountClicked()
 	{
-		double placementAmount = viewModel.getDepositEntry().getPlacementAmount();
+		double placementAmount = Math.min(viewModel.getDepositEntry().getPlacementAmount(), maxWithdrawalAmount);
 		String fixedAmount = FormatUtils.formatUpToTwoDecimals(new BigDecimal(placementAmount));
 		view.setAmountText(fixedAmount);
 		// Stores the unformatted double string, while the field shows the two-decimal form;
