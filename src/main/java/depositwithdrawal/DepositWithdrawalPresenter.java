@@ -35,8 +35,8 @@ public class DepositWithdrawalPresenter {
 
     /**
      * Collects, from the cached deposit details, every deposit entry that allows at least one
-     * withdrawal kind. Missing top-level data gives an empty list. getDepositDetailsBlock() and
-     * its entry list are not null-checked.
+     * withdrawal kind. Missing top-level data gives an empty list. Accounts without a details
+     * block or entry list are skipped.
      */
     private ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean> loadEntries() {
         ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean> entries = new ArrayList();
@@ -45,7 +45,8 @@ public class DepositWithdrawalPresenter {
             List<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> termEntries = DiscountApplication.cacheManager.getDepositsDetails().getDepositsDetails().getDepositAccountBlock().getDepositAccountEntry();
             if (termEntries != null) {
                 for (DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean entry : termEntries) {
-
+                    if (entry.getDepositDetailsBlock() == null || entry.getDepositDetailsBlock().getDepositEntry() == null)
+                        continue;
                     for (DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean term : entry.getDepositDetailsBlock().getDepositEntry()) {
                         // pass the term account number on to each deposit entry
                         term.setTermNewAccountNumber(entry.getTermNewAccountNumber());
@@ -126,8 +127,8 @@ public class DepositWithdrawalPresenter {
     }
 
     public boolean hasSelection() {
-        // If the adapter was never created, this reports a selection.
-        return this.adapter == null || adapter.getSelectedPosition() >= 0 || getSelectedDeposit() != null;
+        // If the adapter was never created, this reports no selection.
+        return this.adapter != null && (adapter.getSelectedPosition() >= 0 || getSelectedDeposit() != null);
     }
 
     private class AdapterCallbackImpl implements DepositListAdapter.DepositListAdapterListener {
