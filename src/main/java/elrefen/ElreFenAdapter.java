@@ -183,10 +183,10 @@ public class ElreFenAdapter extends ContextualActionAdapter {
     private void setTextStyle(ItemViewHolder holder, int typeface) {
         // The title row and both amounts get the same style so one bind changes the whole row
         // consistently.
-        holder.binding.firstLabel.setTypeface(holder.binding.firstLabel.getTypeface(), typeface);
-        holder.binding.firstAmount.setTypeface(holder.binding.firstAmount.getTypeface(), typeface);
-        holder.binding.secondLabel.setTypeface(holder.binding.secondLabel.getTypeface(), typeface);
-        holder.binding.secondAmount.setTypeface(holder.binding.secondAmount.getTypeface(), typeface);
+        holder.binding.firstLabel.setTypeface(Typeface.create(holder.binding.firstLabel.getTypeface(), typeface));
+        holder.binding.firstAmount.setTypeface(Typeface.create(holder.binding.firstAmount.getTypeface(), typeface));
+        holder.binding.secondLabel.setTypeface(Typeface.create(holder.binding.secondLabel.getTypeface(), typeface));
+        holder.binding.secondAmount.setTypeface(Typeface.create(holder.binding.secondAmount.getTypeface(), typeface));
     }
 
     private void updateAccessibility(ItemViewHolder holder) {
