@@ -1,5 +1,6 @@
 package elrefen;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,12 +27,24 @@ public class ElreFenFragment extends Fragment {
 
     /**
      * The callback lives only in a field and not in the arguments Bundle, so a fragment the system
-     * recreates has no callback and tab selection throws.
+     * recreates takes it from a parent fragment or host activity that implements TabCallback.
      */
     public static ElreFenFragment newInstance(TabCallback callback) {
         ElreFenFragment fragment = new ElreFenFragment();
         fragment.callback = callback;
         return fragment;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (callback == null) {
+            if (getParentFragment() instanceof TabCallback) {
+                callback = (TabCallback) getParentFragment();
+            } else if (context instanceof TabCallback) {
+                callback = (TabCallback) context;
+            }
+        }
     }
 
     @Override
@@ -74,6 +87,9 @@ public class ElreFenFragment extends Fragment {
         public void onTabSelected(int position) {
             // An index outside TabType throws ArrayIndexOutOfBoundsException, and reordering the
             // enum changes which callback each tab triggers.
+            if (callback == null) {
+                return;
+            }
             switch (TabType.values()[position]) {
                 case Revenue:
                     callback.onRevenueSelected();
