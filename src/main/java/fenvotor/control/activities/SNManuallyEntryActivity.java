@@ -155,7 +155,7 @@ public class SNManuallyEntryActivity extends AppCompatActivity implements View.O
         // stops one short of the end, dropping the last character. For example, "12/345^" gives a
         // split at 2, so the bank is "12" and the branch sublist "/345" becomes "345". If there is
         // no '/', the bank is empty and the branch takes everything but the last character.
-        List<SNCharacter> branchList = bankInfoCharacterList.subList(splitPosition, bankInfoCharacterList.size() - 1);
+        List<SNCharacter> branchList = bankInfoCharacterList.subList(splitPosition, Math.max(splitPosition, bankInfoCharacterList.size() - 1));
         fillFieldWithCharacters(bankList, bankNumberField);
         fillFieldWithCharacters(branchList, branchNumberField);
 
@@ -207,7 +207,12 @@ public class SNManuallyEntryActivity extends AppCompatActivity implements View.O
      * cancel, submit and error dialog.
      */
     private String validateBankNumber() {
-        int bankNumber = Integer.parseInt(bankNumberField.getText().toString());
+        int bankNumber;
+        try {
+            bankNumber = Integer.parseInt(bankNumberField.getText().toString());
+        } catch (NumberFormatException e) {
+            return "";
+        }
         SNChequeOCRManager snChequeOCRManager = new SNChequeOCRManager();
         return snChequeOCRManager.checkBankValidity(this, bankNumber);
     }
@@ -529,8 +534,8 @@ public class SNManuallyEntryActivity extends AppCompatActivity implements View.O
                         } else if (accountNumberField.getText().length() < 5) {
                             showErrorDialog(uiCustomization.getAccountNumberPrompt());
                         } else {
-                            // validateBankNumber uses Integer.parseInt, which throws on any text
-                            // that is not a plain integer.
+                            // validateBankNumber uses Integer.parseInt, and any text that is not
+                            // a plain integer is treated as an unsupported bank.
                             String message = validateBankNumber();
                             // The result is matched as exact text, ignoring case. Any message
                             // other than the two known ones is treated as an unsupported bank.
