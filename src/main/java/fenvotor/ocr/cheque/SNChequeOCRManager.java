@@ -459,9 +459,9 @@ public class SNChequeOCRManager extends OCRManager implements SensorEventListene
 
         SNCharacterList bankAndBranchNumberList = result.getChequeNumberLineCharactersArray().get(1);
 
-        // If no '/' is found divisorIndex stays 0, so the bank number is empty and the branch
-        // number is the group without its first character.
-        int divisorIndex = 0;
+        // If no '/' is found divisorIndex stays -1, so the bank number is empty and the branch
+        // number is the whole group.
+        int divisorIndex = -1;
 
         for (int i = 0;  i < bankAndBranchNumberList.size(); ++i)
             if (bankAndBranchNumberList.get(i).getCharacter() == '/') {
@@ -470,7 +470,7 @@ public class SNChequeOCRManager extends OCRManager implements SensorEventListene
             }
 
         // For a group "12/345" the divisor is at index 2, giving bank "12" and branch "345".
-        result.setBankNumber(charListToString(new SNCharacterList(bankAndBranchNumberList.subList(0, divisorIndex))));
+        result.setBankNumber(charListToString(new SNCharacterList(bankAndBranchNumberList.subList(0, Math.max(divisorIndex, 0)))));
         result.setBranchNumber(charListToString(new SNCharacterList(bankAndBranchNumberList.subList(divisorIndex + 1, bankAndBranchNumberList.size()))));
     }
 
