@@ -209,13 +209,15 @@ public abstract class OCRManager implements Camera.PreviewCallback {
         File dir = context.getDir(type, Context.MODE_PRIVATE);
         File file = new File(dir, name);
         InputStream ims = context.getAssets().open(type + "/" + name);
-        // Reads the whole asset in one read call sized by available(); the copy is complete only
-        // when available() reports the full asset length and read fills the buffer.
+        // Reads the asset in chunks until the end of the stream, writing each chunk as read.
         int size = ims.available();
-        byte[] buffer = new byte[size];
-        ims.read(buffer);
+        byte[] buffer = new byte[Math.max(size, 4096)];
         FileOutputStream fos = new FileOutputStream(file);
-        fos.write(buffer);
+        int read;
+        while ((read = ims.read(buffer)) != -1) {
+            fos.write(buffer, 0, read);
+        }
+        ims.close();
         DebugLogger.getInstance().log(TAG, SNUtils.getCurrentMethodName(), "file path: " + file.getAbsolutePath());
         fos.close();
     }
