@@ -242,8 +242,8 @@ public class SNUtils {
 
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(elementUICustomization.getStrokeWidth());
-        drawable.setColor(textColor);
-        drawable.setStroke(border, buttonColor);
+        drawable.setColor(buttonColor);
+        drawable.setStroke((int) elementUICustomization.getStrokeWidth(), border);
         return drawable;
     }
 
