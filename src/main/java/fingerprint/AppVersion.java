@@ -49,4 +49,17 @@ public class AppVersion implements Comparable<AppVersion>
         return this.compareTo((AppVersion) that) == 0;
     }
 
+    @Override
+    public int hashCode()
+    {
+        String[] parts = this.getVersion().split("\\.");
+        int end = parts.length;
+        while (end > 0 && Integer.parseInt(parts[end - 1]) == 0)
+            end--;
+        int hash = 1;
+        for (int i = 0; i < end; i++)
+            hash = 31 * hash + Integer.parseInt(parts[i]);
+        return hash;
+    }
+
 }
