@@ -48,7 +48,7 @@ public class CashFlowLobbyItem implements ForeignInnerLobbyScreenItem.LobbyConte
     }
 
     /**
-     * Items with a null type code are skipped here, unlike in findByTypeCode.
+     * Items with a null type code are skipped here, as in findByTypeCode.
      */
     private List<CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem> filterByTypeCode(List<CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem> entries, String type) {
         List<CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem> outcome = new ArrayList<>();
@@ -63,9 +63,9 @@ public class CashFlowLobbyItem implements ForeignInnerLobbyScreenItem.LobbyConte
     private CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem findByTypeCode(List<CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem> entries, String type) {
         CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem sum = null;
         for (CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem item : entries) {
-            // Throws on an item with a null type code; returns the first match, or null when there
+            // Skips an item with a null type code; returns the first match, or null when there
             // is none.
-            if (item.getSubjectTypeCode().equals(type)) {
+            if (item.getSubjectTypeCode() != null && item.getSubjectTypeCode().equals(type)) {
                 sum = item;
                 break;
             }
