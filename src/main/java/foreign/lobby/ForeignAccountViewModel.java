@@ -25,6 +25,7 @@ public class ForeignAccountViewModel extends ViewModel {
 
     private MutableLiveData<ResponseHolder<FALastTransactionsResponse>> lastTransactions;
     private MutableLiveData<ResponseHolder<CashFlowResponse>> cashFlow;
+    private boolean cashFlowRequested;
 
     private AccountInfo message;
     private String accountType;
@@ -68,13 +69,13 @@ public class ForeignAccountViewModel extends ViewModel {
     private void requestLastTransactions(String fromDate, String toDate, String transactionsType, String amountFilter,
                                          String beneficiaryName, String transactionFilter) {
         FAlastTransactionsRequest request = new FAlastTransactionsRequest<>(new LastTransactionsListener());
-        // Reads the keys straight from the linked account rather than from the fields, and assumes
-        // getNewAccountInfo is not null here.
+        // Reads the keys straight from the linked account, falling back to the stored fields when
+        // it has no new account info.
         CALinkedAccountsDetailsData.NewAccountInfoClass newAccountInfo = linkedAccount.getNewAccountInfo();
-        String accountID = newAccountInfo.getAccountID();
-        String bankId = newAccountInfo.getBankID();
-        String branchId = newAccountInfo.getBranchID();
-        String controlDigits = newAccountInfo.getControlDigits();
+        String accountID = newAccountInfo != null ? newAccountInfo.getAccountID() : accountId;
+        String bankId = newAccountInfo != null ? newAccountInfo.getBankID() : this.bankId;
+        String branchId = newAccountInfo != null ? newAccountInfo.getBranchID() : this.branchId;
+        String controlDigits = newAccountInfo != null ? newAccountInfo.getControlDigits() : this.controlDigits;
         request.setParams(DiscountApplication.cacheManager.getSessionData(), accountID, bankId, branchId,
                 controlDigits, fromDate, toDate, transactionsType, amountFilter, beneficiaryName, transactionFilter);
         DiscountApplication.networkManager.sendAsync(request);
@@ -98,10 +99,13 @@ public class ForeignAccountViewModel extends ViewModel {
         // cash flow is cached per account number
         String key = accountId + branchId + bankId;
         CashFlowResponse response = DiscountApplication.cacheManager.getCashFlowForAccount(key);
-        // Only the first call creates and fills the LiveData; later calls return it as it is, with
-        // no new request or cache read.
-        if (cashFlow == null) {
-            cashFlow = new MutableLiveData<>();
+        // Only the first call fills the LiveData, creating it if needed; later calls return it as
+        // it is, with no new request or cache read.
+        if (!cashFlowRequested) {
+            cashFlowRequested = true;
+            if (cashFlow == null) {
+                cashFlow = new MutableLiveData<>();
+            }
             if (response != null) {
                 // On a cache hit the value is posted right away and no network request is sent.
                 ResponseHolder<CashFlowResponse> responseHolder = new ResponseHolder<>();
@@ -140,8 +144,8 @@ public class ForeignAccountViewModel extends ViewModel {
     public MutableLiveData<ResponseHolder<FALastTransactionsResponse>> loadLastTransactions(String fromDate, String toDate,
                                                                                     String sum, String debitCredit,
                                                                                     String operationNameCode, String transactionCode) {
-        // A fresh LiveData per call; the listener posts to whatever the field holds when the
-        // response arrives.
+        // A fresh LiveData per call; the listener posts to the LiveData that was current when its
+        // request was sent.
         lastTransactions = new MutableLiveData<>();
         requestLastTransactions(fromDate, toDate, sum, debitCredit, operationNameCode, transactionCode);
         return lastTransactions;
@@ -149,18 +153,20 @@ public class ForeignAccountViewModel extends ViewModel {
 
     private class LastTransactionsListener implements FAlastTransactionsRequest.FALastTransactionsRequestListener {
 
+        private final MutableLiveData<ResponseHolder<FALastTransactionsResponse>> target = lastTransactions;
+
         @Override
         public void onFALastTransactionsRequestFailed(BaseResponseData.DiscountResponseError responseError) {
             ResponseHolder<FALastTransactionsResponse> responseHolder = new ResponseHolder<>();
             responseHolder.setError(responseError);
-            lastTransactions.postValue(responseHolder);
+            target.postValue(responseHolder);
         }
 
         @Override
         public void onFALastTransactionsRequestReceived(FALastTransactionsResponse foreignAccountData) {
             ResponseHolder<FALastTransactionsResponse> response = new ResponseHolder<>();
             response.setData(foreignAccountData);
-            lastTransactions.postValue(response);
+            target.postValue(response);
         }
     }
 
