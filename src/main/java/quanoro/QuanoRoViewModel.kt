@@ -56,17 +56,17 @@ class QuanoRoViewModel : ViewModel() {
     class ValueDateComparator : Comparator<ReceiptsEntry?> {
         override fun compare(o1: ReceiptsEntry?, o2: ReceiptsEntry?): Int {
             // On API levels below O both dates stay null, so the comparison receives nulls; a
-            // valueDate that is not eight digits in yyyyMMdd form makes LocalDate.parse throw.
+            // valueDate that is missing or not eight digits in yyyyMMdd form also yields null.
             val date1 = when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ->
-                    LocalDate.parse(o1?.valueDate, DateTimeFormatter.ofPattern("yyyyMMdd"))
+                    runCatching { LocalDate.parse(o1?.valueDate, DateTimeFormatter.ofPattern("yyyyMMdd")) }.getOrNull()
 
                 else -> null
             }
 
             val date2 = when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ->
-                    LocalDate.parse(o2?.valueDate, DateTimeFormatter.ofPattern("yyyyMMdd"))
+                    runCatching { LocalDate.parse(o2?.valueDate, DateTimeFormatter.ofPattern("yyyyMMdd")) }.getOrNull()
 
                 else -> null
             }
