@@ -133,6 +133,7 @@ class BeneficiaryNamePresenter {
                 }
                 return dest.subSequence(dstart, dend);
             } else {
+                prefilled = false;
                 return null;
             }
         }
