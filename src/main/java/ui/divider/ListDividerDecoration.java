@@ -48,7 +48,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
-    // Draws a horizontal divider at the top edge of each child
+    // Draws a horizontal divider at the bottom edge of each child
     private void drawHorizontalDividers(Canvas canvas, RecyclerView parent) {
         final int left = parent.getPaddingLeft();
         final int right = parent.getWidth() - parent.getPaddingRight();
@@ -57,9 +57,9 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)
                     child.getLayoutParams();
-            // Each line is drawn at the child's top edge across the padded width, so the first
-            // item also gets a line above it.
-            final float top = child.getTop() ;
+            // Each line is drawn across the padded width in the gap reserved by getItemOffsets
+            // below the child, past its bottom margin.
+            final float top = child.getBottom() + params.bottomMargin;
             final float bottom = top;
             canvas.drawLine(left, top, right, bottom, paint);
         }
