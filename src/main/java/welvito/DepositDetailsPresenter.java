@@ -232,7 +232,9 @@ public class DepositDetailsPresenter {
         showValueDate(placementDetails.getValueDate());
         showMaturityDate(placementDetails.getFixedMaturityDate());
         updateNotes(placementDetails);
-        showInterestTable();
+        if (!isNewDeposit()) {
+            showInterestTable();
+        }
     }
 
     private void showValueDate(String valueDate) {
