@@ -254,6 +254,9 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
         // The 180 degree Y rotation mirrors the pager, so paging runs in the opposite direction to
         // the stock ViewPager.
         binding.stepsPager.setRotationY((float) 180);
+        if (pageListener != null) {
+            binding.stepsPager.removeOnPageChangeListener(pageListener);
+        }
         pageListener = new WizardActivity.PageChangeListener();
         binding.stepsPager.addOnPageChangeListener(pageListener);
 
