@@ -42,6 +42,11 @@ import tracing.ClickTracer;
  */
 public class WizardFinalStepFragment extends Fragment implements LocationHelper.LocationCallback {
     private boolean additionalFrameVisible;
+    /**
+     * Set when the details frame was open before recreation; it is reopened at the end of the first
+     * layout pass, once the sizes showAdditionalDetails uses are measured.
+     */
+    private boolean restoreDetailsPending;
     private int contentHeight, hiddenBottomHeight, optionalLinkVisibility, paddingDelta, savedTopMargin, slideDistance, topPadding;
     private LocationHelper branchLocator;
     private WizardFinalStepListener host;
@@ -160,7 +165,7 @@ public class WizardFinalStepFragment extends Fragment implements LocationHelper.
             binding.cancelText.setFont(R.string.rubik_medium);
             binding.cancelText.setVisibility(View.VISIBLE);
             binding.cancelText.setText(descString);
-        } else {
+        } else if (linkText == null) {
             binding.cancelText.setVisibility(View.GONE);
         }
         // The branch rows have three states. With GPS off, only the first row shows. With GPS on
@@ -356,7 +361,7 @@ public class WizardFinalStepFragment extends Fragment implements LocationHelper.
                 contentHeight = footerLayoutHeight - buttonsLayoutHeight - headerImageHeight - amountLabelHeight - hiddenBottomHeight;
                 int[] location = new int[2];
                 binding.amountLabel.getLocationInWindow(location);
-                int sp2px = spToPx(binding.amountLabel.getTextSize(), getContext());
+                int sp2px = (int) binding.amountLabel.getTextSize();
                 // A zero label height means the label has no measured size yet. The buttons layout
                 // is then padded down by the gap between the label's window position and the
                 // footer bottom. That offset is kept in paddingDelta so showAdditionalDetails can
@@ -381,6 +386,12 @@ public class WizardFinalStepFragment extends Fragment implements LocationHelper.
                 // restoreFinalStepLayout brings it back after showAdditionalDetails has forced the
                 // view to GONE.
                 optionalLinkVisibility = binding.cancelText.getVisibility();
+                // Reopened only now: earlier, this callback would hide the frame again and
+                // showAdditionalDetails would use unmeasured sizes.
+                if (restoreDetailsPending) {
+                    restoreDetailsPending = false;
+                    showAdditionalDetails();
+                }
             }
         });
         binding.headerLayout.invalidate();
@@ -632,7 +643,7 @@ public class WizardFinalStepFragment extends Fragment implements LocationHelper.
     public void onSaveInstanceState(Bundle outState) {
         // The open or closed state of the details frame is the only UI state saved here.
         // Everything else is rebuilt from the arguments.
-        outState.putBoolean("isAdditionalFrameVisible", additionalFrameVisible);
+        outState.putBoolean("isAdditionalFrameVisible", additionalFrameVisible || restoreDetailsPending);
         super.onSaveInstanceState(outState);
     }
 
@@ -643,13 +654,11 @@ public class WizardFinalStepFragment extends Fragment implements LocationHelper.
         // That way a restored open state can call showAdditionalDetails, which needs host.
         showAdditionalDetailsFragment();
         if (savedInstanceState != null) {
-            // A restored true value is flipped back to false by showAdditionalDetails, because
-            // that method toggles the flag rather than setting it. A restored false value is left
-            // as is.
-            additionalFrameVisible = savedInstanceState.getBoolean("isAdditionalFrameVisible");
-            if (additionalFrameVisible) {
-                showAdditionalDetails();
-            }
+            // showAdditionalDetails toggles the flag rather than setting it, so the flag starts
+            // false; a restored open state is reopened by the first layout pass, which sets the
+            // flag back to true.
+            additionalFrameVisible = false;
+            restoreDetailsPending = savedInstanceState.getBoolean("isAdditionalFrameVisible");
         }
         // The requireActivity call throws unless the hosting activity is a WizardActivity.
         announceView(((WizardActivity) requireActivity()).binding.wizardTitle);
