@@ -106,6 +106,7 @@ public class SelectBankStep extends WizardStepFragment implements BankStepPresen
 			View v = binding.getRoot();
 			ViewGroup.LayoutParams params = v.getLayoutParams();
 			params.height = inputTop - pagerTop;
+			v.setLayoutParams(params);
 		});
 		presenter.restoreBank();
 	}
