@@ -109,6 +109,7 @@ public class SelectBranchStep extends WizardStepFragment implements BranchStepPr
 			View v = binding.getRoot();
 			ViewGroup.LayoutParams params = v.getLayoutParams();
 			params.height = inputTop - pagerTop;
+			v.setLayoutParams(params);
 		});
 
 		presenter.restoreBranch();
