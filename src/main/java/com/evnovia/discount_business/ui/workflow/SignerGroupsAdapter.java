@@ -105,6 +105,7 @@ public class SignerGroupsAdapter extends ContextualActionAdapter {
     private void bindCompactHolder(CompactViewHolder holder , SignersGroup group, int position) {
 
         ArrayList<GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean> signer = group.getSigners();
+        holder.binding.container.setOnClickListener(null);
 
         Integer required = group.getNumOfSignersRequired();
         // True only when the group needs exactly one signature and exactly one member is flagged
@@ -134,6 +135,7 @@ public class SignerGroupsAdapter extends ContextualActionAdapter {
             if (singleSinger)
             {
                 title = getFirstNextSignedName(signer);
+                accessibilityTitle = title;
                 arrowVisibility = View.INVISIBLE;
                 subtitleVisibility = View.GONE;
                 holder.binding.rightIcon.setOnClickListener(null);
@@ -142,6 +144,7 @@ public class SignerGroupsAdapter extends ContextualActionAdapter {
                 title = group.getGroupName();
                 // Shown as "signed/required", e.g. 1 of 3 gives "1/3".
                 subtitle = group.getNumOfSigners() + "/" + group.getNumOfSignersRequired();
+                accessibilityTitle = title + " " + group.getNumOfSigners() + " " + context.getString(R.string.from) + " " + group.getNumOfSignersRequired();
                 holder.binding.rightIcon.setOnClickListener(new GroupClickListener(group));
                 if (currentSigner != null) {
                     // Compares the signer's int group id with the unboxed group id; a null group
@@ -224,6 +227,7 @@ public class SignerGroupsAdapter extends ContextualActionAdapter {
     private void bindDetailHolder(DetailViewHolder holder , SignersGroup group, int position) {
 
         ArrayList<GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean> signers = group.getSigners();
+        holder.binding.rootLayout.setOnClickListener(null);
 
 
         String upperText = "";
@@ -248,6 +252,7 @@ public class SignerGroupsAdapter extends ContextualActionAdapter {
                     SignersGroup signersGroup = signerMap.get(key);
                     if (signersGroup.getGroupId().equals(group.getGroupId())) {
                         upperText = signersGroup.getGroupName();
+                        accessibilityTitle = upperText;
                         bottomText = "";
                         topTextVisibility = View.GONE;
                         rightArrowVisibility = View.GONE;
