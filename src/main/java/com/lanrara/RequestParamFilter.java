@@ -255,10 +255,10 @@ public final class RequestParamFilter {
             }
             if (fieldRule.transform == 2) {
                 int i3 = TimeConstants.defaultState;
-                Pattern pattern = Pattern.compile("^[0-9]*$");
+                Pattern pattern = Pattern.compile("^[0-9]+$");
                 String[] placeHolders = originalValue.split("(?<=\\D)(?=\\d)|(?<=\\d)(?=\\D)");
                 for (int j = 0; j < placeHolders.length; j++) {
-                    if (pattern.matcher(placeHolders[j]).find() && (Long.parseLong(placeHolders[j]) >= System.currentTimeMillis() || Long.parseLong(placeHolders[j]) <= TimeConstants.cutoffMillis)) {
+                    if (pattern.matcher(placeHolders[j]).find() && (placeHolders[j].length() > 18 || Long.parseLong(placeHolders[j]) >= System.currentTimeMillis() || Long.parseLong(placeHolders[j]) <= TimeConstants.cutoffMillis)) {
                         StringBuilder tempBuilder = new StringBuilder(placeHolders[j]);
                         for (int i4 = 0; i4 < tempBuilder.length(); i4++) {
                             tempBuilder.replace(i4, i4 + 1, String.valueOf(new Random().nextInt(10)));
@@ -429,8 +429,8 @@ public final class RequestParamFilter {
                     for (String pair : pairs) {
                         if (pair.length() != 0) {
                             int equalPos = pair.indexOf("=");
-                            String key = pair.substring(0, equalPos);
-                            String value = pair.substring(equalPos + 1);
+                            String key = equalPos < 0 ? pair : pair.substring(0, equalPos);
+                            String value = equalPos < 0 ? "" : pair.substring(equalPos + 1);
                             String nextPath = (this.path == null || this.path.length() <= 0) ? key : this.path + "." + key;
                             ParamTree subParent = new ParamTree(this.owner, nextPath, value, null, false, false);
                             result.add(new NamedParam(key, subParent));
@@ -441,8 +441,8 @@ public final class RequestParamFilter {
                     String[] pairs2 = encoded.substring(1).split(";");
                     for (String pair : pairs2) {
                         int equalsIndex1 = pair.indexOf("=");
-                        String key2 = pair.substring(0, equalsIndex1);
-                        String value2 = pair.substring(equalsIndex1 + 1);
+                        String key2 = equalsIndex1 < 0 ? pair : pair.substring(0, equalsIndex1);
+                        String value2 = equalsIndex1 < 0 ? "" : pair.substring(equalsIndex1 + 1);
                         String nextPath2 = (this.path == null || this.path.length() <= 0) ? key2 : this.path + "." + key2;
                         ParamTree subParent2 = new ParamTree(this.owner, nextPath2, value2, null, false, false);
                         result.add(new NamedParam(key2, subParent2));
@@ -566,6 +566,8 @@ public final class RequestParamFilter {
             } else if (this.valueType.code == 15 && builder2.length() > 0 && builder2.charAt(builder2.length() - 1) == '&') {
                 builder2.deleteCharAt(builder2.length() - 1);
             } else if (this.valueType.code == 16 && builder2.length() > 0 && builder2.charAt(builder2.length() - 1) == ';') {
+                builder2.deleteCharAt(builder2.length() - 1);
+            } else if (this.valueType.code == 17 && builder2.length() > 0 && builder2.charAt(builder2.length() - 1) == '?') {
                 builder2.deleteCharAt(builder2.length() - 1);
             }
             switch (this.encodingType.code) {
