@@ -130,6 +130,9 @@ public class HttpConnector implements Transport {
         long duration = 0;
         try {
             urlConnection = openConnection(path, METHOD_GET, false, false, requestInfo.value());
+            if (urlConnection == null) {
+                throw new IOException("Connection could not be opened");
+            }
             applyHeaders(urlConnection, headers);
             applyReferrerCookie(urlConnection, requestInfo);
             long time = System.currentTimeMillis();
@@ -163,6 +166,9 @@ public class HttpConnector implements Transport {
         int responseCode = -1;
         try {
             urlConnection = openConnection(path, METHOD_GET, false, false, requestInfo.value());
+            if (urlConnection == null) {
+                throw new IOException("Connection could not be opened");
+            }
             responseCode = urlConnection.getResponseCode();
         } catch (IOException ioe) {
             LOG.log('e', "Exception when trying to obtain URL connection for URL %s", ioe, path);
