@@ -155,9 +155,11 @@ public class RingBuffer<E> implements List<E> {
 
     @Override
     public ListIterator<E> listIterator(final int i) {
-        // The iterator works on a copy, so its writes never reach this buffer. It starts at head,
+        // The iterator works on this buffer directly, so its writes reach it. It starts at head,
         // which is the oldest slot once the buffer has wrapped.
-        return new RingIterator<>(i, Arrays.copyOfRange(buffer, 0, capacity), capacity, head);
+        final RingIterator<E> iterator = new RingIterator<>(i, buffer, capacity, head);
+        iterator.sentinel = sentinel;
+        return iterator;
     }
 
     @SuppressWarnings("SuspiciousMethodCalls")
@@ -183,10 +185,10 @@ public class RingBuffer<E> implements List<E> {
 
     @Override
     public boolean removeAll(final Collection<?> collection) {
-        boolean removeAll = true;
+        boolean removeAll = false;
         for (final Object collectionItem : collection) {
-            // Once any removal fails, the short-circuit stops further removals.
-            removeAll &= removeAll && remove(collectionItem);
+            // The result is true if any removal changed the buffer.
+            removeAll |= remove(collectionItem);
         }
         return removeAll;
     }
@@ -195,11 +197,10 @@ public class RingBuffer<E> implements List<E> {
     public boolean retainAll(final Collection<?> collection) {
         boolean keptAll = false;
         for (int i = 0; i < capacity; i++) {
-            // keptAll ends up reflecting only the last slot checked, so the return value does not
-            // report whether anything changed.
-            keptAll = !collection.contains(buffer[i]);
-            if(keptAll) {
+            // keptAll reports whether any slot was cleared.
+            if(buffer[i] != sentinel && !collection.contains(buffer[i])) {
                 buffer[i] = sentinel;
+                keptAll = true;
             }
         }
         return keptAll;
@@ -250,8 +251,16 @@ public class RingBuffer<E> implements List<E> {
     @SuppressWarnings("unchecked")
     @Override
     public <T extends Object> T[] toArray(final T[] ts) {
-        // This returns a copy of the argument and does not read the buffer at all.
-        return Arrays.copyOf(ts, ts.length);
+        // The non-sentinel elements are placed into the argument when it is large enough.
+        final Object[] elements = toArray();
+        if (ts.length < elements.length) {
+            return (T[]) Arrays.copyOf(elements, elements.length, ts.getClass());
+        }
+        System.arraycopy(elements, 0, ts, 0, elements.length);
+        if (ts.length > elements.length) {
+            ts[elements.length] = null;
+        }
+        return ts;
     }
 
     /**
@@ -266,6 +275,7 @@ public class RingBuffer<E> implements List<E> {
         public final T[] items;
         public final int size;
         public int start;
+        public T sentinel;
 
 
         public RingIterator(final int position, final T[] items, final int size, final int start) {
@@ -277,7 +287,7 @@ public class RingBuffer<E> implements List<E> {
 
         @Override
         public void add(final T t) {
-            items[(start + ++cursor) % size] = t;
+            items[(start + cursor++) % size] = t;
         }
 
         @Override
@@ -299,13 +309,13 @@ public class RingBuffer<E> implements List<E> {
 
         @Override
         public int nextIndex() {
-            return cursor + 1;
+            return cursor;
         }
 
         @Override
         public T previous() {
-            // previous reads the element before the cursor but does not move it.
-            return items[(start + cursor - 1) % size];
+            // previous moves the cursor back and reads the element before it.
+            return items[(start + --cursor) % size];
         }
 
         @Override
@@ -315,7 +325,7 @@ public class RingBuffer<E> implements List<E> {
 
         @Override
         public void remove() {
-            items[(start + cursor) % size] = null;
+            items[(start + cursor - 1) % size] = sentinel;
         }
 
         @Override
