@@ -79,10 +79,14 @@ public class BranchSearchAdapter extends RecyclerView.Adapter {
         String branchName = branch.getBranchName();
         if (FormatUtils.hasText(branchName)) {
             vh.binding.titleText.setText(branchName);
+        } else {
+            vh.binding.titleText.setText("");
         }
         String branchNum = branch.getBranchIDResponse();
         if (FormatUtils.hasText(branchNum)) {
             vh.binding.valueText.setText("(" + FormatUtils.trimLeadingZerosAndSpaces(branchNum) + " )");
+        } else {
+            vh.binding.valueText.setText("");
         }
         vh.binding.getRoot().setOnClickListener(new BranchClickListener(branch));
     }
