@@ -168,12 +168,14 @@ public abstract class OCRManager implements Camera.PreviewCallback {
     @Keep
     public static boolean canScanIn200DPI(Activity activity) {
         boolean canScan = true;
+        Camera camera = null;
         try {
-            Camera camera = Camera.open();
+            camera = Camera.open();
             // The camera is released right after asking for the preview size closest to 1280x720.
             Camera.Size size = DeposeToWelviToPresenter.getOptimalPreviewSize(camera.getParameters(), 1280, 720);
 
             camera.release();
+            camera = null;
             int dw = size.width - 1280;
             int dh = size.height - 720;
 
@@ -184,6 +186,9 @@ public abstract class OCRManager implements Camera.PreviewCallback {
             // fails.
             canScan &= dh > 0 || Math.abs(dh) <= 240;
         } catch (Exception e) {
+            if (camera != null) {
+                camera.release();
+            }
             e.printStackTrace();
             canScan = false;
         }
