@@ -37,7 +37,7 @@ public class DepositRenewalController {
         ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean> renewable = new ArrayList<>();
         for (DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean entry : data) {
             // Accounts without a details block are skipped rather than failing the whole list.
-            if (entry.getDepositDetailsBlock() == null) {
+            if (entry.getDepositDetailsBlock() == null || entry.getDepositDetailsBlock().getDepositEntry() == null) {
                 continue;
             }
             for (DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean depositEntry : entry.getDepositDetailsBlock().getDepositEntry()) {
