@@ -343,6 +343,8 @@ public class WizardPresenter {
 
         for (DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean account: viewModel.getDepositDetails().getDepositsDetails().getDepositAccountBlock().getDepositAccountEntry()) {
 
+            if (account.getDepositDetailsBlock() == null || account.getDepositDetailsBlock().getDepositEntry() == null)
+                continue;
             for (DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean singleentry: account.getDepositDetailsBlock().getDepositEntry()) {
 
                 if (singleentry.getDepositID().equals(placementNumber)) {
