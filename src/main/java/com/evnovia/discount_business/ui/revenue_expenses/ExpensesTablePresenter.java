@@ -127,7 +127,7 @@ public class ExpensesTablePresenter {
      */
     private cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem findSubject(List<cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem> data, String subject) {
         for (cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem item : data) {
-            if (item.getSubjectTypeCode().equals(subject))
+            if (item.getSubjectTypeCode() != null && item.getSubjectTypeCode().equals(subject))
                 return item;
         }
 
