@@ -85,6 +85,7 @@ public class ForeignExchangeWizardAmountSelectionFragment extends WizardStepFrag
                 // The root is sized to the space from the pager top down to the input top; for
                 // example an input top of 1200 and a pager top of 400 leave 800.
                 binding.getRoot().getLayoutParams().height = inputTop - pagerTop;
+                binding.getRoot().requestLayout();
             }
         });
 
