@@ -158,6 +158,7 @@ public class BranchPickerFragment extends WizardStepFragment {
                 // Runs on the UI thread, so the height is set after this method returns, while the
                 // title updates below run at once.
                 binding.getRoot().getLayoutParams().height = inputTop - pagerTop;
+                binding.getRoot().requestLayout();
             }
         });
 
