@@ -185,6 +185,7 @@ public class BranchSelectionFragment extends WizardStepFragment
                     // less than inputTop, 400.
                     int layoutDelta = inputTop - pagerTop;
                     binding.getRoot().getLayoutParams().height = layoutDelta;
+                    binding.getRoot().requestLayout();
                 }
             });
         }
