@@ -165,6 +165,26 @@ public class TransferWizardsTest {
     }
 
     @Test
+    public void multipleTransferListsTheBranchesOfAManualBeneficiarysBank() throws Exception {
+        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_multipletransfer);
+        AppRun.settle(wizard);
+        View choices = (View) AppRun.stepView(wizard, "FirstStepFragment").findViewById(R.id.container).getParent();
+        ((ViewGroup) choices).getChildAt(4).performClick();
+        Activity list = AppRun.next(wizard, 10000);
+        list.findViewById(R.id.addNewBeneficiary).performClick();
+        Activity manual = AppRun.next(list, 10000);
+        assertNotNull("the list opens the new beneficiary form", manual);
+        AppRun.tappable(manual.findViewById(R.id.beneficiary_bank)).performClick();
+        Activity banks = AppRun.next(manual, 10000);
+        AppRun.tap(banks, "Bank Leumi - 10"); // a bank named in letters: its id stands last
+        AppRun.returnResult(banks, manual);
+        AppRun.settle(manual);
+        AppRun.tappable(manual.findViewById(R.id.beneficiary_branch)).performClick();
+        Activity branches = AppRun.next(manual, 10000);
+        assertTrue("the branch list holds the bank's own branches", AppRun.waitFor(() -> AppRun.shownText(branches, "800 - Beer Sheva") != null, 10000));
+    }
+
+    @Test
     public void cancelStandingOrderFromItsOptionsInTheLobby() throws Exception {
         JsonObject pilot = new JsonObject(); // the user may cancel future transfers and standing orders
         pilot.addProperty("PilotName", "SMEFutureTrans");
