@@ -12,9 +12,6 @@ import com.evnovia.discount_business.data.creditCards.CreditCardPastDebitData;
 import com.evnovia.discount_business.network.requests.creditCards.CreditCardCurrentDebitRequest;
 import com.evnovia.discount_business.network.requests.creditCards.CreditCardPastDebitRequest;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Each load call replaces the LiveData it returns, so earlier callers keep observing a LiveData
  * that the next response never reaches.
@@ -22,7 +19,6 @@ import java.util.Map;
 public class CreditCardDebitViewModel extends ViewModel {
     private MutableLiveData<ResponseHolder<CreditCardCurrentDebitData>> currentDebit;
     private MutableLiveData<ResponseHolder<CreditCardPastDebitData>> pastDebit;
-    private Map<String, MutableLiveData<ResponseHolder<CreditCardPastDebitData>>> pastDebitsByKey = new HashMap<>();
 
     /**
      * Load current Debit (חיוב נוכחי).
@@ -45,11 +41,8 @@ public class CreditCardDebitViewModel extends ViewModel {
      */
     public MutableLiveData<ResponseHolder<CreditCardPastDebitData>> loadPastDebitForKey(String tafKey, String cardKey, String period) {
         MutableLiveData<ResponseHolder<CreditCardPastDebitData>> debitData = new MutableLiveData<>();
-        // Entries are keyed by period, and a repeated period replaces the older LiveData in the map.
-        pastDebitsByKey.put(period, debitData);
-
-        // The listener looks up the LiveData when the request is sent, not when the response arrives.
-        CreditCardPastDebitRequest request = new CreditCardPastDebitRequest(new KeyedPastDebitListener(period));
+        // The listener keeps this call's LiveData, so each response reaches its own caller.
+        CreditCardPastDebitRequest request = new CreditCardPastDebitRequest(new PastDebitListener(debitData));
         request.setParams(DiscountApplication.cacheManager.getSessionData(), tafKey, cardKey, period);
         DiscountApplication.networkManager.sendAsync(request);
         return debitData;
@@ -58,38 +51,19 @@ public class CreditCardDebitViewModel extends ViewModel {
     public MutableLiveData<ResponseHolder<CreditCardPastDebitData>> loadPastDebit(String tafKey, String cardKey, String period) {
         pastDebit = new MutableLiveData<>();
         // The listener keeps the pastDebit LiveData of this call, so each response reaches its own caller.
-        CreditCardPastDebitRequest request = new CreditCardPastDebitRequest(new CurrentPastDebitListener());
+        CreditCardPastDebitRequest request = new CreditCardPastDebitRequest(new PastDebitListener(pastDebit));
         request.setParams(DiscountApplication.cacheManager.getSessionData(), tafKey, cardKey, period);
         DiscountApplication.networkManager.sendAsync(request);
         return pastDebit;
     }
 
-    private class KeyedPastDebitListener implements CreditCardPastDebitRequest.Listener{
+    private class PastDebitListener implements CreditCardPastDebitRequest.Listener {
 
-        private String key;
         private final MutableLiveData<ResponseHolder<CreditCardPastDebitData>> target;
 
-        public KeyedPastDebitListener(String key) {
-            this.key = key;
-            this.target = pastDebitsByKey.get(key);
+        PastDebitListener(MutableLiveData<ResponseHolder<CreditCardPastDebitData>> target) {
+            this.target = target;
         }
-
-        @Override
-        public void onFail(BaseResponseData.DiscountResponseError error) {
-            // The map entry for this key is put before the listener is created, so the lookup finds it
-            // unless the key was null-mapped elsewhere.
-            target.postValue(new ResponseHolder<>(error));
-        }
-
-        @Override
-        public void onSuccess(CreditCardPastDebitData data) {
-            target.postValue(new ResponseHolder<>(data));
-        }
-    }
-
-    private class CurrentPastDebitListener implements CreditCardPastDebitRequest.Listener {
-
-        private final MutableLiveData<ResponseHolder<CreditCardPastDebitData>> target = pastDebit;
 
         @Override
         public void onFail(BaseResponseData.DiscountResponseError error) {
