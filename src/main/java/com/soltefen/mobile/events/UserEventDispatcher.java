@@ -143,7 +143,7 @@ public class UserEventDispatcher implements ActivityListener, TouchDetector.List
             public void onEvent(Event event) {
                 LOG.log('d', "On error event %s", event);
                 // Only an explicit FALSE means handled. A missing flag counts as a crash and the
-                // event is stored as an error. buildCrashEvent reads the flag the same way.
+                // event is stored as an error.
                 boolean crashHandled = Boolean.FALSE.equals(event.get("isFatalException"));
                 EventInfo info = buildCrashEvent(event, crashHandled);
                 // Handled exceptions are stored by the tertiary chain inside buildCrashEvent.
@@ -527,8 +527,9 @@ public class UserEventDispatcher implements ActivityListener, TouchDetector.List
     }
 
     /**
-     * The error parameter decides whether the tertiary chain stores the event. crashDuration
-     * must be present, because unboxing a null throws. A missing isFatalException counts as fatal.
+     * The error parameter (the crash was handled) decides whether the tertiary chain stores the
+     * event, and the crash is marked fatal unless it is set. crashDuration must be present,
+     * because unboxing a null throws.
      */
     private EventInfo buildCrashEvent(Event e, boolean error) {
         EventInfo event = new EventInfo(appInfo.getScreenName(), GestureType.UnHandledException);
@@ -536,7 +537,7 @@ public class UserEventDispatcher implements ActivityListener, TouchDetector.List
         Map<Thread, StackTraceElement[]> runningThreads = (Map<Thread, StackTraceElement[]>) e.get("runningThreads");
         Thread currentThread = (Thread) e.get("currentThread");
         long sequence = (long) e.get("crashDuration");
-        boolean caused = !Boolean.FALSE.equals(e.get("isFatalException"));
+        boolean caused = !error;
         event.setCrashDetails(ex, currentThread, runningThreads, sequence, caused);
         Integer attempts = (Integer) e.get("anrSequenceCount");
         if (attempts != null) {
