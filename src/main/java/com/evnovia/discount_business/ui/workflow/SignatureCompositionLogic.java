@@ -80,7 +80,7 @@ public class SignatureCompositionLogic
 		}
 	}
 
-	private void addRuleGroup(List<GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean> signers, int groupIndex)
+	private boolean addRuleGroup(List<GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean> signers, int groupIndex)
 	{
 		// Null or empty rule lists add no card.
 		if (signers != null && signers.size() > 0)
@@ -99,7 +99,9 @@ public class SignatureCompositionLogic
 			String title = context.getResources().getString(R.string.commision) + " " + groupIndex;
 
 			view.addGroupView(adapter, new ConfirmClickListener(newList), title);
+			return true;
 		}
+		return false;
 	}
 
 	public void showAllGroups()
@@ -108,9 +110,8 @@ public class SignatureCompositionLogic
 		int counter = 1;
 		for (GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean composition : viewModel.getCompositions())
 		{
-			if (composition != null && composition.getGetAllSignersBlockEntry() != null && composition.getGetAllSignersBlockEntry().size() > 0)
+			if (composition != null && addRuleGroup(composition.getGetAllSignersBlockEntry(), counter))
 			{
-				addRuleGroup(composition.getGetAllSignersBlockEntry(), counter);
 				counter++;
 			}
 		}
