@@ -367,10 +367,9 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
             // be within their size.
             BigDecimal multiple = wizardState.getSelectedProduct().getPricingInfoEntry().
                     get(wizardState.getSelectedPeriodNumber()).getMultipleAmountFirstPlacement();
-            if ((multiple == null
-                    || multiple.compareTo(BigDecimal.ZERO) == 0
-                    || wizardState.getBalanceAmount().remainder(multiple).doubleValue() != 0) &&
-                    (multiple == null || multiple.compareTo(BigDecimal.ZERO) != 0)) {
+            if (multiple == null
+                    || (multiple.compareTo(BigDecimal.ZERO) != 0
+                    && wizardState.getBalanceAmount().remainder(multiple).doubleValue() != 0)) {
 
                 isValid = false;
             }
