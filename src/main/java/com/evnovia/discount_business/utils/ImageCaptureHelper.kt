@@ -285,9 +285,6 @@ internal class ImageCaptureHelper(private val activity: Activity, private val in
 
                                 fileOutputStream.write(buffers, 0, read)
                             }
-
-                            inputStream?.close()
-                            fileOutputStream.close()
                         }
                     }
                 } catch (e: Exception) {
