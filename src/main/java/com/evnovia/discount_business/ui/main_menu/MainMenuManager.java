@@ -6,6 +6,7 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.session.UserProfileResponse;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
+import com.evnovia.discount_business.ui.ProfilePermissions;
 import com.evnovia.discount_business.ui.expandable_menu.ExpandableMenuExpandableGroups;
 
 import java.util.ArrayList;
@@ -297,9 +298,7 @@ public class MainMenuManager {
 
         // Profiles 2 and 3 get the reduced action set. Every other number, including 0, gets the
         // full set.
-        UserProfileResponse cachedProfile = DiscountApplication.cacheManager.getUserProfile();
-        int profileNo = cachedProfile != null ? cachedProfile.getGetUserProfileEvent().getProfileNo() : 0;
-        boolean isFullActionProfile = profileNo != 2 && profileNo != 3;
+        boolean isFullActionProfile = ProfilePermissions.isStandardProfile();
 
         ArrayList<MenuAction> items1 = new ArrayList<>();
         if (isFullActionProfile) {
