@@ -283,6 +283,16 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
         }
     }
 
+    /**
+     * Stores the score, caches the front result so handleManualScanResult can pick it up after
+     * the manual-entry activity returns, and opens the scan-failed screen.
+     */
+    private void showFrontScanFailed(SNChequeFrontScanResult scanResult) {
+        depositStore.setScore(scanResult.getRequiredMinimumCorrelation());
+        DiscountApplication.cacheManager.setChequeScanResult(scanResult);
+        showScanFailedScreen();
+    }
+
     private void showScanFailedScreen() {
         Intent intent = new Intent(context, CheckScanFailedActivity.class);
 
@@ -321,9 +331,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
             // the parts read before the failure are kept, the rest stay null
         }
         if (bankNumber == null) {
-            depositStore.setScore(scanResult.getRequiredMinimumCorrelation());
-            DiscountApplication.cacheManager.setChequeScanResult(scanResult);
-            showScanFailedScreen();
+            showFrontScanFailed(scanResult);
             return;
         }
 
@@ -797,11 +805,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
             activity.finish();
             switch (side) {
                 case Front:
-                    depositStore.setScore(scanResult.getRequiredMinimumCorrelation());
-                    // The front result is cached so handleManualScanResult can pick it up after
-                    // the manual-entry activity returns.
-                    DiscountApplication.cacheManager.setChequeScanResult(scanResult);
-                    showScanFailedScreen();
+                    showFrontScanFailed(scanResult);
                     break;
                 case Back:
                     // A back-side failure still carries an image. If one is present it is used the
