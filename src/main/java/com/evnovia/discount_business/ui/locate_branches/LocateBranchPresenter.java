@@ -39,22 +39,17 @@ public class LocateBranchPresenter {
         this.viewModel = viewModel;
     }
 
-    /**
-     * A null branch shows nothing here, and loadBranch then skips the calls after it.
-     */
     private void showBranchInfo(Branch branch) {
-        if (branch != null) {
-            final String distance = branch.getFormattedDistance();
-            // The distance unit is shown in the status slot.
-            final String status = LocateBranchMapPresenter.getDistanceUnit(context, branch);
-            final String title = branch.getName() + " " + branch.getField_branch_num();
-            final String address = branch.getFormattedAddress();
+        final String distance = branch.getFormattedDistance();
+        // The distance unit is shown in the status slot.
+        final String status = LocateBranchMapPresenter.getDistanceUnit(context, branch);
+        final String title = branch.getName() + " " + branch.getField_branch_num();
+        final String address = branch.getFormattedAddress();
 
-            view.showDistance(distance);
-            view.showStatus(status);
-            view.setTitle(title);
-            view.showAddress(address);
-        }
+        view.showDistance(distance);
+        view.showStatus(status);
+        view.setTitle(title);
+        view.showAddress(address);
     }
 
     private void showOpenDays(Branch branch) {
@@ -75,10 +70,11 @@ public class LocateBranchPresenter {
 
     public void loadBranch() {
         Branch branch = viewModel.getSelectedBranch();
-        showBranchInfo(branch);
+        // A null branch shows nothing.
         if (branch == null) {
             return;
         }
+        showBranchInfo(branch);
         showOpenDays(branch);
         showContact(branch);
         showServices(branch);
