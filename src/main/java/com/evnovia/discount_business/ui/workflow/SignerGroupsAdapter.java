@@ -159,7 +159,7 @@ public class SignerGroupsAdapter extends ContextualActionAdapter {
                 } else {
                     // With no current signer set, the spoken text reads the name, signed count,
                     // "from", required count and a double-tap hint.
-                    accessibilityTitle = title + " " + group.getNumOfSigners() + " " + context.getString(R.string.from) + " " + group.getNumOfSignersRequired() + " " + context.getResources().getString(R.string.accessibility_double_click_for_more_info);
+                    accessibilityTitle += " " + context.getResources().getString(R.string.accessibility_double_click_for_more_info);
                     bindCompactClick(holder, group);
                 }
             }
