@@ -103,8 +103,8 @@ public class TutorialActivity extends ActionBannerTab implements TutorialFragmen
         // shows mirrored pages.
         binding.viewPager.setRotationY(180);
 
-        // The first page gets no selection callback, so onStart sets up the buttons for position 0
-        // directly.
+        // The first page gets no selection callback, so onStart sets up the buttons for the
+        // pager's current page directly.
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }

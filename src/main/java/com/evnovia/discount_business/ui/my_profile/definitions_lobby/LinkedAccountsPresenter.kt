@@ -73,7 +73,7 @@ class LinkedAccountsPresenter(private val context: Context, private val listener
         private fun onLoadingChanged(isLoading: Boolean) {
             if (isLoading) {
                 listener.showLoading()
-                // The cached account data is cleared before observing again, so the reload fetches
+                // The cached account data is cleared before asking again, so the reload fetches
                 // fresh data instead of reusing the cache.
                 DiscountApplication.cacheManager.setUserAccountData(null)
                 // The observer added in init stays on this same LiveData, so asking again is

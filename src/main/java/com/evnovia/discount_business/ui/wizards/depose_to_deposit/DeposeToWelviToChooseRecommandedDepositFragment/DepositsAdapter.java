@@ -49,9 +49,9 @@ public class DepositsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   }
 
   /**
-   * Marks the deposit whose product code matches the given entry and redraws the list; if none
-   * matches, the selection is cleared. A null entry leaves the selection untouched and redraws
-   * nothing.
+   * Marks the deposit whose product code and pricing period 0 match the given entry and redraws
+   * the list; if none matches, the selection is cleared. A null entry leaves the selection
+   * untouched and redraws nothing.
    */
   public void highlightEntry(CustomizedDepositProductEntry customizedEntry) {
 
