@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.util.DisplayMetrics;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -662,11 +661,6 @@ public class WizardFinalStepFragment extends Fragment implements LocationHelper.
         }
         // The requireActivity call throws unless the hosting activity is a WizardActivity.
         announceView(((WizardActivity) requireActivity()).binding.wizardTitle);
-    }
-
-    public int spToPx(float sp, Context context) {
-        // The value is scaled by the display's scaledDensity.
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }
 
     /**
