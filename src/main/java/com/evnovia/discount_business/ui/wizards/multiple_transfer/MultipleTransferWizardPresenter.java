@@ -968,7 +968,6 @@ public class MultipleTransferWizardPresenter
         public void onSalariesEventDetailsRequestFailed(BaseResponseData.DiscountResponseError discountResponseError)
         {
             view.showRequestError(discountResponseError);
-            view.hideLoading();
         }
 
         @Override
@@ -981,7 +980,6 @@ public class MultipleTransferWizardPresenter
             } else
             {
                 view.showRequestError(null);
-                view.hideLoading();
             }
         }
     }
