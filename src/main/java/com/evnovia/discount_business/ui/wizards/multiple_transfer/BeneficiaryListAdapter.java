@@ -487,39 +487,12 @@ public class BeneficiaryListAdapter extends ContextualActionAdapter
 	}
 
 	/**
-	 * Looks up by source-list index in the permanent, "K" and other groups.
+	 * position is a source-list index; classifyBeneficiaries puts every index in exactly one
+	 * group, so the beneficiary is read from the source list directly.
 	 */
-	private BeneficiaryEntryBean findBeneficiary( int position )
-	{
-		BeneficiaryEntryBean beneficiary = null;
-		for ( BeneficiaryItem item : permanentItems )
-		{
-			if ( item.getIndex() == position )
-			{
-				beneficiary = item.getBeneficiary();
-			}
-		}
-		for ( BeneficiaryItem item : klassItems )
-		{
-			if ( item.getIndex() == position )
-			{
-				beneficiary = item.getBeneficiary();
-			}
-		}
-		for ( BeneficiaryItem item : otherItems )
-		{
-			if ( item.getIndex() == position )
-			{
-				beneficiary = item.getBeneficiary();
-			}
-		}
-		return beneficiary;
-	}
-
 	public void updateNote( int position, String note )
 	{
-		BeneficiaryEntryBean beneficiary = findBeneficiary( position );
-		beneficiary.setNote( note );
+		beneficiaries.get( position ).setNote( note );
 	}
 
 	private class BeneficiaryViewHolder extends RecyclerView.ViewHolder
