@@ -160,17 +160,16 @@ public class BeneficiaryEditPresenter extends ManualBeneficiariesPresenter {
         public void onBranchesRequestListenerRequestReceived(BranchesData branchesData) {
             editView.hideLoading();
 
-            // The user picked another bank since the request was sent: cache, but do not show.
+            // Branches are cached under the bank id with its zeros trimmed, which is the same key
+            // fillBranch looks them up with.
+            DiscountApplication.cacheManager.putBranches(branchCode, branchesData.getBankBranchesList().getBranchInfoEntry());
+
+            // The user picked another bank since the request was sent: cached, but not shown.
             if (!branchCode.equals(bankId)) {
-                DiscountApplication.cacheManager.putBranches(branchCode, branchesData.getBankBranchesList().getBranchInfoEntry());
                 return;
             }
 
             branches = branchesData.getBankBranchesList().getBranchInfoEntry();
-
-            // Branches are cached under the bank id with its zeros trimmed, which is the same key
-            // fillBranch looks them up with.
-            DiscountApplication.cacheManager.putBranches(branchCode, branches);
 
 
             resolveBranchName();
