@@ -145,24 +145,25 @@ public class LoginFlow {
                 showCheckDepositNotice(incompleteDeposits.get(depositIndex));
                 depositIndex++;
             } else {
-
-                // The banner was held back while CheckDeposit was pending, so it is queued only
-                // now that the deposit notices are done or absent.
-                if (showAfterLoginBanner)
-                    pendingSteps.add(LoginStep.AfterLoginBanner);
-
-                runNextStep();
+                finishCheckDepositStep();
             }
         }
 
         @Override
         public void onFailure() {
-
-            if (showAfterLoginBanner)
-                pendingSteps.add(LoginStep.AfterLoginBanner);
-
-            runNextStep();
+            finishCheckDepositStep();
         }
+    }
+
+    /**
+     * The banner was held back while CheckDeposit was pending, so it is queued only now that the
+     * deposit notices are done or absent.
+     */
+    private void finishCheckDepositStep() {
+        if (showAfterLoginBanner)
+            pendingSteps.add(LoginStep.AfterLoginBanner);
+
+        runNextStep();
     }
 
     private class CheckDepositDialogListener implements GenericPopupFragment.PopupCallback {
@@ -189,10 +190,7 @@ public class LoginFlow {
                 showCheckDepositNotice(incompleteDeposits.get(depositIndex));
                 depositIndex++;
             } else {
-                if (showAfterLoginBanner)
-                    pendingSteps.add(LoginStep.AfterLoginBanner);
-
-                runNextStep();
+                finishCheckDepositStep();
             }
         }
     }
