@@ -15,31 +15,22 @@ import java.math.BigDecimal;
 public class ForeignExchangeErrorHandler {
     private ForeignExchangeWizardViewModel viewModel;
     private Context context;
-    private ErrorCallbacks handlerCallbacks;
     /**
-     * callbacks, currentError and currentResponse are static, so every new handler replaces them
-     * for all instances; the popup listeners copy them when the popup is shown, not when a
-     * button is clicked.
+     * The popup listeners are given this handler's callbacks, and the error and response that
+     * opened the popup, when the popup is shown.
      */
-    private static ErrorCallbacks callbacks;
-    private static ErrorCode currentError;
-    private static ForeignInternalTransferResponse currentResponse;
+    private final ErrorCallbacks callbacks;
 
     ForeignExchangeErrorHandler(ForeignExchangeWizardViewModel viewModel, Context context, ErrorCallbacks callbacks) {
         this.viewModel = viewModel;
         this.context = context;
-        // This assigns the static field through the instance; handleError restores this
-        // handler's callbacks before building its popup listener.
         this.callbacks = callbacks;
-        this.handlerCallbacks = callbacks;
     }
 
     void handleError(BaseResponseData.DiscountResponseError e, ForeignInternalTransferResponse response) {
         // Unknown codes fall back to GenericError, so this never yields null, but a null returned
         // code would fail inside getError.
-        callbacks = handlerCallbacks;
-        currentError = ErrorCode.getError(e.getReturnedCode());
-        currentResponse = response;
+        ErrorCode currentError = ErrorCode.getError(e.getReturnedCode());
         // Popup errors show a dialog whose buttons drive the wizard through getListener; the
         // others go to showMessage, which routes the text into the view model and returns to
         // amount selection.
@@ -50,7 +41,7 @@ public class ForeignExchangeErrorHandler {
                     .setLeftButtonRes(currentError.secondButtonText())
                     .setRightButtonRes(currentError.firstButtonText())
                     .build();
-            fragment.setListener(currentError.getListener());
+            fragment.setListener(currentError.getListener(callbacks, response));
             // The context must be an ActionBannerTab or this cast throws ClassCastException.
             fragment.showDialog(((ActionBannerTab) context).getSupportFragmentManager());
         } else {
@@ -73,7 +64,11 @@ public class ForeignExchangeErrorHandler {
     }
 
     private static class DismissListener implements GenericPopupFragment.PopupCallback {
-        private final ErrorCallbacks callbacks = ForeignExchangeErrorHandler.callbacks;
+        private final ErrorCallbacks callbacks;
+
+        DismissListener(ErrorCallbacks callbacks) {
+            this.callbacks = callbacks;
+        }
 
         @Override
         public void onLeftClick() {
@@ -92,13 +87,18 @@ public class ForeignExchangeErrorHandler {
     }
 
     private static class DateChangeListener implements GenericPopupFragment.PopupCallback {
-        private final ErrorCallbacks callbacks = ForeignExchangeErrorHandler.callbacks;
-        private final ForeignInternalTransferResponse response = currentResponse;
+        private final ErrorCallbacks callbacks;
+        private final ForeignInternalTransferResponse response;
+
+        DateChangeListener(ErrorCallbacks callbacks, ForeignInternalTransferResponse response) {
+            this.callbacks = callbacks;
+            this.response = response;
+        }
 
         @Override
         public void onLeftClick() {
             // The business date must arrive as yyyyMMdd and is passed on as dd/MM/yy; for example
-            // 20240315 becomes 15/03/24. A null currentResponse would throw here.
+            // 20240315 becomes 15/03/24. A null response would throw here.
             String date = DateHelper.convertDate(response.getForeignInternalTransfer().getBusinessDate(), "yyyyMMdd", "dd/MM/yy");
             callbacks.applyValueDate(date);
         }
@@ -115,8 +115,13 @@ public class ForeignExchangeErrorHandler {
     }
 
     private static class StageListener implements GenericPopupFragment.PopupCallback {
-        private final ErrorCallbacks callbacks = ForeignExchangeErrorHandler.callbacks;
-        private final ErrorCode error = currentError;
+        private final ErrorCallbacks callbacks;
+        private final ErrorCode error;
+
+        StageListener(ErrorCallbacks callbacks, ErrorCode error) {
+            this.callbacks = callbacks;
+            this.error = error;
+        }
 
         @Override
         public void onLeftClick() {
@@ -136,7 +141,11 @@ public class ForeignExchangeErrorHandler {
     }
 
     private static class RetryListener implements GenericPopupFragment.PopupCallback {
-        private final ErrorCallbacks callbacks = ForeignExchangeErrorHandler.callbacks;
+        private final ErrorCallbacks callbacks;
+
+        RetryListener(ErrorCallbacks callbacks) {
+            this.callbacks = callbacks;
+        }
 
         @Override
         public void onLeftClick() {
@@ -402,7 +411,7 @@ public class ForeignExchangeErrorHandler {
             return res;
         }
 
-        public GenericPopupFragment.PopupCallback getListener() {
+        public GenericPopupFragment.PopupCallback getListener(ErrorCallbacks callbacks, ForeignInternalTransferResponse response) {
             GenericPopupFragment.PopupCallback listener = null;
             switch (this) {
                 case RET011477:
@@ -415,18 +424,18 @@ public class ForeignExchangeErrorHandler {
                 case RET011445:
                 case RET011551:
                 case T1000235:
-                    listener = new StageListener();
+                    listener = new StageListener(callbacks, this);
                     break;
                 case RET011446:
-                    listener = new DateChangeListener();
+                    listener = new DateChangeListener(callbacks, response);
                     break;
                 case RET011443:
-                    listener = new RetryListener();
+                    listener = new RetryListener(callbacks);
                     break;
                 default:
                     // The default, GenericError included, closes the screen on right click or
                     // cancel.
-                    listener = new DismissListener();
+                    listener = new DismissListener(callbacks);
                     break;
             }
             return listener;
