@@ -109,7 +109,11 @@ class ForeignTransferPurposeFragment : WizardStepFragment(), ForeignTransferPurp
             .setOnClickListener(AbroadTaxClickListener())
     }
 
-    private fun toggleOwnerIcon(binding: CheckBoxLayoutBinding) {
+    /**
+     * The title's accessibility path passes withAlertPrefix false, so its description has no
+     * alert prefix.
+     */
+    private fun toggleOwnerIcon(binding: CheckBoxLayoutBinding, withAlertPrefix: Boolean = true) {
         // The flag flips before anything is read, so the icon and description below always show
         // the new state.
         viewModel.approvalChecked = !viewModel.approvalChecked
@@ -121,35 +125,14 @@ class ForeignTransferPurposeFragment : WizardStepFragment(), ForeignTransferPurp
         } else {
             res = R.string.account_owner_check_box_unselected
         }
-        // The spoken description is the alert text followed by the selected or unselected suffix,
-        // matching the format set in createOwnerBinding.
-        val description = getString(R.string.confirm_alert) + getString(res)
+        // With the prefix, the spoken description is the alert text followed by the selected or
+        // unselected suffix, matching the format set in createOwnerBinding.
+        val description = (if (withAlertPrefix) getString(R.string.confirm_alert) else "") + getString(res)
         val newIcon = if (viewModel.approvalChecked) checked else unchecked
         binding.containerLayout.setContentDescription(description)
         binding.iconImage.setImageResource(newIcon)
         // As in the tax toggle, confirming hides the error row, and unconfirming leaves it as it
         // is.
-        if (viewModel.approvalChecked) {
-            binding.rootLayout.visibility = View.INVISIBLE
-        }
-    }
-
-    /**
-     * This is the accessibility path for the owner row's title, and it flips approvalChecked.
-     * The description here has no alert prefix.
-     */
-    private fun toggleOwnerText(binding: CheckBoxLayoutBinding) {
-        viewModel.approvalChecked = !viewModel.approvalChecked
-        val unchecked: Int = R.drawable.checkbox_unchecked
-        val checked: Int = R.drawable.checkbox_checked
-        val res = if (viewModel.approvalChecked)
-            R.string.account_owner_check_box_selected
-        else
-            R.string.account_owner_check_box_unselected
-        val description = getString(res)
-        val newIcon = if (viewModel.approvalChecked) checked else unchecked
-        binding.containerLayout.setContentDescription(description)
-        binding.iconImage.setImageResource(newIcon)
         if (viewModel.approvalChecked) {
             binding.rootLayout.visibility = View.INVISIBLE
         }
@@ -214,7 +197,7 @@ class ForeignTransferPurposeFragment : WizardStepFragment(), ForeignTransferPurp
         if (AccessibilityHelper.isAccessibilityEnabled(activity)) {
             // The title gets its own click target only when accessibility is on; otherwise only
             // the icon toggles.
-            binding.titleText.setOnClickListener { toggleOwnerText(binding) }
+            binding.titleText.setOnClickListener { toggleOwnerIcon(binding, withAlertPrefix = false) }
         }
 
         var desc = getString(R.string.confirm_alert) + getString(R.string.account_owner_check_box_unselected)
