@@ -289,8 +289,7 @@ public class DeposeToWelviToPresenter {
                public void onSuccess(DepositProductsDetailsData data) {
                   // The simulation goes on only when at least one product entry came back.
                   // Otherwise the user sees the general error and the wizard closes.
-                  if (data.getProductsDetails().getDepositProductBlock() != null && data.getProductsDetails().getDepositProductBlock().getDepositProductEntry() != null &&
-                        !data.getProductsDetails().getDepositProductBlock().getDepositProductEntry().isEmpty()) {
+                  if (hasProductEntries(data)) {
                      // The first product and its first pricing period become the selection; any
                      // other entries are ignored here.
                      DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity productEntryEntity = data.getProductsDetails().getDepositProductBlock().getDepositProductEntry().get(0);
@@ -785,6 +784,11 @@ public class DeposeToWelviToPresenter {
    }
 
 
+   private static boolean hasProductEntries(DepositProductsDetailsData data) {
+      DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity block = data.getProductsDetails().getDepositProductBlock();
+      return block != null && block.getDepositProductEntry() != null && !block.getDepositProductEntry().isEmpty();
+   }
+
    public void requestInformation(InformationRequest.InformationRequestListener listener, String depositCode) {
       InfoTextHelper infoTextHelper = new InfoTextHelper();
       infoTextHelper.requestInformation(depositCode, listener, context);
@@ -812,8 +816,7 @@ public class DeposeToWelviToPresenter {
                @Override
                public void onSuccess(DepositProductsDetailsData data) {
 
-                  if (data.getProductsDetails().getDepositProductBlock() == null || data.getProductsDetails().getDepositProductBlock().getDepositProductEntry() == null ||
-                        data.getProductsDetails().getDepositProductBlock().getDepositProductEntry().isEmpty()) {
+                  if (!hasProductEntries(data)) {
                      viewModel.getProductsDetailsLiveData().removeObservers(lifecycleOwner);
                      view.showApprovalPopupOverride(null, context.getResources().getString(R.string.depose_to_deposit_wizard_general_error), new CloseScreenDialogListener());
                      return;
