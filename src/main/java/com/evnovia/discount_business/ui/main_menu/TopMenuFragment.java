@@ -109,24 +109,13 @@ public class TopMenuFragment extends MenuFragment
 		return headerBinding.getRoot();
 	}
 
-	/**
-	 * Registration happens on every resume and unregistering on every pause; this releases any
-	 * registration still held.
-	 */
-	@Override public void onDestroy()
-	{
-		super.onDestroy();
-		if (accountReceiver != null)
-		{
-			getActivity().unregisterReceiver(accountReceiver);
-		}
-	}
-
 	@Override public void onPause()
 	{
 		super.onPause();
 
-		// Broadcasts are not received while paused; the header is refreshed on the next resume.
+		// Registration happens on every resume and unregistering on every pause, so no
+		// registration outlives the fragment. Broadcasts are not received while paused; the
+		// header is refreshed on the next resume.
 		resumed = false;
 		if (accountReceiver != null)
 		{
