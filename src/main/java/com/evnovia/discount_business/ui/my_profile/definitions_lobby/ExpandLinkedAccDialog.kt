@@ -21,8 +21,6 @@ import com.evnovia.discount_business.ui.KeyboardVisibilityListener
 import com.evnovia.discount_business.ui.my_profile.ExpandLinkedAccViewModel
 import com.evnovia.discount_business.utils.TextInputFilters
 import tracing.ClickTracer
-import java.util.Timer
-import java.util.TimerTask
 
 /**
  * Bottom sheet showing one linked account's details, nickname editor and notes; it is the view
@@ -182,7 +180,7 @@ class ExpandLinkedAccDialog : BottomSheetDialogFragment(),
         binding.root.postDelayed(ShowSheetTask(), 100)
     }
 
-    inner class ShowSheetTask : TimerTask() {
+    inner class ShowSheetTask : Runnable {
         override fun run() {
             setSheetState(BottomSheetBehavior.STATE_EXPANDED)
         }
