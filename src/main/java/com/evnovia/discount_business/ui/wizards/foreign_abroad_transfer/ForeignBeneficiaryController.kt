@@ -96,9 +96,7 @@ class ForeignBeneficiaryController(
             if (pos == -1) return@let
             if (pos < lastPosition) pos++
             if (pos < lastPosition - 1) pos++
-            if (pos != -1) {
-                listener.scrollToPosition(pos)
-            }
+            listener.scrollToPosition(pos)
         }
     }
 
