@@ -102,11 +102,10 @@ class BeneficiariesAdapter(
             }
         }
         // The list is refreshed in both cases, and the listener reports whether any rows matched.
+        notifyDataSetChanged()
         if (filtered.size == 0) {
-            notifyDataSetChanged()
             listener.onNoResults(searchText)
         } else {
-            notifyDataSetChanged()
             listener.onEmptySearch()
         }
     }
