@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.attrs.AttrIds;
 
-import com.evnovia.discount_business.utils.DimensionUtils;
-
 import shadow.ShadowConfig;
 import shadow.ShadowRenderer;
 
