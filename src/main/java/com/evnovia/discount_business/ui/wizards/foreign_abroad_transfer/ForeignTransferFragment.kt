@@ -120,10 +120,8 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
                     ClickTracer.onClickExit()
                 }
             }
-            updateAccountOwnerView()
-        } else {
-            updateAccountOwnerView()
         }
+        updateAccountOwnerView()
         binding.icon.setOnClickListener(AccountOwnerClickListener())
     }
 
