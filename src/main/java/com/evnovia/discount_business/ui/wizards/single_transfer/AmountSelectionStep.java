@@ -29,7 +29,6 @@ import com.evnovia.discount_business.utils.AccessibilityHelper;
 
 import app.analytics.AnalyticsEvent;
 
-import java.util.Timer;
 import java.util.TimerTask;
 
 import wizard.WizardStepFragment;
@@ -333,7 +332,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
                 @Override
                 public void run() {
                     // The amount is read before the wizard closes. The error is then shown 200 ms
-                    // later from a Timer thread.
+                    // later on the UI thread.
                     String tmpAmount = viewModel.getAmount();
                     host.closeWizard();
                     new Handler().postDelayed(new AmountErrorTask(error, tmpAmount),200);
@@ -703,18 +702,13 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
 
         @Override
         public void run() {
-            // This runs on the Timer's thread, so the fragment may have been detached in the
-            // meantime. It checks isAdded and posts the view work back to the UI thread.
+            // This runs 200 ms later on the UI thread, so the fragment may have been detached in
+            // the meantime.
             if (isAdded()){
-                getActivity().runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        getOuter().setBusinessDate(amountText);
-                        binding.amount.setTextColor(getContext().getResources().getColor(R.color.carnation));
-                        host.showError(errorText);
-                        host.stopLoading();
-                    }
-                });
+                getOuter().setBusinessDate(amountText);
+                binding.amount.setTextColor(getContext().getResources().getColor(R.color.carnation));
+                host.showError(errorText);
+                host.stopLoading();
             }
         }
 
