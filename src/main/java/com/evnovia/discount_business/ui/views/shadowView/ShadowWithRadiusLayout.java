@@ -11,8 +11,6 @@ import android.widget.RelativeLayout;
 
 import app.attrs.AttrIds;
 
-import com.evnovia.discount_business.utils.DimensionUtils;
-
 import shadow.ShadowConfig;
 import shadow.ShadowRenderer;
 
