@@ -236,7 +236,6 @@ public class SNUtils {
 
 
     public static Drawable createButtonDrawable(Resources r, SNButtonUICustomization elementUICustomization){
-        int textColor = getColorSafe(r, elementUICustomization.getTextColor());
         int buttonColor = getColorSafe(r, elementUICustomization.getBackgroundColor());
         int border = getColorSafe(r, elementUICustomization.getPressedColor());
 
