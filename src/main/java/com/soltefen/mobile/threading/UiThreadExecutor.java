@@ -27,8 +27,6 @@ public class UiThreadExecutor implements UiExecutor {
     public AbortableLatch uiLatch;
     public final AbortableLatchFactory latchFactory;
 
-    public static final int NO_DELAY = 0;
-
     public UiThreadExecutor(ErrorReporter errorReporter) {
         this(new MainThreadChecker(), errorReporter, new Handler(Looper.getMainLooper()), new AbortableLatchFactory());
     }
@@ -129,7 +127,7 @@ public class UiThreadExecutor implements UiExecutor {
         }
     }
 
-    // single runnable reused for every action posted to the UI thread; completion is signalled through the callback
+    // one runnable is reused for every waited action, and each fire-and-forget action gets its own; completion is signalled through the callback
     public class UiActionRunnable implements Runnable, UiActionCallback {
         public UiAction action;
         public volatile boolean waitForCompletion;
