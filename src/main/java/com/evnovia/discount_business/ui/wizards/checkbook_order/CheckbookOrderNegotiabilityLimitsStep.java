@@ -95,28 +95,30 @@ public class CheckbookOrderNegotiabilityLimitsStep extends WizardStepFragment {
         }
     }
 
-    private void highlightSelected() {
-        // selectedLimit must be non-null or the switch throws. This mapping of footer, detail and
-        // title to limits must match the LimitClickListener wiring in createStepContent.
+    /**
+     * selectedLimit must be non-null or the switch throws. This mapping of footer, detail and
+     * title to limits must match the LimitClickListener wiring in createStepContent.
+     */
+    private DiscountFontTextView viewForSelectedLimit() {
         switch (selectedLimit) {
             case No_Limit:
-                binding.footerText.setBackgroundColor(getResources().getColor(R.color.light_blue_grey));
-                break;
+                return binding.footerText;
             case Cross:
-                binding.detailText.setBackgroundColor(getResources().getColor(R.color.light_blue_grey));
-                break;
-            case Beneficiary_Only:
-                binding.titleText.setBackgroundColor(getResources().getColor(R.color.light_blue_grey));
-                break;
+                return binding.detailText;
+            default:
+                return binding.titleText;
         }
+    }
+
+    private void highlightSelected() {
+        viewForSelectedLimit().setBackgroundColor(getResources().getColor(R.color.light_blue_grey));
     }
 
     private void updateChosenDescriptions() {
         binding.footerText.setContentDescription(null);
         binding.detailText.setContentDescription(null);
         binding.titleText.setContentDescription(null);
-        final DiscountFontTextView chosen = selectedLimit == NegotiabilityLimit.No_Limit ? binding.footerText
-                : selectedLimit == NegotiabilityLimit.Cross ? binding.detailText : binding.titleText;
+        final DiscountFontTextView chosen = viewForSelectedLimit();
         chosen.setContentDescription(getString(R.string.chosen) + " " + chosen.getText().toString());
     }
 
