@@ -151,17 +151,7 @@ public final class LittleEndianReader {
      */
     public final void skipInt()
     throws IOException {
-		for (int left = 4; left > 0; ) {
-            long skip = stream.skip(left);
-            if (skip <= 0) {
-                if (stream.read() == -1) {
-                    throw new EOFException();
-                }
-                skip = 1;
-            }
-            position += skip;
-            left -= skip;
-        }
+        readInt();
     }
 
     /**
