@@ -96,9 +96,6 @@ public class ForeignAccountViewModel extends ViewModel {
         if (accountId == null) {
             accountId = "";
         }
-        // cash flow is cached per account number
-        String key = accountId + branchId + bankId;
-        CashFlowResponse response = DiscountApplication.cacheManager.getCashFlowForAccount(key);
         // Only the first call fills the LiveData, creating it if needed; later calls return it as
         // it is, with no new request or cache read.
         if (!cashFlowRequested) {
@@ -106,6 +103,9 @@ public class ForeignAccountViewModel extends ViewModel {
             if (cashFlow == null) {
                 cashFlow = new MutableLiveData<>();
             }
+            // cash flow is cached per account number
+            String key = accountId + branchId + bankId;
+            CashFlowResponse response = DiscountApplication.cacheManager.getCashFlowForAccount(key);
             if (response != null) {
                 // On a cache hit the value is posted right away and no network request is sent.
                 ResponseHolder<CashFlowResponse> responseHolder = new ResponseHolder<>();
