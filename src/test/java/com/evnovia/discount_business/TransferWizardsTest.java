@@ -166,11 +166,7 @@ public class TransferWizardsTest {
 
     @Test
     public void multipleTransferListsTheBranchesOfAManualBeneficiarysBank() throws Exception {
-        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_multipletransfer);
-        AppRun.settle(wizard);
-        View choices = (View) AppRun.stepView(wizard, "FirstStepFragment").findViewById(R.id.container).getParent();
-        ((ViewGroup) choices).getChildAt(4).performClick();
-        Activity list = AppRun.next(wizard, 10000);
+        Activity list = beneficiariesList(AppRun.openFromMenu(R.string.menu_action_name_multipletransfer));
         list.findViewById(R.id.addNewBeneficiary).performClick();
         Activity manual = AppRun.next(list, 10000);
         assertNotNull("the list opens the new beneficiary form", manual);
@@ -485,11 +481,7 @@ public class TransferWizardsTest {
      * reference the server gave.
      */
     private static void payFromTheList(Activity wizard) throws Exception {
-        AppRun.settle(wizard);
-        View choices = (View) AppRun.stepView(wizard, "FirstStepFragment").findViewById(R.id.container).getParent();
-        ((ViewGroup) choices).getChildAt(4).performClick(); // the first choice: the beneficiaries list
-        Activity list = AppRun.next(wizard, 10000);
-        assertNotNull("the first choice opens the beneficiaries list", list);
+        Activity list = beneficiariesList(wizard);
         AppRun.tap(list, "Levi Ltd");
         AppRun.tap(list, "Yossi Mor");
         list.findViewById(R.id.finish).performClick();
@@ -511,6 +503,16 @@ public class TransferWizardsTest {
         java.util.List<JsonObject> events = server.data().submitted("salaryEvent");
         String reference = wizard.getString(R.string.serialNumber) + " " + events.get(events.size() - 1).get("reference").getAsString();
         assertTrue("it shows the reference " + reference, AppRun.shownText(wizard, reference) != null);
+    }
+
+    /** The wizard's first choice, the beneficiaries list, opened. */
+    private static Activity beneficiariesList(Activity wizard) throws Exception {
+        AppRun.settle(wizard);
+        View choices = (View) AppRun.stepView(wizard, "FirstStepFragment").findViewById(R.id.container).getParent();
+        ((ViewGroup) choices).getChildAt(4).performClick(); // the first choice: the beneficiaries list
+        Activity list = AppRun.next(wizard, 10000);
+        assertNotNull("the first choice opens the beneficiaries list", list);
+        return list;
     }
 
     /** The single transfer from the action menu: Yossi Mor, a supplier's payment of 1500, its summary and confirmation. */
