@@ -91,7 +91,7 @@ import app.databinding.IconTitleBindingImpl;
 import app.databinding.InsertPhoneErrorBinding;
 import app.databinding.JoinTermsBinding;
 import app.databinding.KnowledgeTextBinding;
-import app.databinding.LoginBinding2;
+import app.databinding.BusinessPortfolioLoginBindingImpl;
 import app.databinding.NameItemBinding;
 import app.databinding.NameNumberBinding;
 import app.databinding.BankDetailsBindingImpl;
@@ -1120,8 +1120,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_BANKDETAILS: {
               if ("layout/bank_details_0".equals(tag)) {
                 // bank_details builds BankDetailsBindingImpl, the concrete class of BankDetailsBinding.
-                // Another case in this method uses the numbered variant LoginBinding2. Do not swap it
-                // with its unnumbered namesake LoginBinding.
+                // Another case in this method uses BusinessPortfolioLoginBindingImpl. Do not swap it
+                // with LoginBinding, which shares its base.
                 return new BankDetailsBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for bank_details is invalid. Received: " + tag);
@@ -1319,7 +1319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_BUSINESSPORTFOLIOLOGIN: {
               if ("layout/business_portfolio_login_0".equals(tag)) {
-                return new LoginBinding2(component, view);
+                return new BusinessPortfolioLoginBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for business_portfolio_login is invalid. Received: " + tag);
           }

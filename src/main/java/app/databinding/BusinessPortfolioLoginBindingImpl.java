@@ -16,7 +16,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
  * Binding for the login form; it finds the views and tracks pending rebinds. Unlike most bindings
  * here, the root is not held in a private field.
  */
-public class LoginBinding2 extends LoginFormBinding {
+public class BusinessPortfolioLoginBindingImpl extends LoginFormBinding {
   private static final IncludedLayouts includes = null;
 
   private static final SparseIntArray viewIds;
@@ -41,12 +41,12 @@ public class LoginBinding2 extends LoginFormBinding {
     viewIds.put(R.id.errorText, 10);
   }
 
-  public LoginBinding2(DataBindingComponent bindingComponent, View root) {
+  public BusinessPortfolioLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 11 slots: the root plus ten ids.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewIds));
   }
 
-  private LoginBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private BusinessPortfolioLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The root at slot 0 goes to the superclass as its second view argument, so the superclass
     // field formLayout stands for the root. The other arguments follow the superclass order.
     super(bindingComponent, root, 0
