@@ -429,7 +429,7 @@ import app.databinding.LoanPaymentItemBinding;
 import app.databinding.LobbiesControllerBinding;
 import app.databinding.LobbyFilterBindingImpl;
 import app.databinding.LocateBranchExpandBindingImpl;
-import app.databinding.BranchItemBinding2;
+import app.databinding.LocateBranchHolderBindingImpl;
 import app.databinding.BranchesMapBindingImpl;
 import app.databinding.LocateBranchSearchLayoutBindingImpl;
 import app.databinding.ActionItemBinding;
@@ -4267,7 +4267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  520: {
           if ("layout/locate_branch_holder_0".equals(tag)) {
-            return new BranchItemBinding2(bindingComponent, view);
+            return new LocateBranchHolderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for locate_branch_holder is invalid. Received: " + tag);
         }

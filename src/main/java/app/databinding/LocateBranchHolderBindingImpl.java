@@ -12,7 +12,7 @@ import com.ideomobile.DiscountBusiness.R;
 /**
  * Concrete binding for a branch list item: icon area, index, distance, unit, title and address.
  */
-public class BranchItemBinding2 extends LocateBranchHolderBinding  {
+public class LocateBranchHolderBindingImpl extends LocateBranchHolderBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,12 +34,12 @@ public class BranchItemBinding2 extends LocateBranchHolderBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public BranchItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public LocateBranchHolderBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count is 8: slot 0 for the root and slots 1 to 7 for the ids mapped above. If it
         // were too small, the higher slots would be left out of the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private BranchItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LocateBranchHolderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the parent's parameter order, not slot order; for example, the
         // address in slot 7 is passed first.
         super(bindingComponent, root, 0
