@@ -453,7 +453,7 @@ import app.databinding.TabItemBinding;
 import app.databinding.ToolbarDashboardBinding;
 import app.databinding.IconBinding;
 import app.databinding.OrderTypeBinding;
-import app.databinding.OrderTypeBinding2;
+import app.databinding.MenuExpandableParentItemBindingImpl;
 import app.databinding.InformationNotesBinding;
 import app.databinding.MoreSettingsBindingImpl;
 import app.databinding.MultiSignatureItemBinding;
@@ -4411,16 +4411,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  543: {
           if ("layout/menu_expandable_child_item_0".equals(tag)) {
-            // The two menu_expandable layouts use OrderTypeBinding and OrderTypeBinding2. The
-            // child item takes the class without the suffix and the parent item takes the one with
-            // "2".
+            // The two menu_expandable layouts use different classes: the child item takes
+            // OrderTypeBinding and the parent item takes
+            // MenuExpandableParentItemBindingImpl.
             return new OrderTypeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for menu_expandable_child_item is invalid. Received: " + tag);
         }
         case  544: {
           if ("layout/menu_expandable_parent_item_0".equals(tag)) {
-            return new OrderTypeBinding2(bindingComponent, view);
+            return new MenuExpandableParentItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for menu_expandable_parent_item is invalid. Received: " + tag);
         }

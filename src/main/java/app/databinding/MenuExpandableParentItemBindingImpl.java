@@ -13,7 +13,7 @@ import com.ideomobile.DiscountBusiness.R;
 /**
  * Binding for an order type row under a root linear layout with an arrow and a title.
  */
-public class OrderTypeBinding2 extends ImageLabelBinding  {
+public class MenuExpandableParentItemBindingImpl extends ImageLabelBinding  {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -27,11 +27,11 @@ public class OrderTypeBinding2 extends ImageLabelBinding  {
   @NonNull
   private final LinearLayout rootLayout;
 
-  public OrderTypeBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public MenuExpandableParentItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Three slots: the root at 0, the arrow at 1, the title at 2.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private OrderTypeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private MenuExpandableParentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 1 must be an image view and slot 2 a text view, or the casts fail at run time.
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
