@@ -440,7 +440,7 @@ import app.databinding.SplashScreenBinding;
 import app.databinding.LocateBranchBinding;
 import app.databinding.DividedItemBindingImpl;
 import app.databinding.ActionsBinding;
-import app.databinding.ActionTitleBinding2;
+import app.databinding.MainMenuActionsParentLayoutBindingImpl;
 import app.databinding.MainMenuMoreServicesBinding;
 import app.databinding.CommonActionViewingInfoBinding;
 import app.databinding.AccountSelectBindingImpl;
@@ -4339,7 +4339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  531: {
           if ("layout/main_menu_actions_parent_layout_0".equals(tag)) {
-            return new ActionTitleBinding2(bindingComponent, view);
+            return new MainMenuActionsParentLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for main_menu_actions_parent_layout is invalid. Received: " + tag);
         }

@@ -13,7 +13,7 @@ import com.ideomobile.DiscountBusiness.R;
 /**
  * Binding for an action title row under a root linear layout with space, line and title views.
  */
-public class ActionTitleBinding2 extends DividedTextBinding  {
+public class MainMenuActionsParentLayoutBindingImpl extends DividedTextBinding  {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -28,11 +28,11 @@ public class ActionTitleBinding2 extends DividedTextBinding  {
   @NonNull
   private final LinearLayout rootLayout;
 
-  public ActionTitleBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public MainMenuActionsParentLayoutBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Four slots: the root at 0 and three mapped ids at 1 to 3.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private ActionTitleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private MainMenuActionsParentLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are passed in reverse, 3, 2, 1; slots 1 and 2 are both plain views, so their order is
     // not type-checked.
     super(bindingComponent, root, 0
