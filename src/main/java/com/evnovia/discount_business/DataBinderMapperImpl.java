@@ -490,7 +490,7 @@ import app.databinding.PeriodTabsBinding;
 import app.databinding.PersonalDetailsBindingImpl;
 import app.databinding.PurposeBinding;
 import app.databinding.RecyclerContainerBinding;
-import app.databinding.RecyclerScreenBinding2;
+import app.databinding.MultiTransferDraftsBindingImpl;
 import app.databinding.RootLinearBinding;
 import app.databinding.ScrollableSelectorItemBinding;
 import app.databinding.SearchBinding;
@@ -4513,7 +4513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for multi_transfer_draft_holder is invalid. Received: " + tag);
       case 556:
         if ("layout/multi_transfer_drafts_0".equals(tag)) {
-          return new RecyclerScreenBinding2(component, view);
+          return new MultiTransferDraftsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for multi_transfer_drafts is invalid. Received: " + tag);
       case 557:

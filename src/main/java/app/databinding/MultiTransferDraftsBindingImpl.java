@@ -10,7 +10,7 @@ import com.ideomobile.DiscountBusiness.R;
 /**
  * Binding without expressions for a screen with a header, a list and a loading view.
  */
-public class RecyclerScreenBinding2 extends CreditCardActionBinding {
+public class MultiTransferDraftsBindingImpl extends CreditCardActionBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;
@@ -33,12 +33,12 @@ public class RecyclerScreenBinding2 extends CreditCardActionBinding {
      */
     private long dirtyFlags = -1;
 
-    public RecyclerScreenBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+    public MultiTransferDraftsBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 8 entries: the root plus seven ids. A mismatch breaks the slot indexing in the casts.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
 
-    private RecyclerScreenBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private MultiTransferDraftsBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Arguments follow the superclass order, not slot order: back button (3), description (5),
         // header (1), header title (2), loading view (7), recycler (6), subtitle (4).
         super(bindingComponent, root, 0
