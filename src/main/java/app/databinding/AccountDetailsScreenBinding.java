@@ -81,8 +81,8 @@ public class AccountDetailsScreenBinding extends ExpandLinkedAccountBinding {
         , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[6]
         , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[5]
         , (android.view.View) bindings[14]
-        , (app.databinding.DiscountSectionView) bindings[2]
-        , (app.databinding.DiscountSectionView) bindings[3]
+        , (app.databinding.TitleValueHolderBinding) bindings[2]
+        , (app.databinding.TitleValueHolderBinding) bindings[3]
         , (android.widget.ImageView) bindings[7]
         , (android.widget.ImageView) bindings[8]
         , (android.widget.ImageView) bindings[4]
@@ -99,7 +99,7 @@ public class AccountDetailsScreenBinding extends ExpandLinkedAccountBinding {
         , (com.evnovia.discount_business.ui.views.textViews.DiscountFontButton) bindings[17]
         , (android.widget.ImageView) bindings[15]
         , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[16]
-        , (app.databinding.DiscountSectionView) bindings[1]
+        , (app.databinding.TitleValueHolderBinding) bindings[1]
         , (android.view.View) bindings[9]
     );
     // All three included cards are registered as children, so they are invalidated and executed

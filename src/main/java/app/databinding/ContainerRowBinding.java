@@ -13,7 +13,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Binds a title and value row, with no binding expressions.
  */
-public class ContainerRowBinding extends DiscountSectionView {
+public class ContainerRowBinding extends TitleValueHolderBinding {
 
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();

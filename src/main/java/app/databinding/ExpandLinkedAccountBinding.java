@@ -17,7 +17,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontButton;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 
 /**
- * Base binding for expand_linked_account. Three fields are DiscountSectionView and come from the
+ * Base binding for expand_linked_account. Three fields are TitleValueHolderBinding and come from the
  * same package, which is why they have no import.
  */
 public abstract class ExpandLinkedAccountBinding extends ViewDataBinding {
@@ -31,10 +31,10 @@ public abstract class ExpandLinkedAccountBinding extends ViewDataBinding {
   public final View separator;
 
   @NonNull
-  public final DiscountSectionView accountCard;
+  public final TitleValueHolderBinding accountCard;
 
   @NonNull
-  public final DiscountSectionView balanceCard;
+  public final TitleValueHolderBinding balanceCard;
 
   @NonNull
   public final ImageView iconOne;
@@ -85,7 +85,7 @@ public abstract class ExpandLinkedAccountBinding extends ViewDataBinding {
   public final DiscountFontTextView statusText;
 
   @NonNull
-  public final DiscountSectionView footerCard;
+  public final TitleValueHolderBinding footerCard;
 
   @NonNull
   public final View bottomDivider;
@@ -96,13 +96,13 @@ public abstract class ExpandLinkedAccountBinding extends ViewDataBinding {
    */
   protected ExpandLinkedAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DiscountFontTextView titleText, DiscountFontTextView subtitleText, View separator,
-      DiscountSectionView accountCard, DiscountSectionView balanceCard, ImageView iconOne,
+      TitleValueHolderBinding accountCard, TitleValueHolderBinding balanceCard, ImageView iconOne,
       ImageView iconTwo, ImageView iconThree, ImageView iconFour, DiscountFontTextView labelOne,
       DiscountFontTextView labelTwo, KeyBoardTopView keyboardTop,
       DiscountColorLoadingView loadingView, View divider, ImageView arrowIcon,
       ConstraintLayout rootLayout, DiscountFontTextView detailTextOne,
       DiscountFontTextView detailTextTwo, DiscountFontButton actionButton, ImageView chevronIcon,
-      DiscountFontTextView statusText, DiscountSectionView footerCard, View bottomDivider) {
+      DiscountFontTextView statusText, TitleValueHolderBinding footerCard, View bottomDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.subtitleText = subtitleText;

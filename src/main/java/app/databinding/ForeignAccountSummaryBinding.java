@@ -13,12 +13,12 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 
 /**
- * Abstract binding for R.layout.foreign_account_summary. DiscountSectionView appears without an import, so
+ * Abstract binding for R.layout.foreign_account_summary. TitleValueHolderBinding appears without an import, so
  * it resolves within app.databinding.
  */
 public abstract class ForeignAccountSummaryBinding extends ViewDataBinding {
 
-  public final DiscountSectionView headerView;
+  public final TitleValueHolderBinding headerView;
 
   public final DiscountFontTextView titleText;
 
@@ -26,9 +26,9 @@ public abstract class ForeignAccountSummaryBinding extends ViewDataBinding {
 
   public final DiscountFontTextView valueText;
 
-  public final DiscountSectionView firstItemView;
+  public final TitleValueHolderBinding firstItemView;
 
-  public final DiscountSectionView secondItemView;
+  public final TitleValueHolderBinding secondItemView;
 
   public final ConstraintLayout detailsLayout;
 
@@ -44,24 +44,24 @@ public abstract class ForeignAccountSummaryBinding extends ViewDataBinding {
 
   public final ImageView footerImage;
 
-  public final DiscountSectionView footerItemView;
+  public final TitleValueHolderBinding footerItemView;
 
   public final DiscountFontTextView footerValueText;
 
   public final ImageView arrowImage;
 
   /**
-   * Four DiscountSectionView arguments (header, first, second and footer items) share a type along with
+   * Four TitleValueHolderBinding arguments (header, first, second and footer items) share a type along with
    * several text views, so the order alone decides which view fills which field.
    */
   protected ForeignAccountSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DiscountSectionView headerView, DiscountFontTextView titleText,
+      TitleValueHolderBinding headerView, DiscountFontTextView titleText,
       DiscountFontTextView subtitleText, DiscountFontTextView valueText,
-      DiscountSectionView firstItemView, DiscountSectionView secondItemView,
+      TitleValueHolderBinding firstItemView, TitleValueHolderBinding secondItemView,
       ConstraintLayout detailsLayout, DiscountFontTextView detailTitleText,
       DiscountFontTextView detailValueText, View dividerView, ConstraintLayout footerLayout,
       DiscountFontTextView footerTitleText, ImageView footerImage,
-      DiscountSectionView footerItemView, DiscountFontTextView footerValueText,
+      TitleValueHolderBinding footerItemView, DiscountFontTextView footerValueText,
       ImageView arrowImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerView = headerView;

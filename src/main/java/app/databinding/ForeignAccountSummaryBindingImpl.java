@@ -101,12 +101,12 @@ public class ForeignAccountSummaryBindingImpl extends ForeignAccountSummaryBindi
         // The 4 is passed where the other bindings pass 0, matching the four included child
         // bindings.
         super(dataBindingComponent, root, 4
-            , (DiscountSectionView) bindings[4]
+            , (TitleValueHolderBinding) bindings[4]
             , (DiscountFontTextView) bindings[12]
             , (DiscountFontTextView) bindings[13]
             , (DiscountFontTextView) bindings[11]
-            , (DiscountSectionView) bindings[2]
-            , (DiscountSectionView) bindings[5]
+            , (TitleValueHolderBinding) bindings[2]
+            , (TitleValueHolderBinding) bindings[5]
             , (ConstraintLayout) bindings[14]
             , (DiscountFontTextView) bindings[16]
             , (DiscountFontTextView) bindings[15]
@@ -114,7 +114,7 @@ public class ForeignAccountSummaryBindingImpl extends ForeignAccountSummaryBindi
             , (ConstraintLayout) bindings[1]
             , (DiscountFontTextView) bindings[9]
             , (ImageView) bindings[6]
-            , (DiscountSectionView) bindings[3]
+            , (TitleValueHolderBinding) bindings[3]
             , (DiscountFontTextView) bindings[8]
             , (ImageView) bindings[7]
             );

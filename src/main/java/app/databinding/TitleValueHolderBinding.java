@@ -11,7 +11,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
  * Holds the views of a data-bound layout as public final fields. There is no inflate helper here,
  * so instances only come from code that supplies the views itself.
  */
-public abstract class DiscountSectionView extends ViewDataBinding {
+public abstract class TitleValueHolderBinding extends ViewDataBinding {
   public final ConstraintLayout bottomCard;
 
   public final ConstraintLayout topCard;
@@ -24,7 +24,7 @@ public abstract class DiscountSectionView extends ViewDataBinding {
    * The two ConstraintLayout and the two DiscountFontTextView arguments share a type. Swapping
    * either pair still compiles but binds the wrong view.
    */
-  protected DiscountSectionView(Object _bindingComponent, View _root, int _localFieldCount,
+  protected TitleValueHolderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout bottomCard, ConstraintLayout topCard, DiscountFontTextView titleText,
       DiscountFontTextView amountText) {
     super(_bindingComponent, _root, _localFieldCount);
