@@ -126,7 +126,7 @@ public class AccountSelectionFragment extends WizardStepFragment {
 
     protected class AccountListCallback implements BaseAccountPresenter.AdapterCallback {
         @Override
-        public void onAdapterReady(final TransferViewModel adapter) {
+        public void onAdapterReady(final ForeignAccountAdapter adapter) {
             // Posts to the UI thread so the callback can be invoked from any thread. getActivity()
             // is null if the fragment is detached by then.
             getActivity().runOnUiThread(new Runnable() {

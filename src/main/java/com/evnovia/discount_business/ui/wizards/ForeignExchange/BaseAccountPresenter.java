@@ -12,7 +12,7 @@ public abstract class BaseAccountPresenter {
     protected Context context;
     protected AdapterCallback callback;
     protected ForeignExchangeWizardViewModel viewModel;
-    protected TransferViewModel adapter;
+    protected ForeignAccountAdapter adapter;
 
     BaseAccountPresenter(Context context, AdapterCallback callback, ForeignExchangeWizardViewModel viewModel) {
         this.callback = callback;
@@ -68,7 +68,7 @@ public abstract class BaseAccountPresenter {
      */
     public void populateAccounts() {
         ArrayList<ForeignAccount> accounts = filterAccounts(getSide());
-        adapter = new TransferViewModel(accounts, new SelectionHandler(), context);
+        adapter = new ForeignAccountAdapter(accounts, new SelectionHandler(), context);
         ForeignAccount selected = getSelectedAccount();
         if (selected != null) {
             adapter.setSelectedAccount(selected);
@@ -77,10 +77,10 @@ public abstract class BaseAccountPresenter {
     }
 
     interface AdapterCallback {
-        void onAdapterReady(TransferViewModel adapter);
+        void onAdapterReady(ForeignAccountAdapter adapter);
     }
 
-    private class SelectionHandler implements TransferViewModel.AccountSelectionListener {
+    private class SelectionHandler implements ForeignAccountAdapter.AccountSelectionListener {
         @Override
         public void onAccountSelected(ForeignAccount account) {
             ForeignAccount selected = getSelectedAccount();

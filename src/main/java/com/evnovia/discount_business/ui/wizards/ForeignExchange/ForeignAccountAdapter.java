@@ -22,13 +22,13 @@ import java.util.ArrayList;
  * Adapter for the account list of one wizard side. It holds at most one selected account, and that
  * account gets the check icon and the teal shadow.
  */
-class TransferViewModel extends RecyclerView.Adapter {
+class ForeignAccountAdapter extends RecyclerView.Adapter {
     private ArrayList<ForeignAccount> accounts;
     private AccountSelectionListener listener;
     private Context context;
     private ForeignAccount selectedAccount;
 
-    public TransferViewModel(ArrayList<ForeignAccount> accounts, AccountSelectionListener listener, Context context) {
+    public ForeignAccountAdapter(ArrayList<ForeignAccount> accounts, AccountSelectionListener listener, Context context) {
         this.accounts = accounts;
         this.listener = listener;
         this.context = context;
