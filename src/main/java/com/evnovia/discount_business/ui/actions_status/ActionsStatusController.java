@@ -177,7 +177,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
     private void setupTabs() {
         tabs = new ArrayList<>();
 
-        ActionsStatusPresenter first = new EndedActionsFragment(this, context, viewModel);
+        ActionsStatusPresenter first = new EndedActionsPresenter(this, context, viewModel);
         tabs.add(first);
 
         ActionsStatusPresenter second = new DraftsListFragment(this, context, viewModel);

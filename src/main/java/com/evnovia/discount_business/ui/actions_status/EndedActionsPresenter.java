@@ -27,7 +27,7 @@ import java.util.Date;
  * Presenter for the ended-actions tab. It fetches completed, failed and rejected requests one
  * after another, then loads them in pages of 10, each page fetching details and then signers.
  */
-public class EndedActionsFragment extends ActionsStatusPresenter {
+public class EndedActionsPresenter extends ActionsStatusPresenter {
 
     private ArrayList<ActionsStatusItemClass> items;
     private ArrayList<GetCompanyTransDataWF.GetCompanyTransRequestsWFBean.GetCompanyTransRequestsBlockBean.GetCompanyTransRequestsEntryBean> endedRequests;
@@ -43,7 +43,7 @@ public class EndedActionsFragment extends ActionsStatusPresenter {
     private int pendingSignerLoads = 0;
     private int pendingDetailLoads = 0;
 
-    EndedActionsFragment(ActionsStatusPresenter.ActionsStatusView view, Context context, ActionSelectionChecker validator) {
+    EndedActionsPresenter(ActionsStatusPresenter.ActionsStatusView view, Context context, ActionSelectionChecker validator) {
         super(context, view, validator);
     }
 
