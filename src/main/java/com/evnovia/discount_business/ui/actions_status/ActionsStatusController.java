@@ -180,7 +180,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
         ActionsStatusPresenter first = new EndedActionsPresenter(this, context, viewModel);
         tabs.add(first);
 
-        ActionsStatusPresenter second = new DraftsListFragment(this, context, viewModel);
+        ActionsStatusPresenter second = new DraftsListPresenter(this, context, viewModel);
         tabs.add(second);
 
         ActionsStatusPresenter third = new ActionsStatusTrackLobbyPresenter(this, context, viewModel);

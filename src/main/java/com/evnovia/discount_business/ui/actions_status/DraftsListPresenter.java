@@ -21,7 +21,7 @@ import java.util.List;
  * Presenter for the drafts tab: fetches every draft, keeps those the validator treats as draft
  * actions, and shows them newest first.
  */
-public class DraftsListFragment extends ActionsStatusPresenter {
+public class DraftsListPresenter extends ActionsStatusPresenter {
 
     private ArrayList<ActionsStatusItemClass> items;
     private List<DraftViewFileData.DraftViewFileBean.DraftInfoListBean> drafts;
@@ -30,7 +30,7 @@ public class DraftsListFragment extends ActionsStatusPresenter {
      * Parameter order differs from the superclass constructor: context comes second here but first
      * in the super call.
      */
-    DraftsListFragment(ActionsStatusView view, Context context, ActionSelectionChecker validator) {
+    DraftsListPresenter(ActionsStatusView view, Context context, ActionSelectionChecker validator) {
         super(context, view, validator);
     }
 
