@@ -109,7 +109,7 @@ import com.evnovia.discount_business.network.requests.deposits.DepositsDetailsRe
 import com.evnovia.discount_business.network.requests.workflow.WizardSimulation;
 import com.evnovia.discount_business.ui.account_change.Account;
 import com.evnovia.discount_business.ui.account_change.Company;
-import com.evnovia.discount_business.ui.actions_status.ActionSelectionChecker;
+import com.evnovia.discount_business.ui.actions_status.ActionsStatusViewModel;
 import com.evnovia.discount_business.ui.dashboard.NewMessageNotifier;
 import com.evnovia.discount_business.data.dashboard.DashboardStatusData;
 import com.evnovia.discount_business.ui.itemExpand.checksDataInterface;
@@ -301,7 +301,7 @@ public class AppSessionState {
      */
     private int selectedIndex = -1;
     private boolean firstLaunch = true;
-    private ArrayList<ActionSelectionChecker.SelectedCompanyItem> selectedCompanyItems = new ArrayList<>();
+    private ArrayList<ActionsStatusViewModel.SelectedCompanyItem> selectedCompanyItems = new ArrayList<>();
     /**
      * Stays null, not an empty list, until setPendingIds is called. Both clear methods set it back
      * to null.
@@ -506,7 +506,7 @@ public class AppSessionState {
         return depositsDetails;
     }
 
-    public ArrayList<ActionSelectionChecker.SelectedCompanyItem> getSelectedCompanyItems() {
+    public ArrayList<ActionsStatusViewModel.SelectedCompanyItem> getSelectedCompanyItems() {
         return selectedCompanyItems;
     }
 
@@ -2245,7 +2245,7 @@ public class AppSessionState {
         depositsLoaded = value;
     }
 
-    public void setSelectedCompanyItems(ArrayList<ActionSelectionChecker.SelectedCompanyItem> list) {
+    public void setSelectedCompanyItems(ArrayList<ActionsStatusViewModel.SelectedCompanyItem> list) {
         selectedCompanyItems = list;
     }
 

@@ -14,7 +14,7 @@ import com.evnovia.discount_business.network.requests.checkBookOrder.BranchesLis
 import com.evnovia.discount_business.network.requests.workflow.GetCurrentTimestampRequest
 import com.evnovia.discount_business.ui.ActionBannerTab
 import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass
-import com.evnovia.discount_business.ui.actions_status.ActionSelectionChecker
+import com.evnovia.discount_business.ui.actions_status.ActionsStatusViewModel
 import com.evnovia.discount_business.ui.actions_status.multi_signature.ActionStatusMultiSignatureActivity
 import com.evnovia.discount_business.ui.actions_status.multi_signature.MultiSignatureState
 import com.evnovia.discount_business.ui.workflow.StampsRoundStepLogic
@@ -33,14 +33,14 @@ abstract class ActionStatusMultiSignaturePresenter(val activity: ActionStatusMul
     fun checkAccountAuthorization(selectedItem: ActionsStatusItemClass) {
         val profileLiveData = MutableLiveData<UserProfileResponse>()
         val authLiveData = MutableLiveData<AccountAuthorizationsResponse>()
-        ActionSelectionChecker.loadUserProfile(selectedItem.debitAccount, profileLiveData)
+        ActionsStatusViewModel.loadUserProfile(selectedItem.debitAccount, profileLiveData)
 
         // The authorization load starts only after a non-null profile arrives. A null profile
         // posts an error state and authLiveData is never loaded.
         profileLiveData.observe(activity, Observer { profile ->
             if (profile != null) {
                 profile.profileNo
-                ActionSelectionChecker.loadAccountAuthorizations(selectedItem.debitAccount, authLiveData)
+                ActionsStatusViewModel.loadAccountAuthorizations(selectedItem.debitAccount, authLiveData)
             } else {
                 val error = BaseResponseData()
                 error.setError(activity.getString(R.string.multi_signature_account_profile_or_auth_error), "authError")

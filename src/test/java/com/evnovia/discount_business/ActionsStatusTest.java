@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evnovia.discount_business.ui.actions_status.ActionSelectionChecker;
+import com.evnovia.discount_business.ui.actions_status.ActionsStatusViewModel;
 import com.evnovia.discount_business.ui.actions_status.ActionStatusExpandableRow;
 import com.evnovia.discount_business.ui.actions_status.ActionStatusRecyclerItemCustomView;
 import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass;
@@ -76,7 +76,7 @@ public class ActionsStatusTest {
         // A device copies the started screen's extras when it starts it; Robolectric hands over the lobby's own
         // selection map, which the lobby clears right after. The approval gets the selection as it was.
         HashMap<String, ActionsStatusItemClass> selected = new HashMap<>(new ViewModelProvider((FragmentActivity) status)
-                .get(ActionSelectionChecker.class).getActionsById());
+                .get(ActionsStatusViewModel.class).getActionsById());
         status.findViewById(R.id.signatures_ILS_WV_button).performClick();
         Intent started = Shadows.shadowOf(status).getNextStartedActivity();
         assertNotNull("the continue bar opens the multi-signature approval", started);

@@ -21,7 +21,7 @@ class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) 
     var binding: ActionStatusRecyclerItemCustomViewBinding
     private lateinit var listener: OnActionStatusListener
     private lateinit var item: ActionsStatusItemClass
-    private var selectionChecker: ActionSelectionChecker? = null
+    private var selectionChecker: ActionsStatusViewModel? = null
     private var handleEnabled: Boolean = false
     private var checkable: Boolean = false
     private var selectedItems: HashMap<String, ActionsStatusItemClass> = HashMap()
@@ -39,7 +39,7 @@ class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) 
         listener: OnActionStatusListener,
         item: ActionsStatusItemClass,
         checkable: Boolean = false,
-        selectionChecker: ActionSelectionChecker? = null,
+        selectionChecker: ActionsStatusViewModel? = null,
         handleEnabled: Boolean = false,
         selectedList: HashMap<String, ActionsStatusItemClass> = HashMap(),
     ) {

@@ -51,7 +51,7 @@ import app.databinding.ActionsStatusActivityLayoutBinding;
 public class ActionsStatusActivity extends ActionBannerTab implements ActionsStatusMainFragment.ActionsStatusNavigator, ActionDetailsFragment.ActionCallback
 {
 	private ActionsStatusActivityLayoutBinding binding;
-	private ActionSelectionChecker viewModel;
+	private ActionsStatusViewModel viewModel;
 	private Account selectedAccount = null;
 
 	private void launchPage(String pageKey)
@@ -296,7 +296,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 
 				if (userProfile != null)
 				{
-					ActionSelectionChecker.ActionsStatusHelper.loadAccountAuthorizations(data.getAccountNumber(), authorizations);
+					ActionsStatusViewModel.ActionsStatusHelper.loadAccountAuthorizations(data.getAccountNumber(), authorizations);
 				}
 				else
 				{
@@ -314,7 +314,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 			{
 				// session.getValue() still holds the profile from the first step. A null auth and
 				// a refused action both show the same error.
-				if (auth != null && ActionSelectionChecker.ActionsStatusHelper.isActionAuthorized(data, session.getValue(), auth))
+				if (auth != null && ActionsStatusViewModel.ActionsStatusHelper.isActionAuthorized(data, session.getValue(), auth))
 				{
 					startWizard(actionType, data);
 				}
@@ -371,7 +371,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 			// Wiring comes first and the load second, so the chain is in place before the profile
 			// request is issued.
 			loadSessionAndAuth(actionType, data, session, authorizations);
-			ActionSelectionChecker.ActionsStatusHelper.loadUserProfile(data.getAccountNumber(), session);
+			ActionsStatusViewModel.ActionsStatusHelper.loadUserProfile(data.getAccountNumber(), session);
 		}
 	}
 
@@ -780,7 +780,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		viewModel = ViewModelProviders.of(this).get(ActionSelectionChecker.class);
+		viewModel = ViewModelProviders.of(this).get(ActionsStatusViewModel.class);
 
 		Bundle extras = getIntent().getExtras();
 		if (extras != null)

@@ -91,7 +91,7 @@ class ActionsStatusAdapter
 
     private ActionsStatusCallback callback;
 
-    private ActionSelectionChecker selectionValidator;
+    private ActionsStatusViewModel selectionValidator;
 
     private Context context;
 
@@ -104,7 +104,7 @@ class ActionsStatusAdapter
             ArrayList<ActionsStatusItemClass> allItems,
             ArrayList<ActionsStatusItemClass> otherItems,
             boolean showDivider,
-            ActionSelectionChecker selectionValidator,
+            ActionsStatusViewModel selectionValidator,
             HashMap<String, ActionsStatusItemClass> selectedItems,
             boolean multiSelectEnabled
     ) {

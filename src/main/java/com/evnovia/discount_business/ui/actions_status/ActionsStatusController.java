@@ -36,7 +36,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
 
     private List<ActionsStatusPresenter> tabs;
 
-    protected ActionSelectionChecker viewModel;
+    protected ActionsStatusViewModel viewModel;
 
     private Context context;
 
@@ -49,7 +49,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
     private String pendingChange;
     private String contextualActions;
 
-    ActionsStatusController(ActionsStatusControllerListener listener, Context context, ActionSelectionChecker viewModel) {
+    ActionsStatusController(ActionsStatusControllerListener listener, Context context, ActionsStatusViewModel viewModel) {
         this.context = context;
         this.listener = listener;
         this.viewModel = viewModel;

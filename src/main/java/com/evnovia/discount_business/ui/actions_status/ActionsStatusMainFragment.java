@@ -66,7 +66,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     private int lobbyIndex;
     private ActionsStatusController actionsController;
     private ActionsStatusMainFragmentLayoutBinding binding;
-    private ActionSelectionChecker viewModel;
+    private ActionsStatusViewModel viewModel;
     private ActionsStatusAdapter adapter;
     @Nullable
     private ActionsStatusNavigator navigator;
@@ -823,7 +823,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         binding = (ActionsStatusMainFragmentLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.actions_status_main_fragment_layout, null, false);
         // The view model is scoped to the activity, so selection and company state outlive this
         // fragment's view.
-        viewModel = ViewModelProviders.of(requireActivity()).get(ActionSelectionChecker.class);
+        viewModel = ViewModelProviders.of(requireActivity()).get(ActionsStatusViewModel.class);
         actionsController = new ActionsStatusController(ActionsStatusMainFragment.this, getContext(), viewModel);
 
         final RecyclerSnapHelper snapHelper = new RecyclerSnapHelper();

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 public abstract class ActionsStatusPresenter {
 
     protected ActionsStatusView view;
-    protected ActionSelectionChecker validator;
+    protected ActionsStatusViewModel validator;
     protected Context context;
 
-    ActionsStatusPresenter(Context context,ActionsStatusView view, ActionSelectionChecker validator) {
+    ActionsStatusPresenter(Context context,ActionsStatusView view, ActionsStatusViewModel validator) {
         this.view = view;
         this.validator = validator;
         this.context = context;

@@ -32,7 +32,7 @@ public class ActionsStatusTrackLobbyPresenter extends ActionsStatusPresenter {
     private int page;
     private int pageItemCount;
 
-    ActionsStatusTrackLobbyPresenter(ActionsStatusView view, Context context, ActionSelectionChecker validator) {
+    ActionsStatusTrackLobbyPresenter(ActionsStatusView view, Context context, ActionsStatusViewModel validator) {
         super(context, view, validator);
 
     }

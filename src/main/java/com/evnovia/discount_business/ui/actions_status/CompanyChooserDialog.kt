@@ -24,7 +24,7 @@ import com.ideomobile.DiscountBusiness.R
  */
 class CompanyChooserDialog : DialogFragment() {
     private lateinit var binding: CompanyChooserDialogBinding
-    private val viewModel: ActionSelectionChecker by activityViewModels()
+    private val viewModel: ActionsStatusViewModel by activityViewModels()
     lateinit var adapter: ExternalTransferStep
     var confirmListener: ConfirmListener? = null
 

@@ -30,7 +30,7 @@ public class DraftsListPresenter extends ActionsStatusPresenter {
      * Parameter order differs from the superclass constructor: context comes second here but first
      * in the super call.
      */
-    DraftsListPresenter(ActionsStatusView view, Context context, ActionSelectionChecker validator) {
+    DraftsListPresenter(ActionsStatusView view, Context context, ActionsStatusViewModel validator) {
         super(context, view, validator);
     }
 

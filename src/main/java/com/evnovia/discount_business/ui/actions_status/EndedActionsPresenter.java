@@ -43,7 +43,7 @@ public class EndedActionsPresenter extends ActionsStatusPresenter {
     private int pendingSignerLoads = 0;
     private int pendingDetailLoads = 0;
 
-    EndedActionsPresenter(ActionsStatusPresenter.ActionsStatusView view, Context context, ActionSelectionChecker validator) {
+    EndedActionsPresenter(ActionsStatusPresenter.ActionsStatusView view, Context context, ActionsStatusViewModel validator) {
         super(context, view, validator);
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CompanyChooserItemBinding
 import tracing.ClickTracer
 import com.ideomobile.DiscountBusiness.R
-import com.evnovia.discount_business.ui.actions_status.ActionSelectionChecker.SelectedCompanyItem
+import com.evnovia.discount_business.ui.actions_status.ActionsStatusViewModel.SelectedCompanyItem
 
 class ExternalTransferStep(
     private val context: Context,

@@ -41,7 +41,7 @@ class WaitingTransPresenter extends ActionsStatusPresenter {
     private int pendingSignerCount = 0;
 
     WaitingTransPresenter(ActionsStatusView view,
-                          Context context, ActionSelectionChecker validator) {
+                          Context context, ActionsStatusViewModel validator) {
         super(context, view, validator);
     }
 
@@ -207,7 +207,7 @@ class WaitingTransPresenter extends ActionsStatusPresenter {
             CompanyBlock companyBlock = null;
             if (!isAllCompanies) {
                 List<CompanyEntryItem> companiesList = new ArrayList<>();
-                for (ActionSelectionChecker.SelectedCompanyItem item: validator.getSelectCompanyList()) {
+                for (ActionsStatusViewModel.SelectedCompanyItem item: validator.getSelectCompanyList()) {
                     if (item.isSelected()) {
                         companiesList.add(new CompanyEntryItem(item.getCompany().getAddress(),
                                 item.getCompany().getCompanyIdentityNumber()));

@@ -20,7 +20,7 @@ import com.evnovia.discount_business.ui.ActionBannerTab
 import com.evnovia.discount_business.ui.account_change.Company
 import com.evnovia.discount_business.ui.workflow.StampsRoundStepLogic.TransactionType
 
-class ActionSelectionChecker : ViewModel() {
+class ActionsStatusViewModel : ViewModel() {
 
     var tabIndex = 0
 
