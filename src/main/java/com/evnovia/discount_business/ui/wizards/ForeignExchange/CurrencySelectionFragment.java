@@ -99,14 +99,14 @@ public class CurrencySelectionFragment extends WizardStepFragment {
                         this);
                 break;
             case Credit:
-                // Step logic and ActionSelectionChecker are two Credit flows; the view model
+                // Step logic and LinkedCreditSelector are two Credit flows; the view model
                 // decides which one runs.
                 if (viewModel.isLoading())
                     presenter = new ForeignExchangeCurrencyStepLogic(getContext(), new AccountSelectorViewImpl(), viewModel, this,
                             getArguments().getInt("step")
                     );
                 else
-                    presenter = new ActionSelectionChecker(getContext(), new AccountSelectorViewImpl(), viewModel, this);
+                    presenter = new LinkedCreditSelector(getContext(), new AccountSelectorViewImpl(), viewModel, this);
                 break;
         }
 

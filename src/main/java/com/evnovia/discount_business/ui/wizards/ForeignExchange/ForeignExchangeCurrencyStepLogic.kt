@@ -19,7 +19,7 @@ class ForeignExchangeCurrencyStepLogic(
     viewModel: ForeignExchangeWizardViewModel?,
     lifecycleOwner: LifecycleOwner,
     private val step: Int,
-) : ActionSelectionChecker (
+) : LinkedCreditSelector (
     context,
     view,
     viewModel,

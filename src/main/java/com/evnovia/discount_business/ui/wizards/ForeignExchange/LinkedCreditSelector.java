@@ -12,8 +12,8 @@ import java.util.HashMap;
 /**
  * Credit-side currency selector that is used when the view model does not use step logic.
  */
-public class ActionSelectionChecker extends BaseAccountSelector {
-    ActionSelectionChecker(Context context, AccountSelectorView view, ForeignExchangeWizardViewModel viewModel, LifecycleOwner lifecycleOwner) {
+public class LinkedCreditSelector extends BaseAccountSelector {
+    LinkedCreditSelector(Context context, AccountSelectorView view, ForeignExchangeWizardViewModel viewModel, LifecycleOwner lifecycleOwner) {
         super(context, view, viewModel, lifecycleOwner);
     }
 
