@@ -122,7 +122,7 @@ public class CheckDepositWizardPresenter implements DepositNoticesRequester.Noti
                 useTermsFlow = false;
                 // The terms flow's step 1 is the same deposit step that createStep builds at index
                 // 0, with its own step marker of 1.
-                result = CheckDepositStepFactory.newInstance(termsData, checksInfo, maxCheckAmount2, depositId, 1);
+                result = CheckDepositAmountFragment.newInstance(termsData, checksInfo, maxCheckAmount2, depositId, 1);
                 break;
             default:
                 break;
@@ -143,7 +143,7 @@ public class CheckDepositWizardPresenter implements DepositNoticesRequester.Noti
         String maxCheckAmount2=getMaxCheckAmountOrEmpty();
         switch (step) {
             case 0:
-                result = CheckDepositStepFactory.newInstance(termsData, checksInfo, maxCheckAmount2, depositId, 0);
+                result = CheckDepositAmountFragment.newInstance(termsData, checksInfo, maxCheckAmount2, depositId, 0);
                 break;
             case 1:
                 result = PhoneNumberFragment.newInstance(depositRef);

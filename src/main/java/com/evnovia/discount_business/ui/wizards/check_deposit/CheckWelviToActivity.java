@@ -37,7 +37,7 @@ public class CheckWelviToActivity
         extends WizardActivity
         implements
         CheckDepositWizardPresenter.WizardView,
-        CheckDepositStepFactory.Listener,
+        CheckDepositAmountFragment.Listener,
         PictureStepFragment.Listener,
         PhoneNumberFragment.Listener,
         CheckDepositSummaryFragment.SummaryListener

@@ -28,11 +28,11 @@ import java.util.Objects;
  * Amount entry step of the check deposit wizard; input validation and formatting live in
  * CheckDepositAmountPresenter.
  */
-public class CheckDepositStepFactory
+public class CheckDepositAmountFragment
         extends WizardStepFragment
         implements CheckDepositAmountPresenter.AmountView
 {
-    public static final String TAG = CheckDepositStepFactory.class.getCanonicalName();
+    public static final String TAG = CheckDepositAmountFragment.class.getCanonicalName();
 
     private CheckDepositAmountPresenter presenter;
     private CheckDepositAmountBinding binding;
@@ -44,9 +44,9 @@ public class CheckDepositStepFactory
      * All step state goes through fragment arguments so it survives fragment recreation; mode is
      * stored under "step".
      */
-    public static CheckDepositStepFactory newInstance(CheksTemrsData termsResponse, CheksInfoData infoResponse, String maxAmount, String amount, int mode)
+    public static CheckDepositAmountFragment newInstance(CheksTemrsData termsResponse, CheksInfoData infoResponse, String maxAmount, String amount, int mode)
     {
-        CheckDepositStepFactory amountPage = new CheckDepositStepFactory();
+        CheckDepositAmountFragment amountPage = new CheckDepositAmountFragment();
 
         Bundle args = new Bundle();
         args.putParcelable("terms", termsResponse);
@@ -315,7 +315,7 @@ public class CheckDepositStepFactory
     @Override
     public void loadStepData()
     {
-        WizardHost host = CheckDepositStepFactory.this.host;
+        WizardHost host = CheckDepositAmountFragment.this.host;
         if (host != null)
         {
             host.hideBottomButton();
