@@ -25,7 +25,7 @@ import com.ideomobile.DiscountBusiness.R
 class CompanyChooserDialog : DialogFragment() {
     private lateinit var binding: CompanyChooserDialogBinding
     private val viewModel: ActionsStatusViewModel by activityViewModels()
-    lateinit var adapter: ExternalTransferStep
+    lateinit var adapter: CompanyChooserAdapter
     var confirmListener: ConfirmListener? = null
 
 
@@ -75,7 +75,7 @@ class CompanyChooserDialog : DialogFragment() {
                 )
             }
         }
-        adapter = ExternalTransferStep(
+        adapter = CompanyChooserAdapter(
             requireContext(),
             viewModel.getSelectCompanyList(),
             viewModel.isAllCompanies(),
@@ -136,7 +136,7 @@ class CompanyChooserDialog : DialogFragment() {
         fun onConfirm()
     }
 
-    inner class CompanySelectionListener : ExternalTransferStep.SelectionListener {
+    inner class CompanySelectionListener : CompanyChooserAdapter.SelectionListener {
         override fun onSelectionChanged() {
 
             // Any change hides the "nothing selected" warning until the next confirm re-checks it.

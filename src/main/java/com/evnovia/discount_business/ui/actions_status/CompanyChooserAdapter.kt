@@ -10,12 +10,12 @@ import tracing.ClickTracer
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.ui.actions_status.ActionsStatusViewModel.SelectedCompanyItem
 
-class ExternalTransferStep(
+class CompanyChooserAdapter(
     private val context: Context,
     val companies: ArrayList<SelectedCompanyItem>,
     var expanded: Boolean,
     val listener: SelectionListener?
-) : RecyclerView.Adapter<ExternalTransferStep.CurrencyViewHolder>() {
+) : RecyclerView.Adapter<CompanyChooserAdapter.CurrencyViewHolder>() {
 
     interface SelectionListener {
         fun onSelectionChanged()
