@@ -15,7 +15,7 @@ class CompanyChooserAdapter(
     val companies: ArrayList<SelectedCompanyItem>,
     var expanded: Boolean,
     val listener: SelectionListener?
-) : RecyclerView.Adapter<CompanyChooserAdapter.CurrencyViewHolder>() {
+) : RecyclerView.Adapter<CompanyChooserAdapter.CompanyViewHolder>() {
 
     interface SelectionListener {
         fun onSelectionChanged()
@@ -27,7 +27,7 @@ class CompanyChooserAdapter(
         return companies.size + 1
     }
 
-    override fun onBindViewHolder(holder: CurrencyViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CompanyViewHolder, position: Int) {
         if (position == 0) {
             holder.bindAllItem(context, expanded)
         } else {
@@ -38,13 +38,13 @@ class CompanyChooserAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CurrencyViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CompanyViewHolder {
         val inflater = LayoutInflater.from(context)
         val binding = CompanyChooserItemBinding.inflate(inflater, parent, false)
-        return CurrencyViewHolder(binding)
+        return CompanyViewHolder(binding)
     }
 
-    inner class CurrencyViewHolder(private val binding: CompanyChooserItemBinding) :
+    inner class CompanyViewHolder(private val binding: CompanyChooserItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**
