@@ -30,8 +30,8 @@ import app.format.FormatUtils
 import wizard.BitmapUtils
 import wizard.WizardStepFragment
 
-class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransferView.StandingOrderTransferListener {
-    private var transferView: StandingOrderTransferView? = null
+class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderSummaryPresenter.StandingOrderTransferListener {
+    private var transferView: StandingOrderSummaryPresenter? = null
     private val logicViewModel: StandingOrderTransferViewModel by activityViewModels()
 
     private lateinit var binding: CyclicTransferSummaryBinding
@@ -368,7 +368,7 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setDescriptionTexts()
-        transferView = StandingOrderTransferView(
+        transferView = StandingOrderSummaryPresenter(
             requireContext(),
             this,
             logicViewModel,

@@ -15,7 +15,7 @@ import app.livedata.ResponseObserver
 import solbelio.CyclicSimulationResponse
 import solbelio.CyclicSimulationParams
 
-class StandingOrderTransferView(
+class StandingOrderSummaryPresenter(
 
     context: Context,
 
