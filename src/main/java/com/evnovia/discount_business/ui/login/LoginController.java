@@ -1076,22 +1076,22 @@ public class LoginController implements AccountSession, LoginChainController.Log
         Date tenPm = parseTime("22:00");
         Date endOfDay = parseTime("24:00");
         Date midnight = parseTime("00:00");
-        String str;
+        String greeting;
         if (fiveAm.before(now) && noon.after(now)) {
-            str = appContext.getResources().getString(R.string.good_morning);
+            greeting = appContext.getResources().getString(R.string.good_morning);
         } else if (noon.before(now) && fourPm.after(now)) {
-            str = appContext.getResources().getString(R.string.good_noon);
+            greeting = appContext.getResources().getString(R.string.good_noon);
         } else if (fourPm.before(now) && sixPm.after(now)) {
-            str = appContext.getResources().getString(R.string.good_afternoon);
+            greeting = appContext.getResources().getString(R.string.good_afternoon);
         } else if (sixPm.before(now) && tenPm.after(now)) {
-            str = appContext.getResources().getString(R.string.good_evening);
+            greeting = appContext.getResources().getString(R.string.good_evening);
         } else {
             boolean lateNight = tenPm.before(now) && endOfDay.after(now);
             boolean earlyMorning = midnight.before(now) && fiveAm.after(now);
-            str = lateNight || earlyMorning ? appContext.getResources().getString(R.string.good_night) : "";
+            greeting = lateNight || earlyMorning ? appContext.getResources().getString(R.string.good_night) : "";
         }
 
-        return str;
+        return greeting;
 
     }
 
