@@ -720,13 +720,13 @@ public class StampsRoundStepLogic {
      * not padded.
      */
     private String twoDigits(final int n) {
-        String str;
+        String padded;
         if (n < 10) {
-            str = "0" + n;
+            padded = "0" + n;
         } else {
-            str = "" + n;
+            padded = "" + n;
         }
-        return str;
+        return padded;
     }
 
     private void announceSmsButton() {
