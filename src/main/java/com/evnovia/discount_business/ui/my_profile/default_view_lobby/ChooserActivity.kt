@@ -106,15 +106,15 @@ class ChooserActivity : BaseActivity(), ChoosableItemAdapter.ItemChosenListener 
                 val view = b.recyclerView.getChildAt(0)
 
                 // Fits the list height to at most 8 rows
-                val x = view?.height ?: 0
-                val y = b.frameLayout.height
+                val rowHeight = view?.height ?: 0
+                val frameHeight = b.frameLayout.height
                 // Example: row height 60, frame height 100, 12 items gives 60 * 8 + 100 = 580; 3
                 // items gives 280; no items gives just the frame height.
-                val z = min(8, items?.size ?: 0)
-                val f = x * z + y
+                val rowCount = min(8, items?.size ?: 0)
+                val listHeight = rowHeight * rowCount + frameHeight
 
-                b.recyclerView.layoutParams.height = f
-                b.contentLayout.layoutParams.height = f
+                b.recyclerView.layoutParams.height = listHeight
+                b.contentLayout.layoutParams.height = listHeight
             }
         }
     }
