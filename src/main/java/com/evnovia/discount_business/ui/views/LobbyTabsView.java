@@ -38,8 +38,8 @@ public class LobbyTabsView extends LinearLayout {
 			if(!initialScrollDone) {
 				// Runs once after the first layout; for example index 3, width 900 and 3 children
 				// gives (3-1)*900/3 = 600 px.
-				int j  = (selectedIndex - 1) * getMeasuredWidth() / getChildCount() ;
-				binding.scrollView.scrollTo(j, 0);
+				int scrollOffset  = (selectedIndex - 1) * getMeasuredWidth() / getChildCount() ;
+				binding.scrollView.scrollTo(scrollOffset, 0);
 				initialScrollDone = true;
 			}
 		}
