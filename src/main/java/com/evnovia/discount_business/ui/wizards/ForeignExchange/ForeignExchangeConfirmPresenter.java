@@ -279,7 +279,7 @@ class ForeignExchangeConfirmPresenter {
 
         void showSolbelioText(String solbelioString);
 
-        void showSimulatedRates(String s, String accountCategory, String currencyDescription, String s1, String selectedAccountId, String currencyDescription1);
+        void showSimulatedRates(String initialAmount, String accountCategory, String currencyDescription, String convertedAmount, String selectedAccountId, String currencyDescription1);
 
         void showWfNotice();
 
