@@ -410,19 +410,19 @@ public class CustomizedDepositsAdapter extends RecyclerView.Adapter<RecyclerView
          * Only "D", "M" and "Y" are handled. Any other unit returns an empty string. For months
          * and years, the last-period flag selects different wording.
          */
-        private String formatMaturityPeriod(String type, int s1, int s2, boolean isLastPeriod) {
+        private String formatMaturityPeriod(String type, int fromPeriodLength, int toPeriodLength, boolean isLastPeriod) {
             String periodsIs = "";
             switch(type) {
                 case "D":
-                    periodsIs = context.getResources().getString(R.string.depose_to_deposit_wizard_step1_both_period_format_D, s1, s2);
+                    periodsIs = context.getResources().getString(R.string.depose_to_deposit_wizard_step1_both_period_format_D, fromPeriodLength, toPeriodLength);
                     break;
                 case "M":
-                    periodsIs = isLastPeriod ? context.getResources().getString(R.string.depose_to_deposit_wizard_step1_period_format_M_period, s1, s2)
-                            : context.getResources().getString(R.string.depose_to_deposit_wizard_step1_both_periods_format_M, s1, s2);
+                    periodsIs = isLastPeriod ? context.getResources().getString(R.string.depose_to_deposit_wizard_step1_period_format_M_period, fromPeriodLength, toPeriodLength)
+                            : context.getResources().getString(R.string.depose_to_deposit_wizard_step1_both_periods_format_M, fromPeriodLength, toPeriodLength);
                     break;
                 case "Y":
-                    periodsIs = isLastPeriod ? context.getResources().getString(R.string.depose_to_deposit_wizard_step1_period_format_Y_period, s1, s2)
-                            : context.getResources().getString(R.string.depose_to_deposit_wizard_step1_both_periods_format_Y, s1, s2);
+                    periodsIs = isLastPeriod ? context.getResources().getString(R.string.depose_to_deposit_wizard_step1_period_format_Y_period, fromPeriodLength, toPeriodLength)
+                            : context.getResources().getString(R.string.depose_to_deposit_wizard_step1_both_periods_format_Y, fromPeriodLength, toPeriodLength);
                     break;
             }
 
