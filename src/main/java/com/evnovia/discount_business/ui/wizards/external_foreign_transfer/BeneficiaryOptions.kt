@@ -260,24 +260,24 @@ class BeneficiaryOptions(
     }
 
     private fun bindInfoLines() {
-        val b1 = viewModel.note1
-        if (b1.hasText())
-            listener.setNote1(b1 ?: "")
+        val note1 = viewModel.note1
+        if (note1.hasText())
+            listener.setNote1(note1 ?: "")
 
-        val b2 = viewModel.note2
-        if (b2.hasText())
-            listener.setNote2(b2 ?: "")
+        val note2 = viewModel.note2
+        if (note2.hasText())
+            listener.setNote2(note2 ?: "")
 
-        val b3 = viewModel.note3
-        if (b3.hasText())
-            listener.setNote3(b3 ?: "")
+        val note3 = viewModel.note3
+        if (note3.hasText())
+            listener.setNote3(note3 ?: "")
 
-        val b4 = viewModel.note4
-        if (b4.hasText())
-            listener.setNote4(b4 ?: "")
+        val note4 = viewModel.note4
+        if (note4.hasText())
+            listener.setNote4(note4 ?: "")
 
         // showNotes is called once if at least one of the four notes has text.
-        if (b1.hasText() || b2.hasText() || b3.hasText() || b4.hasText()) {
+        if (note1.hasText() || note2.hasText() || note3.hasText() || note4.hasText()) {
             listener.showNotes()
         }
     }
