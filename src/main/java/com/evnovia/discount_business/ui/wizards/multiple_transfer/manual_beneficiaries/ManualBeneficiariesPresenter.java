@@ -320,8 +320,7 @@ public class ManualBeneficiariesPresenter {
     }
 
     public Boolean isIdValid(String id) {
-        final Boolean isValid = NumberValidator.isValidNumber(id);
-        return isValid;
+        return NumberValidator.isValidNumber(id);
     }
 
     public boolean getIdValidationEnabled() {
