@@ -590,8 +590,7 @@ class ForeignExchangeWizardLogic implements ForeignExchangeWizardAmountSelection
     public ArrayList<ArrayList<WizardSimulation>> getWorkflowSimulation() {
         boolean isDebit = wizardData.isDebitCurrencySelected();
         ForeignTransferParams req = wizardData.getConversionRequest();
-        ArrayList<ArrayList<WizardSimulation>> workflow = req.getWorkFlowSimulation(isDebit);
-        return workflow;
+        return req.getWorkFlowSimulation(isDebit);
     }
 
     String getTransactionId() {
