@@ -10,7 +10,7 @@ import java.util.Calendar
 
 class PdfBlobDownloader {
 
-  lateinit var mDownloadPdfSuccessListener: DownloadListener2
+  lateinit var mDownloadPdfSuccessListener: PdfDownloadListener
 
   lateinit var fileName: String
 
@@ -88,7 +88,7 @@ class PdfBlobDownloader {
    */
   fun buildBlobDownloadScript(
     blobUrl: String,
-    downloadPdfSuccessListener: DownloadListener2,
+    downloadPdfSuccessListener: PdfDownloadListener,
     fileName: String
   ): String {
     // The listener and file name are stored only for blob URLs; getBase64FromBlobData relies on
@@ -136,7 +136,7 @@ class PdfBlobDownloader {
 
   }
 
-  interface DownloadListener2 {
+  interface PdfDownloadListener {
     fun onPdfDownloaded(file: File)
     fun onPdfDownloadError(e: Exception)
   }

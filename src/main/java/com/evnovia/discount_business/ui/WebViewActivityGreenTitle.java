@@ -548,7 +548,7 @@ public class WebViewActivityGreenTitle extends ActionBannerTab {
         }
     }
 
-    public class PdfDownloadCallback implements PdfBlobDownloader.DownloadListener2{
+    public class PdfDownloadCallback implements PdfBlobDownloader.PdfDownloadListener{
         @Override
         public void onPdfDownloaded(File blob) {
            WebViewActivityGreenTitle.this.openPdf(blob);
