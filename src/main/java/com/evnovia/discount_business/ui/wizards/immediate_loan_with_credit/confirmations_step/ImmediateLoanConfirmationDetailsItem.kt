@@ -75,55 +75,54 @@ class ImmediateLoanConfirmationDetailsItem @JvmOverloads constructor(
             R.array.instant_loan_wizard_third_step_tultip_item
         )
 
-        val i = binding
         // Dates arrive as yyyyMMdd and are shown as dd/MM/yy, e.g. 20240315 becomes 15/03/24.
-        i.sixthItem.setTextViewText(
+        binding.sixthItem.setTextViewText(
             DateHelper.convertDate(
                 establishData.getEstablishLoan().getLoanFirstPayDay(), "yyyyMMdd", "dd/MM/yy"
             )
         )
-        i.seventhItem.setTextViewText(
+        binding.seventhItem.setTextViewText(
             DateHelper.convertDate(
                 establishData.getEstablishLoan().getLoanLastPayDay(), "yyyyMMdd", "dd/MM/yy"
             )
         )
-        i.thirdItem.setTextViewText(
+        binding.thirdItem.setTextViewText(
             context.getString(
                 R.string.instant_loan_wizard_monthly_payment_step_charge_day_value,
                 establishData.getEstablishLoan().getLoanPayDay()
             )
         )
-        i.eighthItem.setTextViewText(getInterestTypeLabel(loanAuth.getActiveIntrestTypeCode()))
-        i.fourthItem.setTextViewText(
+        binding.eighthItem.setTextViewText(getInterestTypeLabel(loanAuth.getActiveIntrestTypeCode()))
+        binding.fourthItem.setTextViewText(
             establishData.getEstablishLoan().getCorrelationInterestPercentage()
         )
-        i.fourthItem.setInfoIcon(TooltipClickListener(tooltips[8]))
-        i.secondItem.setTextViewText(
+        binding.fourthItem.setInfoIcon(TooltipClickListener(tooltips[8]))
+        binding.secondItem.setTextViewText(
             establishData.getEstablishLoan().getLoanArrearsInterest()
         )
-        i.secondItem.setInfoIcon(TooltipClickListener(tooltips[9]))
-        i.fifthItem.setTextViewText(
+        binding.secondItem.setInfoIcon(TooltipClickListener(tooltips[9]))
+        binding.fifthItem.setTextViewText(
 
                 establishData.getEstablishLoan().getLoanEffectiveInterest()
 
         )
-        i.fifthItem.setInfoIcon(TooltipClickListener(tooltips[10]))
-        i.ninthItem.setTextViewText(loanAuth.getPrimeIntrest().toString())
+        binding.fifthItem.setInfoIcon(TooltipClickListener(tooltips[10]))
+        binding.ninthItem.setTextViewText(loanAuth.getPrimeIntrest().toString())
         val actualCostRate = establishData.getEstablishLoan().getActualCostRate()
         // A null actual cost rate hides the row; otherwise the value gets a percent sign, e.g. 5.2
         // shows "5.2%".
         if(actualCostRate != null){
             // Visibility is set in both branches because the view may be rebound with different
             // data.
-            i.firstItem.visibility = View.VISIBLE
+            binding.firstItem.visibility = View.VISIBLE
 
-            i.firstItem.setTextViewText("$actualCostRate%")
-            i.firstItem.setInfoIcon(TooltipClickListener(tooltips[12])
+            binding.firstItem.setTextViewText("$actualCostRate%")
+            binding.firstItem.setInfoIcon(TooltipClickListener(tooltips[12])
             )
         }else{
-            i.firstItem.visibility = View.GONE
+            binding.firstItem.visibility = View.GONE
         }
-        i.headerText.text = buildSolbelioText(establishData, solbelio)
+        binding.headerText.text = buildSolbelioText(establishData, solbelio)
 
 
         val formalitiesTextAsString = context.getString(
@@ -138,9 +137,9 @@ class ImmediateLoanConfirmationDetailsItem @JvmOverloads constructor(
             underline = true,
             span = BoardLinkSpan()
         )
-        i.noteText.text = formalitiesSpannableString
+        binding.noteText.text = formalitiesSpannableString
         // Without LinkMovementMethod the clickable span would not receive taps.
-        i.noteText.movementMethod = LinkMovementMethod.getInstance()
+        binding.noteText.movementMethod = LinkMovementMethod.getInstance()
 
 
         val docs = establishData.getEstablishLoan().getDocs()
@@ -157,20 +156,20 @@ class ImmediateLoanConfirmationDetailsItem @JvmOverloads constructor(
                 underline = true,
                 span = LoanContractLinkSpan()
             )
-            i.amountText.text = loanContractSpannableString
-            i.amountText.movementMethod = LinkMovementMethod.getInstance()
+            binding.amountText.text = loanContractSpannableString
+            binding.amountText.movementMethod = LinkMovementMethod.getInstance()
         }
 
         // The disclaimer section shows only when both title and body are non-empty.
         if (disclaimer.isNullOrEmpty() || disclaimerTitle.isNullOrEmpty()) {
-            i.detailsLayout.visibility = View.GONE
+            binding.detailsLayout.visibility = View.GONE
         } else {
-            i.detailsLayout.visibility = View.VISIBLE
-            i.dateText.text = disclaimerTitle
+            binding.detailsLayout.visibility = View.VISIBLE
+            binding.dateText.text = disclaimerTitle
             // A new toggle starts collapsed on every bind, whatever the subtitle's current
             // visibility.
-            i.titleText.setOnClickListener(ExpandToggleClickListener())
-            i.subtitleText.text = disclaimer
+            binding.titleText.setOnClickListener(ExpandToggleClickListener())
+            binding.subtitleText.text = disclaimer
         }
 
     }
