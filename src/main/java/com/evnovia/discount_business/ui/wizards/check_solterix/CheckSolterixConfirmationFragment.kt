@@ -77,12 +77,12 @@ class CheckSolterixConfirmationFragment : WizardStepFragment() {
 
         // The continue button comes from its own layout and is placed as the step's bottom button,
         // wired to submit instead of the default continue.
-        val gg = WizardWhiteBgBottomContinueButtonBinding.inflate(layoutInflater)
-        gg.continueButtonText.apply {
+        val continueButtonBinding = WizardWhiteBgBottomContinueButtonBinding.inflate(layoutInflater)
+        continueButtonBinding.continueButtonText.apply {
             text = viewModel.getLocalizedText("ConditionalApproval.Button")
             setOnClickListener(ConfirmClickListener())
         }
-        setBottomButtonView(gg.root)
+        setBottomButtonView(continueButtonBinding.root)
     }
 
     override fun isStepValid() = true
