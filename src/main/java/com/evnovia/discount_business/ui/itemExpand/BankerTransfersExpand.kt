@@ -155,24 +155,24 @@ class BankerTransfersExpand : TransferExpandBase {
     }
 
     private fun requestSalariesEventDetails() {
-        val t: EventDetails = EventDetails(
+        val eventDetails: EventDetails = EventDetails(
             this.requestParams?.getString("urn"),
             this.requestParams?.getString("eventStatus"),
             this.requestParams?.getString("eventStatusDesc"), "1"
         )
         val request = SalariesEventDetailsRequest<SalariesEventsDetailsData>(SalariesEventDetailsListener())
-        request.setParams(t)
+        request.setParams(eventDetails)
         DiscountApplication.networkManager.sendAsync(request)
     }
 
     private fun loadCompanyTransactions(status: String) {
-        val h = TransStatusRequest(
+        val statusRequest = TransStatusRequest(
             DiscountApplication.cacheManager.getCurrentAccountId()
             , status
             , "365"
         )
         val request = GetCompanyTransRequestsWF<GetCompanyTransDataWF>(CompanyTransactionsListener(status))
-        request.setParams(h)
+        request.setParams(statusRequest)
         DiscountApplication.networkManager.sendAsync(request)
     }
 
