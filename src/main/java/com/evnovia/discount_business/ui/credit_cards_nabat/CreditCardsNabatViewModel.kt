@@ -388,15 +388,15 @@ class CreditCardsNabatViewModel : ViewModel(){
 
     private fun requestCurrentDebit(cardNumber: String?) {
         var searchType = "C"
-        var cn = cardNumber
+        var requestedCardNumber = cardNumber
         // With all cards selected, the card number is sent as null together with search type "A".
         if (allCardsSelected) {
             searchType = "A"
-            cn = null
+            requestedCardNumber = null
         }
         val request = CreditCardCurrentDebitRequest(currentDebitLiveData)
         val cache = DiscountApplication.cacheManager
-        request.setParams(cache.sessionData, searchType, cn)
+        request.setParams(cache.sessionData, searchType, requestedCardNumber)
         DiscountApplication.networkManager.sendAsync(request)
     }
 
@@ -408,14 +408,14 @@ class CreditCardsNabatViewModel : ViewModel(){
 
     private fun requestPastDebit(cardNumber: String?, date: String?) {
         var searchType = "C"
-        var cn = cardNumber
+        var requestedCardNumber = cardNumber
         if (allCardsSelected) {
             searchType = "A"
-            cn = null
+            requestedCardNumber = null
         }
 
         val request = CreditCardPastDebitRequest(PastDebitListener())
-        request.setParams(DiscountApplication.cacheManager.sessionData, searchType, cn, date)
+        request.setParams(DiscountApplication.cacheManager.sessionData, searchType, requestedCardNumber, date)
         DiscountApplication.networkManager.sendAsync(request)
     }
 
