@@ -261,12 +261,12 @@ public class StampsRoundStepLogic {
         // the first such group that still lacks signatures when there are several, or -1 when none
         // holds it. sendTransaction omits it as an empty string when it is -1.
         this.activeRuleIndex = this.findActiveGroupId();
-        final boolean b = !this.isReadOnly && !this.isSentByCustomer;
+        final boolean editable = !this.isReadOnly && !this.isSentByCustomer;
         // The list is sorted only after grouping and group lookup, so the group contents keep the
         // server order.
         Collections.sort(this.signersList);
         // Rows are editable only in a fresh, editable transaction that the customer did not send.
-        this.signersAdapter = new SignerGroupsAdapter(this.isHierarchy, this.signersList, new GroupSelectListener(), this.context, b);
+        this.signersAdapter = new SignerGroupsAdapter(this.isHierarchy, this.signersList, new GroupSelectListener(), this.context, editable);
         // Only the full constructor sets the view; with the four-argument constructor the signers
         // are stored but nothing is shown.
         if (this.view != null) {
