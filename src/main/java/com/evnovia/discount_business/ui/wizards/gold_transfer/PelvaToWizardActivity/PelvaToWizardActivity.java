@@ -438,11 +438,11 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
 
     @Override
     protected void onShareSelected() {
-        String str = this.presenter.buildShareText();
+        String shareText = this.presenter.buildShareText();
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("text/plain");
         shareIntent.putExtra("android.intent.extra.SUBJECT", getString(R.string.gold_tranfer_share_title));
-        shareIntent.putExtra("android.intent.extra.TEXT", str);
+        shareIntent.putExtra("android.intent.extra.TEXT", shareText);
         startActivity(Intent.createChooser(shareIntent, getString(R.string.share_and_save_activity_action_share)));
     }
 
@@ -620,8 +620,8 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FINISH_TYPE.getValue(), getFinishType());
         // DETAILS is "TRUE" for both native and signing flows, and "FALSE" only when neither
         // applies.
-        String str = this.nativeFlow ? "TRUE" : (this.signing ? "TRUE" : "FALSE");
-        analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.getValue(), str);
+        String details = this.nativeFlow ? "TRUE" : (this.signing ? "TRUE" : "FALSE");
+        analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.getValue(), details);
         DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
     }
 
@@ -920,8 +920,8 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         AnalyticsEvent analyticsEvent = this.viewModel
                 .createActionRequest("actionProcessStep", String.valueOf(getStepCount() + (this.viewModel.isSendSmsFlag() ? 2 : 1)));
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FINISH_TYPE.getValue(), getFinishType());
-        String str = this.nativeFlow ? "TRUE" : (this.signing ? "TRUE" : "FALSE");
-        analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.getValue(), str);
+        String details = this.nativeFlow ? "TRUE" : (this.signing ? "TRUE" : "FALSE");
+        analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.getValue(), details);
         DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
     }
 
