@@ -32,7 +32,7 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
 
     private void showProgress() {
         // Posted to the UI thread because the request callbacks may arrive on another thread.
-        this.runOnUiThread((Runnable) new Runnable() {
+        this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 BiometricIdentificationSettingsActivity.this.binding.loadingView.setVisibility(View.VISIBLE);
@@ -55,7 +55,7 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
         this.binding.cardView.setVisibility(View.GONE);
         // Unlike the no-main-user dialog, this one has no listener, so closing it leaves the
         // activity open.
-        new GenericPopupFragment.PopupBuilder((Context)this).setIcon(R.drawable.popup_error_icon).setMessageRes(R.string.emergency_touch).setRightButtonRes(R.string.general_approval).build().showDialog(this.getSupportFragmentManager());
+        new GenericPopupFragment.PopupBuilder(this).setIcon(R.drawable.popup_error_icon).setMessageRes(R.string.emergency_touch).setRightButtonRes(R.string.general_approval).build().showDialog(this.getSupportFragmentManager());
     }
 
     private void sendSubscriptionRequest() {
@@ -73,12 +73,12 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
         // would fire ToggleCheckedListener and start enrolment or unsubscribe.
         this.updateBiometricToggle(this.getSharedPreferences(this.getResources().getString(R.string.shared_preferences), Context.MODE_PRIVATE).getBoolean(this.getResources().getString(R.string.biometricID), false));
         this.binding.toggleSwitch.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)new BiometricIdentificationSettingsActivity.ToggleCheckedListener());
-        final String decryptedPref = LoginChainController.getDecryptedPref(this.getResources().getString(R.string.id), this.getResources().getString(R.string.id_alias), (Context)this);
+        final String decryptedPref = LoginChainController.getDecryptedPref(this.getResources().getString(R.string.id), this.getResources().getString(R.string.id_alias), this);
         final String sessionUserId = DiscountApplication.cacheManager.getUserId();
         // A stored id that differs from the session user means the biometric data belongs to
         // someone else. A null stored id skips this alert.
         if (decryptedPref != null && !decryptedPref.equals(sessionUserId)) {
-            final GenericPopupFragment popupFragment = new GenericPopupFragment.PopupBuilder((Context)this).setMessageRes(R.string.biomertric_not_active_user_alert).setRightButtonRes(R.string.confirm).build();
+            final GenericPopupFragment popupFragment = new GenericPopupFragment.PopupBuilder(this).setMessageRes(R.string.biomertric_not_active_user_alert).setRightButtonRes(R.string.confirm).build();
             popupFragment.setListener(new BiometricIdentificationSettingsActivity.AlertFinishListener());
             this.getSupportFragmentManager().beginTransaction().add(R.id.mainFrame, popupFragment).commit();
         }
@@ -97,7 +97,7 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
     }
 
     private void hideProgress() {
-        this.runOnUiThread((Runnable) new Runnable() {
+        this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 BiometricIdentificationSettingsActivity.this.binding.loadingView.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
     public void onStart() {
         super.onStart();
         final boolean touchIdOptionalActivation = DiscountApplication.cacheManager.isTouchIdOptionalActivation();
-        final String decryptedPref = LoginChainController.getDecryptedPref(this.getString(R.string.id), this.getString(R.string.id_alias), (Context)this);
+        final String decryptedPref = LoginChainController.getDecryptedPref(this.getString(R.string.id), this.getString(R.string.id_alias), this);
         int b = 0;
         if (decryptedPref != null && !decryptedPref.equals(DiscountApplication.cacheManager.getUserId())) {
             b = 1;
@@ -184,14 +184,14 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
     private class ToggleCheckedListener implements CompoundButton.OnCheckedChangeListener
     {
         public void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
-            BiometricIdentificationSettingsActivity.this.runOnUiThread((Runnable)new Runnable() {
+            BiometricIdentificationSettingsActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // Checked opens enrolment and waits for its result. Unchecked disables right
                     // away: the flag is set to false, the stored password is cleared, and the
                     // server is told.
                     if (b) {
-                        final Intent intent = new Intent((Context)com.evnovia.discount_business.ui.BiometricIdentificationSettingsActivity.this, (Class)JoinTouchIdActivity.class);
+                        final Intent intent = new Intent(com.evnovia.discount_business.ui.BiometricIdentificationSettingsActivity.this, JoinTouchIdActivity.class);
                         com.evnovia.discount_business.ui.BiometricIdentificationSettingsActivity.this.startActivityForResult(intent, 34234);
                     }
                     else {
@@ -201,7 +201,7 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
                         // The icon is updated before apply, but apply is asynchronous, so the
                         // preference write may finish after this returns.
                         edit.apply();
-                        SecureStorage.clearUserPassword((Context)com.evnovia.discount_business.ui.BiometricIdentificationSettingsActivity.this);
+                        SecureStorage.clearUserPassword(com.evnovia.discount_business.ui.BiometricIdentificationSettingsActivity.this);
                         com.evnovia.discount_business.ui.BiometricIdentificationSettingsActivity.this.sendSubscriptionRequest();
                     }
                 }
