@@ -137,8 +137,8 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
     }
 
     @Override
-    public View onCreateView(final String s, final Context context, final AttributeSet set) {
-        return super.onCreateView(s, context, set);
+    public View onCreateView(final String name, final Context context, final AttributeSet attrs) {
+        return super.onCreateView(name, context, attrs);
     }
 
     @Override
@@ -146,16 +146,16 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
         super.onStart();
         final boolean touchIdOptionalActivation = DiscountApplication.cacheManager.isTouchIdOptionalActivation();
         final String decryptedPref = LoginChainController.getDecryptedPref(this.getString(R.string.id), this.getString(R.string.id_alias), this);
-        int b = 0;
+        int notMainUser = 0;
         if (decryptedPref != null && !decryptedPref.equals(DiscountApplication.cacheManager.getUserId())) {
-            b = 1;
+            notMainUser = 1;
         }
         // The emergency dialog may be shown together with the no-main-user dialog, since both
         // checks run independently.
         if (touchIdOptionalActivation) {
             this.showEmergencyDialog();
         }
-        if (b != 0) {
+        if (notMainUser != 0) {
             this.showNoMainUserDialog();
         }
         else {
@@ -183,14 +183,14 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
 
     private class ToggleCheckedListener implements CompoundButton.OnCheckedChangeListener
     {
-        public void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
+        public void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
             BiometricIdentificationSettingsActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // Checked opens enrolment and waits for its result. Unchecked disables right
                     // away: the flag is set to false, the stored password is cleared, and the
                     // server is told.
-                    if (b) {
+                    if (isChecked) {
                         final Intent intent = new Intent(com.evnovia.discount_business.ui.BiometricIdentificationSettingsActivity.this, JoinTouchIdActivity.class);
                         com.evnovia.discount_business.ui.BiometricIdentificationSettingsActivity.this.startActivityForResult(intent, 34234);
                     }
