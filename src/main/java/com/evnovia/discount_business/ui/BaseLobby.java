@@ -269,7 +269,7 @@ public abstract class BaseLobby {
             // writeToParcel and the Parcel constructor must stay in the same order: filter first,
             // then extras. The filter is written with writeValue, so a null filter round-trips as
             // null.
-            parcel.writeValue((Object)this.filter);
+            parcel.writeValue(this.filter);
             parcel.writeBundle(this.extras);
         }
 
@@ -480,7 +480,7 @@ public abstract class BaseLobby {
             try {
                 // Needs the host's activity to be attached; getActivity is called twice, once for
                 // the context and once for the fragment manager.
-                new GenericPopupFragment.PopupBuilder((Context)BaseLobby.this.host.getActivity()).setTitle(this.title).setMessage(this.message).build().showDialog(BaseLobby.this.host.getActivity().getSupportFragmentManager());
+                new GenericPopupFragment.PopupBuilder(BaseLobby.this.host.getActivity()).setTitle(this.title).setMessage(this.message).build().showDialog(BaseLobby.this.host.getActivity().getSupportFragmentManager());
             }
             finally {
                 tracing.ClickTracer.onClickExit();
