@@ -68,7 +68,7 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
     }
 
     private void setupViews() {
-        this.binding.iconImage.setOnClickListener((View.OnClickListener)new BiometricIdentificationSettingsActivity.CloseClickListener());
+        this.binding.iconImage.setOnClickListener(new BiometricIdentificationSettingsActivity.CloseClickListener());
         // The toggle is set before the listener is attached. Otherwise restoring the saved state
         // would fire ToggleCheckedListener and start enrolment or unsubscribe.
         this.updateBiometricToggle(this.getSharedPreferences(this.getResources().getString(R.string.shared_preferences), Context.MODE_PRIVATE).getBoolean(this.getResources().getString(R.string.biometricID), false));
