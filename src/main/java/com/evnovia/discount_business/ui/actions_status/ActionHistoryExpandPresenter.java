@@ -826,12 +826,12 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 // The status is taken from the first history entry. This needs historyData.
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_status),
                         getStatusText(firstRow.getStatusAction()), false);
-                Object valueToRender = item.getTransDataReference();
+                String valueToRender = item.getTransDataReference();
 
                 // The reference row is added only when the reference is non-null and non-empty.
-                if (valueToRender != null && !((String) valueToRender).isEmpty()) {
+                if (valueToRender != null && !valueToRender.isEmpty()) {
                     addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_url),
-                           (String) valueToRender, false);
+                           valueToRender, false);
                 }
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_creation_date),
