@@ -254,8 +254,8 @@ abstract class TransferErrorHandler(
         }
 
         override fun onRightClick() {
-            val i = viewModel.getStepPosition(step)
-            listener.retryWithCode(i)
+            val stepPosition = viewModel.getStepPosition(step)
+            listener.retryWithCode(stepPosition)
         }
 
         override fun onPopupCancelled() {
