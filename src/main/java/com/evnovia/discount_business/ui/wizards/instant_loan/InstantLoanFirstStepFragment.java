@@ -209,10 +209,10 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
                     if (isAdded()) {
                         // Zero cents are trimmed so the field holds the short form of a round
                         // amount.
-                        String str = FormatUtils.setDecimalsWithTrim(amount);
+                        String formattedAmount = FormatUtils.setDecimalsWithTrim(amount);
                         // The text is set before the change watcher is attached, so this initial
                         // fill does not trigger setContinueEnabled.
-                        binding.headerSection.amountText.setText(str);
+                        binding.headerSection.amountText.setText(formattedAmount);
                         binding.headerSection.amountText.setOnEditorActionListener(new AmountEditorActionListener());
                         binding.headerSection.amountText.addTextChangedListener(new AmountChangeWatcher());
                         binding.headerSection.content.setContentDescription(binding.headerSection.title.getText() + " - " + binding.headerSection.amountText.getText() + ". ");
