@@ -216,17 +216,17 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
      */
     private void populateBranch() {
         // Putting delivery branch number
-        String str = FormatUtils.trimLeadingZerosAndSpaces(deliveryBranchNumber) + " - " + branchName;
+        String branchText = FormatUtils.trimLeadingZerosAndSpaces(deliveryBranchNumber) + " - " + branchName;
 
         // If this is the user's branch
         if (FormatUtils.trimLeadingZerosAndSpaces(viewModel.getInfoAndBalanceDetails().getAccountInfoAndBalance().getHandlingBranchID())
                 .equals(FormatUtils.trimLeadingZerosAndSpaces(deliveryBranchNumber))) {
             String myBranch =
                     " (" + getResources().getString(R.string.my_branch) + ")";
-            str += myBranch;
+            branchText += myBranch;
         }
 
-        binding.labelText4.setText(str);
+        binding.labelText4.setText(branchText);
         binding.labelText4.setContentDescription(binding.labelText16.getText() + ": " + binding.labelText4.getText());
 
         // Show branch address as well (if exists)
