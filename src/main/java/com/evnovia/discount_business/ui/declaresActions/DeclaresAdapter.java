@@ -355,14 +355,14 @@ class DeclaresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private void updateContentDescription(DeclarationHolderBinding binding) {
         // Builds the spoken row label from the already-bound texts, so it must run after all texts
         // are set.
-        String s = "" + binding.footerTextView.getText();
+        String description = "" + binding.footerTextView.getText();
 
-        s += "\n" + binding.noteTextView.getText() + " " + binding.amountTextView.getText();
-        s += "\n" + context.getString(R.string.account_number_acc) + " " + binding.titleTextView.getText();
-        s += "\n" + context.getString(R.string.barcode_number_acc) + " " + binding.labelTextView.getText();
-        s += "\n" + context.getString(R.string.accessibility_double_click_to_expand_action);
+        description += "\n" + binding.noteTextView.getText() + " " + binding.amountTextView.getText();
+        description += "\n" + context.getString(R.string.account_number_acc) + " " + binding.titleTextView.getText();
+        description += "\n" + context.getString(R.string.barcode_number_acc) + " " + binding.labelTextView.getText();
+        description += "\n" + context.getString(R.string.accessibility_double_click_to_expand_action);
 
-        binding.getRoot().setContentDescription(AccessibilityHelper.formatContentDescription(context, s));
+        binding.getRoot().setContentDescription(AccessibilityHelper.formatContentDescription(context, description));
     }
 
     private enum PaymentType {
