@@ -143,12 +143,12 @@ public abstract class CreditCardsBaseLobby extends BaseLobby {
 
                         // hasText must be checked first, since parseDouble throws on null and
                         // throws NumberFormatException on any other non-numeric text.
-                        if (FormatUtils.hasText(temp) && Double.valueOf(Double.parseDouble(temp)) != 0) {
+                        if (FormatUtils.hasText(temp) && Double.parseDouble(temp) != 0) {
                             dollar = Currency.getCurrencySymbol("USD") + temp;
                         }
 
                         temp = totals.getMonthlyEURDebitSum();
-                        if (FormatUtils.hasText(temp) && Double.valueOf(Double.parseDouble(temp)) != 0) {
+                        if (FormatUtils.hasText(temp) && Double.parseDouble(temp) != 0) {
                             if (dollar.isEmpty()) {
                                 dollar = Currency.getCurrencySymbol("EUR") + temp;
                             } else {
