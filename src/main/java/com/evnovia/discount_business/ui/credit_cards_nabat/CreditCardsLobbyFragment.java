@@ -526,14 +526,14 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
                                 if (FormatUtils.hasText(monthly_USD_Debit_sum)) {
                                     // A USD sum that parses to zero adds no symbol. The text must
                                     // be numeric, because parseDouble throws on anything else.
-                                    if (Double.valueOf(Double.parseDouble(monthly_USD_Debit_sum)) != 0)
+                                    if (Double.parseDouble(monthly_USD_Debit_sum) != 0)
                                         secondAmount = Currency.getCurrencySymbol("USD") + monthly_USD_Debit_sum;
 
                                 }
                                 String monthly_EUR_Debit_sum = nextChargeDebit.getMonthlyEURDebitSum();
 
                                 if (FormatUtils.hasText(monthly_EUR_Debit_sum)) {
-                                    if (Double.valueOf(Double.parseDouble(monthly_EUR_Debit_sum)) != 0) {
+                                    if (Double.parseDouble(monthly_EUR_Debit_sum) != 0) {
                                         // EUR is joined after USD with " | ", giving, for example,
                                         // "$12.5 | €3".
                                         if (secondAmount.isEmpty()) {
