@@ -305,7 +305,7 @@ public class CustomizedDepositsAdapter extends RecyclerView.Adapter<RecyclerView
             if (depositProduct.getRatesPeriodBlock() != null) {
                 int periodNumber = -1;
                 if ((pricingInfo != null) && (pricingInfo.getPeriodNum() != null)) {
-                    periodNumber = Integer.valueOf(pricingInfo.getPeriodNum()).intValue();
+                    periodNumber = Integer.parseInt(pricingInfo.getPeriodNum());
                 }
 
                 CharSequence sequence = interestInfo.getRateText();
