@@ -32,17 +32,17 @@ import wizard.SolbelioViewModel;
 import wizard.WizardStepFragment;
 
  /**
-  * Confirmation step of the single-transfer wizard. It hands logic to the AccountSession presenter
+  * Confirmation step of the single-transfer wizard. It hands logic to SingleTransferConfirmationPresenter
   * and shows two lists: firstList for the additional adapter and secondList for the summary.
   */
- public class SingleTransferFragment extends WizardStepFragment implements AccountSession.SessionCallback {
+ public class SingleTransferFragment extends WizardStepFragment implements SingleTransferConfirmationPresenter.SessionCallback {
 
     public static final String TAG = SingleTransferFragment.class.getCanonicalName();
     private SingleTransferCallback listener;
     private SingleTransferSummaryBinding binding;
     private ActionsStatusItemClass actionStatusItemClass;
     private SingleTransferViewModel viewModel;
-    private AccountSession presenter;
+    private SingleTransferConfirmationPresenter presenter;
 
 
     public static WizardStepFragment newInstance(SingleTransferCallback listener,
@@ -372,7 +372,7 @@ import wizard.WizardStepFragment;
             String referenceNumber = arguments.getString("referenceNumber");
             String timeStamp = arguments.getString("timeStamp");
             SolbelioViewModel solbelioViewModel = ViewModelProviders.of(getActivity()).get(SolbelioViewModel.class);
-            presenter = new AccountSession(solbelioViewModel, this,getContext(), beneficiaryData, simulationData, stepNumber, actionStatusItemClass, isReferenceStep, referenceNumber, timeStamp, viewModel,this);
+            presenter = new SingleTransferConfirmationPresenter(solbelioViewModel, this,getContext(), beneficiaryData, simulationData, stepNumber, actionStatusItemClass, isReferenceStep, referenceNumber, timeStamp, viewModel,this);
         }
     }
 

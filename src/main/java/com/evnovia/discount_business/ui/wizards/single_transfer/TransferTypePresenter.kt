@@ -69,7 +69,7 @@ class TransferTypePresenter(
 			val transferType: String? = viewModel.bankNumber
 			val pref = PreferenceManager.getDefaultSharedPreferences(context)
 			val edit = pref.edit()
-			// The key is suffixed with the user id, the key AccountSession reads the stored type
+			// The key is suffixed with the user id, the key SingleTransferConfirmationPresenter reads the stored type
 			// with, so each user's type is kept separately.
 			edit.putString("TransferType" + DiscountApplication.cacheManager.getUserId(), transferType)
 			edit.apply()

@@ -35,7 +35,7 @@ import java.util.List;
  * Drives one beneficiary's transfer through branch lookup, summary display and submission,
  * reporting every visible change through SessionCallback.
  */
-public class AccountSession
+public class SingleTransferConfirmationPresenter
 {
 	private final SessionCallback callback;
 	private final Context context;
@@ -57,7 +57,7 @@ public class AccountSession
 	 * The view model and lifecycle owner are kept so that later network results are observed
 	 * against the same owner.
 	 */
-	public AccountSession(SolbelioViewModel solbelioViewModel,SessionCallback callback, Context context, SingleTransferBeneficiary beneficiary, SingleTransferDataInterface transferData, int stepNumber, ActionsStatusItemClass actionsStatusItem, boolean reTransfer, String reference, String note, SingleTransferViewModel viewModel, LifecycleOwner lifecycleOwner)
+	public SingleTransferConfirmationPresenter(SolbelioViewModel solbelioViewModel,SessionCallback callback, Context context, SingleTransferBeneficiary beneficiary, SingleTransferDataInterface transferData, int stepNumber, ActionsStatusItemClass actionsStatusItem, boolean reTransfer, String reference, String note, SingleTransferViewModel viewModel, LifecycleOwner lifecycleOwner)
 	{
 
 		this.callback = callback;
@@ -159,7 +159,7 @@ public class AccountSession
 		callback.showProgress();
 
 
-		BranchesRequest<BranchesData> bankBranchesRequest = new BranchesRequest<>(new AccountSession.BranchesListener());
+		BranchesRequest<BranchesData> bankBranchesRequest = new BranchesRequest<>(new SingleTransferConfirmationPresenter.BranchesListener());
 		bankBranchesRequest.setParams(beneficiary.getBank());
 		DiscountApplication.networkManager.sendAsync(bankBranchesRequest);
 	}
@@ -192,7 +192,7 @@ public class AccountSession
 
 			// The listener keeps these params so that a failure can hand them back for editing and
 			// retry.
-			viewModel.performLocalTransfer(params).observe(lifecycleOwner, new ResponseObserver<LocalTransferPerformData>(new AccountSession.PerformResultListener(params)));
+			viewModel.performLocalTransfer(params).observe(lifecycleOwner, new ResponseObserver<LocalTransferPerformData>(new SingleTransferConfirmationPresenter.PerformResultListener(params)));
 		}
 	}
 
@@ -224,7 +224,7 @@ public class AccountSession
 			salaryData.setPaymentID(viewModel.paymentId);
 		}
 
-		viewModel.createSalaryActive(salaryData).observe(lifecycleOwner, new ResponseObserver<CreateSalaryEventData>(new AccountSession.SalaryResultListener()));
+		viewModel.createSalaryActive(salaryData).observe(lifecycleOwner, new ResponseObserver<CreateSalaryEventData>(new SingleTransferConfirmationPresenter.SalaryResultListener()));
 	}
 
 	/**
@@ -251,7 +251,7 @@ public class AccountSession
 			if ((wfString != null && wfString.equals("Y")) || actionsStatusItem != null)
 			{
 				BottomContinueButtonView continueButtonView = new BottomContinueButtonView(context, false);
-				continueButtonView.setOnClickListener(new AccountSession.ContinueClickListener());
+				continueButtonView.setOnClickListener(new SingleTransferConfirmationPresenter.ContinueClickListener());
 				result = continueButtonView;
 			}
 		}
@@ -335,7 +335,7 @@ public class AccountSession
 			// actually holds data; otherwise null is passed.
 			final SolbelioData solbelioData = (solbelioViewModel.isPending() && solbelioViewModel.currentSolbelioData() != null) ? solbelioViewModel.currentSolbelioData() : null;
 
-			SingleTransferSummaryAdapter adapter = new SingleTransferSummaryAdapter(context, transferData, beneficiary, viewModel.getPurpose(), actionsStatusItem, reTransfer, reference, note, endString, solbelioData, viewModel.getBankNumber(), viewModel.getDescription(), new AccountSession.SummaryActionListener(),viewModel);
+			SingleTransferSummaryAdapter adapter = new SingleTransferSummaryAdapter(context, transferData, beneficiary, viewModel.getPurpose(), actionsStatusItem, reTransfer, reference, note, endString, solbelioData, viewModel.getBankNumber(), viewModel.getDescription(), new SingleTransferConfirmationPresenter.SummaryActionListener(),viewModel);
 
 			callback.showSummaryView(adapter);
 
