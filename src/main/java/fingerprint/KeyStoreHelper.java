@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.session.LoginRequestBody;
-import com.evnovia.discount_business.ui.login.AccountSession;
+import com.evnovia.discount_business.ui.login.BiometricLoginCallbacks;
 import com.evnovia.discount_business.ui.login.LoginActivity;
 import com.evnovia.discount_business.ui.login.LoginChainController;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
@@ -39,13 +39,13 @@ import javax.crypto.SecretKey;
 public class KeyStoreHelper {
 
     private final Context context;
-    private final AccountSession loginCallbacks;
+    private final BiometricLoginCallbacks loginCallbacks;
     private KeyStore keyStore;
     private KeyGenerator keyGenerator;
     private SharedPreferences prefs;
 
 
-    public KeyStoreHelper(Context context, AccountSession loginCallbacks) {
+    public KeyStoreHelper(Context context, BiometricLoginCallbacks loginCallbacks) {
         this.context = context;
         this.loginCallbacks = loginCallbacks;
     }

@@ -40,7 +40,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public class LoginController implements AccountSession, LoginChainController.LoginCallback, LoginCodeResolver.CodeResultListener, DiscodeSmsReceiver.DiscodeListener {
+public class LoginController implements BiometricLoginCallbacks, LoginChainController.LoginCallback, LoginCodeResolver.CodeResultListener, DiscodeSmsReceiver.DiscodeListener {
 
     private final Context appContext;
 

@@ -5,7 +5,7 @@ import com.evnovia.discount_business.data.session.LoginRequestBody;
 /**
  * What the biometric login (fingerprint.KeyStoreHelper) asks of the login screen's controller.
  */
-public interface AccountSession {
+public interface BiometricLoginCallbacks {
 
     void showErrorDialog();
 
