@@ -36,7 +36,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
 
     private List<ActionsStatusPresenter> tabs;
 
-    protected ActionSelectionChecker viewModel;
+    protected ActionsStatusViewModel viewModel;
 
     private Context context;
 
@@ -49,7 +49,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
     private String pendingChange;
     private String contextualActions;
 
-    ActionsStatusController(ActionsStatusControllerListener listener, Context context, ActionSelectionChecker viewModel) {
+    ActionsStatusController(ActionsStatusControllerListener listener, Context context, ActionsStatusViewModel viewModel) {
         this.context = context;
         this.listener = listener;
         this.viewModel = viewModel;
@@ -177,10 +177,10 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
     private void setupTabs() {
         tabs = new ArrayList<>();
 
-        ActionsStatusPresenter first = new EndedActionsFragment(this, context, viewModel);
+        ActionsStatusPresenter first = new EndedActionsPresenter(this, context, viewModel);
         tabs.add(first);
 
-        ActionsStatusPresenter second = new DraftsListFragment(this, context, viewModel);
+        ActionsStatusPresenter second = new DraftsListPresenter(this, context, viewModel);
         tabs.add(second);
 
         ActionsStatusPresenter third = new ActionsStatusTrackLobbyPresenter(this, context, viewModel);

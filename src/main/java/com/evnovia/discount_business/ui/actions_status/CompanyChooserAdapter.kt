@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CompanyChooserItemBinding
 import tracing.ClickTracer
 import com.ideomobile.DiscountBusiness.R
-import com.evnovia.discount_business.ui.actions_status.ActionSelectionChecker.SelectedCompanyItem
+import com.evnovia.discount_business.ui.actions_status.ActionsStatusViewModel.SelectedCompanyItem
 
-class ExternalTransferStep(
+class CompanyChooserAdapter(
     private val context: Context,
     val companies: ArrayList<SelectedCompanyItem>,
     var expanded: Boolean,
     val listener: SelectionListener?
-) : RecyclerView.Adapter<ExternalTransferStep.CurrencyViewHolder>() {
+) : RecyclerView.Adapter<CompanyChooserAdapter.CompanyViewHolder>() {
 
     interface SelectionListener {
         fun onSelectionChanged()
@@ -27,7 +27,7 @@ class ExternalTransferStep(
         return companies.size + 1
     }
 
-    override fun onBindViewHolder(holder: CurrencyViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CompanyViewHolder, position: Int) {
         if (position == 0) {
             holder.bindAllItem(context, expanded)
         } else {
@@ -38,13 +38,13 @@ class ExternalTransferStep(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CurrencyViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CompanyViewHolder {
         val inflater = LayoutInflater.from(context)
         val binding = CompanyChooserItemBinding.inflate(inflater, parent, false)
-        return CurrencyViewHolder(binding)
+        return CompanyViewHolder(binding)
     }
 
-    inner class CurrencyViewHolder(private val binding: CompanyChooserItemBinding) :
+    inner class CompanyViewHolder(private val binding: CompanyChooserItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**
