@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import app.base.WizardDialogBase;
+import app.base.CheckCancellationStepFragment;
 import app.databinding.ReasonChoiceBinding;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationViewModel;
@@ -21,7 +21,7 @@ import wizard.ErrorContinueView;
  * Wizard step where the user picks one cancellation reason; selection state lives in the
  * activity's view model, and this fragment only renders it and forwards clicks to the presenter.
  */
-public class CheckCancellationWizardFragment extends WizardDialogBase {
+public class CheckCancellationWizardFragment extends CheckCancellationStepFragment {
 
 
     private ReasonChoiceBinding binding;

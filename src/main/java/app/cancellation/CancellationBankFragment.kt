@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import app.attrs.BankDetails
-import app.base.WizardDialogBase
+import app.base.CheckCancellationStepFragment
 import app.databinding.CheckCancellationSelectBankBinding
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.DiscountApplication
@@ -19,7 +19,7 @@ import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancella
  * The bank choice is kept in the activity-scoped view model, so it survives going back to this
  * step.
  */
-class CancellationBankFragment(private val hasOtherBank: Boolean) : WizardDialogBase(), CancellationLogic.Callback {
+class CancellationBankFragment(private val hasOtherBank: Boolean) : CheckCancellationStepFragment(), CancellationLogic.Callback {
 
     private lateinit var binding: CheckCancellationSelectBankBinding
     private lateinit var viewModel: CheckCancellationViewModel

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.WizardDialogBase;
+import app.base.CheckCancellationStepFragment;
 import app.databinding.ChecksCancelSelectionBinding;
 
 import com.ideomobile.DiscountBusiness.R;
@@ -23,7 +23,7 @@ import recycler.RecyclerSnapHelper;
  * Wizard step for picking which checks in a series to cancel. The list and its adapter are set up
  * by CheckSelectionPresenter.
  */
-public class CheckSelectionFragment extends WizardDialogBase
+public class CheckSelectionFragment extends CheckCancellationStepFragment
         implements CheckSelectionPresenter.CheckSelectionScreen {
 
     public final static String TAG = CheckSelectionFragment.class.getCanonicalName();

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
-import app.base.WizardDialogBase
+import app.base.CheckCancellationStepFragment
 import app.databinding.LastCheckBinding
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationViewModel
@@ -18,7 +18,7 @@ import wizard.WizardStepFragment
  * Wizard step where the last check number of the range is entered. The check-range request is sent
  * once that number is accepted.
  */
-class LastCheckFragment : WizardDialogBase(), CheckRangePresenter.CheckRangeView {
+class LastCheckFragment : CheckCancellationStepFragment(), CheckRangePresenter.CheckRangeView {
     companion object FACTORY {
         fun create(): LastCheckFragment {
             return LastCheckFragment()

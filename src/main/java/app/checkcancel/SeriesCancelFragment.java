@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import app.base.WizardDialogBase;
+import app.base.CheckCancellationStepFragment;
 import app.databinding.SelectCheckbookLayoutBinding;
 
 import com.ideomobile.DiscountBusiness.R;
@@ -21,7 +21,7 @@ import wizard.WizardStepFragment;
  * Wizard step where the user types the first check number of a series. Input handling is delegated
  * to CheckEntryPresenter.
  */
-public class SeriesCancelFragment extends WizardDialogBase implements CheckEntryPresenter.CheckEntryScreen {
+public class SeriesCancelFragment extends CheckCancellationStepFragment implements CheckEntryPresenter.CheckEntryScreen {
 
     private SelectCheckbookLayoutBinding binding;
     private CheckEntryPresenter presenter;

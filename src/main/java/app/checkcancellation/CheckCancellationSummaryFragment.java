@@ -19,7 +19,7 @@ import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancella
 
 import java.util.ArrayList;
 
-import app.base.WizardDialogBase;
+import app.base.CheckCancellationStepFragment;
 import app.databinding.CheckCancellationConfirmationStepBinding;
 import app.databinding.FontTextPairBinding;
 
@@ -29,7 +29,7 @@ import wizard.SolbelioViewModel;
  * Summary step of the check cancellation wizard; the presenter is created in createStepContent, so
  * methods relying on it must not run before that.
  */
-public class CheckCancellationSummaryFragment extends WizardDialogBase {
+public class CheckCancellationSummaryFragment extends CheckCancellationStepFragment {
 
     private CheckCancellationConfirmationStepBinding binding;
     private CheckCancellationPresenter presenter;

@@ -16,11 +16,11 @@ import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancella
 
 import java.util.ArrayList;
 
-import app.base.WizardDialogBase;
+import app.base.CheckCancellationStepFragment;
 import app.databinding.SelectCheckbookLayoutBinding;
 import wizard.WizardStepFragment;
 
-public class CheckbookCancelFragment extends WizardDialogBase implements CheckbookCancelPresenter.CheckbookCancelView
+public class CheckbookCancelFragment extends CheckCancellationStepFragment implements CheckbookCancelPresenter.CheckbookCancelView
 {
     private CheckbookCancelPresenter presenter;
     private SelectCheckbookLayoutBinding binding;

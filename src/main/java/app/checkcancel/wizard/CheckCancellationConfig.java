@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.WizardDialogBase;
+import app.base.CheckCancellationStepFragment;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
@@ -25,7 +25,7 @@ import com.evnovia.discount_business.ui.wizards.check_cancellation.SingleCheckCa
 
 import app.databinding.CheckCancellationSingleCheckBinding;
 
-public class CheckCancellationConfig extends WizardDialogBase {
+public class CheckCancellationConfig extends CheckCancellationStepFragment {
     /**
      * Public and mutable static; every instance and caller shares the same value.
      */

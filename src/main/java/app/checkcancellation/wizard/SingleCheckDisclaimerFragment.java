@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.base.WizardDialogBase;
+import app.base.CheckCancellationStepFragment;
 import app.databinding.CancellationDisclaimerBinding;
 import app.databinding.SingleCheckCancellationWizardDisclaimBinding;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Wizard step that lists the cancellation statements and makes the user tick the confirmation
  * checkbox before the cancellation is submitted.
  */
-public class SingleCheckDisclaimerFragment extends WizardDialogBase {
+public class SingleCheckDisclaimerFragment extends CheckCancellationStepFragment {
 
     private SingleCheckCancellationWizardDisclaimBinding binding;
 

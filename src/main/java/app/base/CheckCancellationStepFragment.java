@@ -5,7 +5,7 @@ import wizard.WizardStepFragment;
 /**
  * Step base whose error codes and message default to null.
  */
-public abstract class WizardDialogBase extends WizardStepFragment{
+public abstract class CheckCancellationStepFragment extends WizardStepFragment{
 
     public String[] getErrorCodes() { return null; }
     public String getErrorMessage() {return null; }
