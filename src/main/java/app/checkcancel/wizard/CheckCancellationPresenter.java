@@ -345,10 +345,10 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
 
     public void onAddCheck() {
         int size = adapter.getItemCount();
-        // New input is offered only while fewer than CheckCancellationConfig.stepNumber numbers are listed.
+        // New input is offered only while fewer than CheckCancellationSingleCheckFragment.stepNumber numbers are listed.
         // onCheckNumberEntered repeats this limit because input can arrive without passing through
         // here.
-        if (size < CheckCancellationConfig.stepNumber)
+        if (size < CheckCancellationSingleCheckFragment.stepNumber)
             view.showAddCheckInput();
         else {
             String message = wizardContext.getString(R.string.check_cancellation_wizard_single_check_step1_max_number_of_checks);
@@ -374,7 +374,7 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
             view.setCheckNumberText("");//resetText
         } else {
             int size = adapter.getItemCount();
-            if (size < CheckCancellationConfig.stepNumber) {
+            if (size < CheckCancellationSingleCheckFragment.stepNumber) {
                 // Numbers longer than 10 characters are rejected, matching the limit the text
                 // watcher enforces.
                 if (FormatUtils.isNullOrEmpty(newCheckNumber) || newCheckNumber.length() > 10) {

@@ -19,7 +19,7 @@ import app.livedata.ResponseObserver;
 import app.checkcancel.CheckSelectionFragment;
 import app.checkcancel.LastCheckFragment;
 import app.checkcancel.SeriesCancelFragment;
-import app.checkcancel.wizard.CheckCancellationConfig;
+import app.checkcancel.wizard.CheckCancellationSingleCheckFragment;
 import app.checkbook.cancel.CheckbookCancelFragment;
 import app.checkcancellation.CheckCancellationSummaryFragment;
 import app.checkcancellation.wizard.SingleCheckDisclaimerFragment;
@@ -402,7 +402,7 @@ public class CheckCancellationPresenter {
         WizardStepFragment currentFragment;
         switch (pos) {
             case 1: // First step - config
-                currentFragment = CheckCancellationConfig.newInstance();
+                currentFragment = CheckCancellationSingleCheckFragment.newInstance();
                 break;
             case 2: // Second step - Pick a reason
                 currentFragment = CheckCancellationWizardFragment.newInstance();

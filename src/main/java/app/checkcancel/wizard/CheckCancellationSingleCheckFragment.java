@@ -25,7 +25,7 @@ import com.evnovia.discount_business.ui.wizards.check_cancellation.SingleCheckCa
 
 import app.databinding.CheckCancellationSingleCheckBinding;
 
-public class CheckCancellationConfig extends CheckCancellationStepFragment {
+public class CheckCancellationSingleCheckFragment extends CheckCancellationStepFragment {
     /**
      * Public and mutable static; every instance and caller shares the same value.
      */
@@ -35,9 +35,9 @@ public class CheckCancellationConfig extends CheckCancellationStepFragment {
 
     private InputActionView checkView;
 
-    public static CheckCancellationConfig newInstance() {
+    public static CheckCancellationSingleCheckFragment newInstance() {
         Bundle args = new Bundle();
-        CheckCancellationConfig fragment = new CheckCancellationConfig();
+        CheckCancellationSingleCheckFragment fragment = new CheckCancellationSingleCheckFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -192,7 +192,7 @@ public class CheckCancellationConfig extends CheckCancellationStepFragment {
 
         @Override
         public void showProgress() {
-            CheckCancellationConfig.this.showProgress();
+            CheckCancellationSingleCheckFragment.this.showProgress();
         }
 
         @Override
@@ -218,7 +218,7 @@ public class CheckCancellationConfig extends CheckCancellationStepFragment {
 
         @Override
         public void setCheckListAdapter(CheckListAdapter adapter) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(CheckCancellationConfig.this.getActivity()) {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(CheckCancellationSingleCheckFragment.this.getActivity()) {
                 @Override
                 public RecyclerView.LayoutParams generateDefaultLayoutParams() {
                     return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -237,17 +237,17 @@ public class CheckCancellationConfig extends CheckCancellationStepFragment {
 
         @Override
         public void showPartialCancellation(int numOfCheck) {
-            Intent i = new Intent(CheckCancellationConfig.this.getActivity(), SingleCheckCancellationUncancellableActivity.class);
+            Intent i = new Intent(CheckCancellationSingleCheckFragment.this.getActivity(), SingleCheckCancellationUncancellableActivity.class);
             i.putExtra("numOfChecksUserWantedToCancel", numOfCheck);
-            CheckCancellationConfig.this.startActivityForResult(i, 45855);
+            CheckCancellationSingleCheckFragment.this.startActivityForResult(i, 45855);
         }
 
         @Override
         public void finish() {
             // Guards against calls after the fragment has been detached, when getActivity would
             // return null.
-            if (CheckCancellationConfig.this.isAdded()) {
-                CheckCancellationConfig.this.getActivity().finish();
+            if (CheckCancellationSingleCheckFragment.this.isAdded()) {
+                CheckCancellationSingleCheckFragment.this.getActivity().finish();
             }
         }
 
@@ -291,17 +291,17 @@ public class CheckCancellationConfig extends CheckCancellationStepFragment {
 
         @Override
         public void onPopupClosed() {
-            CheckCancellationConfig.this.host.onDismiss();
+            CheckCancellationSingleCheckFragment.this.host.onDismiss();
         }
 
         @Override
         public int getRetryCode() {
-            return CheckCancellationConfig.this.host.getCurrentStep();
+            return CheckCancellationSingleCheckFragment.this.host.getCurrentStep();
         }
 
         @Override
         public void retryWithCode(int retryCode) {
-            CheckCancellationConfig.this.host.retryWithCode(retryCode);
+            CheckCancellationSingleCheckFragment.this.host.retryWithCode(retryCode);
         }
 
         /**
@@ -309,12 +309,12 @@ public class CheckCancellationConfig extends CheckCancellationStepFragment {
          */
         @Override
         public void dismiss() {
-            CheckCancellationConfig.this.host.closeWizard();
+            CheckCancellationSingleCheckFragment.this.host.closeWizard();
         }
 
         @Override
         public void hideProgress() {
-            CheckCancellationConfig.this.hideProgress();
+            CheckCancellationSingleCheckFragment.this.hideProgress();
         }
     }
 }
