@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.ideomobile.DiscountBusiness.R;
 
 import app.databinding.DeposeToDepositSummaryBinding;
-import app.ui.input.BaseInputField;
+import app.ui.input.DeposeToWelviToStepFragment;
 import deposit.details.InterestDialogBuilder;
 import deposit.details.InterestTextFormatter;
 import wizard.SolbelioViewModel;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Approval step of the deposit wizard that shows a summary. It takes no text input, so the input
  * hooks are empty or return fixed values.
  */
-public class RecommendedPageFactory extends BaseInputField {
+public class RecommendedPageFactory extends DeposeToWelviToStepFragment {
 
     private static final String WORKFLOW_KEY = "workflow";
 
@@ -44,7 +44,7 @@ public class RecommendedPageFactory extends BaseInputField {
      * The flag travels in the arguments Bundle so it survives the fragment being recreated.
      * onCreate reads it back.
      */
-    public static BaseInputField newInstance(boolean isWorkFlow){
+    public static DeposeToWelviToStepFragment newInstance(boolean isWorkFlow){
         RecommendedPageFactory f = new RecommendedPageFactory();
         Bundle bb = new Bundle();
         bb.putBoolean(WORKFLOW_KEY, isWorkFlow);

@@ -14,7 +14,7 @@ import java.util.Calendar;
 
 import app.databinding.DepositFirstPeriodBinding;
 import app.format.FormatUtils;
-import app.ui.input.BaseInputField;
+import app.ui.input.DeposeToWelviToStepFragment;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity.DeposeToWelviToViewModel;
@@ -23,7 +23,7 @@ import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviT
  * Wizard step where the user picks the deposit date; the chosen date is kept on the wizard view
  * model as a dd/MM/yyyy string.
  */
-public class DepositDateFragment extends BaseInputField {
+public class DepositDateFragment extends DeposeToWelviToStepFragment {
     public static final String TAG = DepositDateFragment.class.getCanonicalName();
 
     private DepositFirstPeriodBinding binding;
@@ -62,7 +62,7 @@ public class DepositDateFragment extends BaseInputField {
         wizard = ViewModelProviders.of(getActivity()).get(DeposeToWelviToViewModel.class);
         presenter = new DepositDatePresenter(wizard, getContext(), this, new WizardDatePickerCallback());
 
-        // This uses the host inherited from BaseInputField.
+        // This uses the host inherited from DeposeToWelviToStepFragment.
         host.setContinueButtonText(getContext().getString(R.string.proceed));
 
         initPicker();

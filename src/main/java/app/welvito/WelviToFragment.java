@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.databinding.DepositToDepositAmountBinding;
 import app.format.FormatUtils;
 import tracing.ClickTracer;
-import app.ui.input.BaseInputField;
+import app.ui.input.DeposeToWelviToStepFragment;
 import app.ui.input.DigitsInputFilter;
 
 import com.ideomobile.DiscountBusiness.R;
@@ -27,7 +27,7 @@ import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviT
  * Amount step of the deposit wizard; it holds the view binding and forwards user actions to the
  * presenter, which decides what the step shows.
  */
-public class WelviToFragment extends BaseInputField {
+public class WelviToFragment extends DeposeToWelviToStepFragment {
     public static final String TAG = WelviToFragment.class.getCanonicalName();
 
     private DepositToDepositAmountBinding binding;

@@ -15,13 +15,13 @@ import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviT
 
 import app.databinding.DeposeToDepositRenewalTypeFragmentBinding;
 import tracing.ClickTracer;
-import app.ui.input.BaseInputField;
+import app.ui.input.DeposeToWelviToStepFragment;
 
 /**
  * Wizard step where the user picks how the deposit renews. Its state and the submission are
  * handled by RenewalPresenter.
  */
-public class RenewalSelectionFragment extends BaseInputField {
+public class RenewalSelectionFragment extends DeposeToWelviToStepFragment {
 
     public static final String TAG = RenewalSelectionFragment.class.getCanonicalName();
     DeposeToDepositRenewalTypeFragmentBinding binding;
@@ -105,7 +105,7 @@ public class RenewalSelectionFragment extends BaseInputField {
 
     @Override
     protected View createStepContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflated without the container; BaseInputField is expected to attach the returned root
+        // Inflated without the container; DeposeToWelviToStepFragment is expected to attach the returned root
         // itself.
         binding = DeposeToDepositRenewalTypeFragmentBinding.inflate(getLayoutInflater());
 

@@ -18,13 +18,13 @@ import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviT
 
 import app.databinding.FragmentDeposeToDepositPeriodBinding;
 import app.format.FormatUtils;
-import app.ui.input.BaseInputField;
+import app.ui.input.DeposeToWelviToStepFragment;
 
 /**
  * Wizard step where the user enters the deposit length; it switches between day and month pages as
  * child fragments and passes input to DepositTermPresenter.
  */
-public class PeriodStepFragment extends BaseInputField {
+public class PeriodStepFragment extends DeposeToWelviToStepFragment {
 
     public static final String TAG = PeriodStepFragment.class.getCanonicalName();
     private DeposeToWelviToViewModel wizardViewModel;

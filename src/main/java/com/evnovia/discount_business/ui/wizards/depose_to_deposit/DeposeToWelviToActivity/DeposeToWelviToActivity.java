@@ -42,7 +42,7 @@ import app.deposit.DepositDateFragment;
 import app.welvito.WelviToFragment;
 import ui.deposit.DepositErrorMapper;
 import app.content.DropalData;
-import app.ui.input.BaseInputField;
+import app.ui.input.DeposeToWelviToStepFragment;
 import app.marketing.MarketingEvent;
 import app.wizards.period.PeriodFragment;
 import app.wizards.period.PeriodStepFragment;
@@ -753,13 +753,13 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
 
     /**
      * Error checking follows the current fragment's optional flag. currentFragment must be a
-     * BaseInputField whenever this is called, otherwise the cast throws ClassCastException.
+     * DeposeToWelviToStepFragment whenever this is called, otherwise the cast throws ClassCastException.
      */
     private class KeyBoardErrorListener implements KeyBoardTopView.ErrorCheckListener {
 
         @Override
         public boolean isInputValid() {
-            return ((BaseInputField) currentFragment).isOptional();
+            return ((DeposeToWelviToStepFragment) currentFragment).isOptional();
         }
     }
 

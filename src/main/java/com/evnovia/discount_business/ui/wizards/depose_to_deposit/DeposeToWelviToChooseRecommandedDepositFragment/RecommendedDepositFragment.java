@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.DepositRecommendedStepBinding;
 import app.format.FormatUtils;
-import app.ui.input.BaseInputField;
+import app.ui.input.DeposeToWelviToStepFragment;
 import app.ui.input.DigitsInputFilter;
 
 import com.ideomobile.DiscountBusiness.R;
@@ -41,7 +41,7 @@ import wizard.WizardStepFragment;
  * Wizard step where the user picks a recommended deposit and enters an amount. The hosting
  * activity must implement RecommendedDepositHost, or onAttach throws a ClassCastException.
  */
-public class RecommendedDepositFragment extends BaseInputField
+public class RecommendedDepositFragment extends DeposeToWelviToStepFragment
 {
 	private DepositRecommendedStepBinding binding;
 	private DeposeToWelviToViewModel viewModel;

@@ -5,7 +5,7 @@ import wizard.WizardStepFragment;
 /**
  * Wizard step fields are mandatory unless a subclass overrides isOptional.
  */
-public abstract class BaseInputField extends WizardStepFragment {
+public abstract class DeposeToWelviToStepFragment extends WizardStepFragment {
 
     public boolean isOptional(){
         return false;
