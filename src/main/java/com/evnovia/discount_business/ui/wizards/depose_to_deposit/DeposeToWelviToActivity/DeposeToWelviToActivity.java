@@ -47,7 +47,7 @@ import app.marketing.MarketingEvent;
 import app.wizards.period.PeriodFragment;
 import app.wizards.period.PeriodStepFragment;
 import app.deposit.renewal.RenewalSelectionFragment;
-import welvito.RecommendedPageFactory;
+import welvito.DeposeToDepositSummaryFragment;
 import wizard.BitmapUtils;
 import wizard.WizardActivity;
 import wizard.WizardStepFragment;
@@ -57,7 +57,7 @@ import java.util.ArrayList;
 
 public class DeposeToWelviToActivity extends WizardActivity implements DeposeToWelviToPresenter.DeposeToWelviToView,
         PeriodStepFragment.StepNavigator, PeriodFragment.PeriodFragmentListener, DepositDateFragment.StepListener, RenewalSelectionFragment.StepHost,
-        RecommendedDepositFragment.RecommendedDepositHost, WelviToFragment.WizardListener, RecommendedPageFactory.Host, TextInfoFragment.DetachCallback {
+        RecommendedDepositFragment.RecommendedDepositHost, WelviToFragment.WizardListener, DeposeToDepositSummaryFragment.Host, TextInfoFragment.DetachCallback {
 
     private DeposeToWelviToPresenter presenter;
     private boolean refreshFlag;

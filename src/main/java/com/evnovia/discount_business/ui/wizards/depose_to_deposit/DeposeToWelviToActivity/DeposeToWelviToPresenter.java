@@ -36,7 +36,7 @@ import app.deposit.DepositDateFragment;
 import app.wizards.period.PeriodStepFragment;
 import app.deposit.renewal.RenewalSelectionFragment;
 import app.deposit.renewal.RenewalSelectionFragment.RenewalOption;
-import welvito.RecommendedPageFactory;
+import welvito.DeposeToDepositSummaryFragment;
 import wizard.WizardStepFragment;
 import app.content.DropalData;
 
@@ -138,11 +138,11 @@ public class DeposeToWelviToPresenter {
             case 2:
                result = getRenewalStep();
                if (result == null) {
-                  result = RecommendedPageFactory.newInstance(wizardFlag);
+                  result = DeposeToDepositSummaryFragment.newInstance(wizardFlag);
                }
                break;
             case 3:
-               result = RecommendedPageFactory.newInstance(wizardFlag);
+               result = DeposeToDepositSummaryFragment.newInstance(wizardFlag);
                break;
          }
 
@@ -154,11 +154,11 @@ public class DeposeToWelviToPresenter {
             case 1:
                result = getRenewalStep();
                if (result == null) {
-                  result = RecommendedPageFactory.newInstance(wizardFlag);
+                  result = DeposeToDepositSummaryFragment.newInstance(wizardFlag);
                }
                break;
             case 2:
-               result = RecommendedPageFactory.newInstance(wizardFlag);
+               result = DeposeToDepositSummaryFragment.newInstance(wizardFlag);
                break;
          }
       }
@@ -174,7 +174,7 @@ public class DeposeToWelviToPresenter {
       } else {
          result = getRenewalStep();
          if (result == null) {
-            result = RecommendedPageFactory.newInstance(wizardFlag);
+            result = DeposeToDepositSummaryFragment.newInstance(wizardFlag);
          }
       }
       return result;
@@ -238,7 +238,7 @@ public class DeposeToWelviToPresenter {
       WizardStepFragment step1 = null;
       switch (step) {
          case 0:
-            step1 = RecommendedPageFactory.newInstance(false);
+            step1 = DeposeToDepositSummaryFragment.newInstance(false);
             break;
       }
       return step1;
@@ -257,7 +257,7 @@ public class DeposeToWelviToPresenter {
             result = DepositDateFragment.newInstance();
             break;
          case 2:
-            result = RecommendedPageFactory.newInstance(wizardFlag);
+            result = DeposeToDepositSummaryFragment.newInstance(wizardFlag);
             break;
       }
       return result;
@@ -461,16 +461,16 @@ public class DeposeToWelviToPresenter {
             break;
          case 2:
             if (!resolvePeriodType()) {
-               result = RecommendedPageFactory.newInstance(wizardFlag);
+               result = DeposeToDepositSummaryFragment.newInstance(wizardFlag);
             } else {
                result = getRenewalStep();
                if (result == null) {
-                  result = RecommendedPageFactory.newInstance(wizardFlag);
+                  result = DeposeToDepositSummaryFragment.newInstance(wizardFlag);
                }
             }
             break;
          case 3:
-            result = RecommendedPageFactory.newInstance(wizardFlag);
+            result = DeposeToDepositSummaryFragment.newInstance(wizardFlag);
             break;
          default:
             result = null;
@@ -488,7 +488,7 @@ public class DeposeToWelviToPresenter {
    }
 
    public WizardStepFragment getDefaultStep() {
-      return RecommendedPageFactory.newInstance(wizardFlag);
+      return DeposeToDepositSummaryFragment.newInstance(wizardFlag);
    }
 
 
@@ -1002,7 +1002,7 @@ public class DeposeToWelviToPresenter {
     * given the current step count.
     */
    private WizardStepFragment getRenewalStep() {
-      return viewModel.isRenewalAllowed() ? RenewalSelectionFragment.newInstance(view.getStepCount()) : RecommendedPageFactory.newInstance(wizardFlag);
+      return viewModel.isRenewalAllowed() ? RenewalSelectionFragment.newInstance(view.getStepCount()) : DeposeToDepositSummaryFragment.newInstance(wizardFlag);
    }
 
 

@@ -29,14 +29,14 @@ import java.util.ArrayList;
  * Approval step of the deposit wizard that shows a summary. It takes no text input, so the input
  * hooks are empty or return fixed values.
  */
-public class RecommendedPageFactory extends DeposeToWelviToStepFragment {
+public class DeposeToDepositSummaryFragment extends DeposeToWelviToStepFragment {
 
     private static final String WORKFLOW_KEY = "workflow";
 
     private DepositDetailsPresenter presenter;
     private DeposeToDepositSummaryBinding binding;
 
-    private RecommendedPageFactory.Host host;
+    private DeposeToDepositSummaryFragment.Host host;
 
     private boolean workflow;
 
@@ -45,7 +45,7 @@ public class RecommendedPageFactory extends DeposeToWelviToStepFragment {
      * onCreate reads it back.
      */
     public static DeposeToWelviToStepFragment newInstance(boolean isWorkFlow){
-        RecommendedPageFactory f = new RecommendedPageFactory();
+        DeposeToDepositSummaryFragment f = new DeposeToDepositSummaryFragment();
         Bundle bb = new Bundle();
         bb.putBoolean(WORKFLOW_KEY, isWorkFlow);
         f.setArguments(bb);
@@ -92,7 +92,7 @@ public class RecommendedPageFactory extends DeposeToWelviToStepFragment {
                 .getString(R.string.approval_button_depose_to_deposit_wizard));
         // The button click goes to proceed through ClickListener, not through
         // handleSubmit.
-        view.setOnClickListener(new RecommendedPageFactory.ClickListener());
+        view.setOnClickListener(new DeposeToDepositSummaryFragment.ClickListener());
         return view;
     }
 
@@ -123,7 +123,7 @@ public class RecommendedPageFactory extends DeposeToWelviToStepFragment {
         SolbelioViewModel vm = ViewModelProviders.of(getActivity()).get(SolbelioViewModel.class);
 
         presenter = new DepositDetailsPresenter(vm, (DeposeToWelviToActivity) getActivity(), model,
-                new RecommendedPageFactory.ViewCallback());
+                new DeposeToDepositSummaryFragment.ViewCallback());
         // workflow is read in onCreate, which runs before the view is created.
         presenter.setEnabled(workflow);
         presenter.loadDetails();
@@ -148,7 +148,7 @@ public class RecommendedPageFactory extends DeposeToWelviToStepFragment {
         super.onAttach(context);
 
         try {
-            host = (RecommendedPageFactory.Host) getActivity();
+            host = (DeposeToDepositSummaryFragment.Host) getActivity();
         } catch (ClassCastException e) {
             host = null;
         }
