@@ -320,25 +320,25 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
         // Lobbies are added in a fixed order, each only when its pilot flag is on. Positions shift
         // when a flag is off, so the DepositsLobby position is looked up where it is needed.
         if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.KeySavingsDeposits)) {
-            lobbies.add(new DepositsListFragment(this, getContext(), R.string.keysDeposit, DepositsAdapter.DepositViewType.KEY, new DepositsLobbyCallback()));
+            lobbies.add(new DepositsCategoryLobby(this, getContext(), R.string.keysDeposit, DepositsAdapter.DepositViewType.KEY, new DepositsLobbyCallback()));
         }
 
 
         if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.BuiltInDeposits)) {
-            lobbies.add(new DepositsListFragment(this, getContext(), R.string.structuredDeposit, DepositsAdapter.DepositViewType.STRUCTURED, new DepositsLobbyCallback()));
+            lobbies.add(new DepositsCategoryLobby(this, getContext(), R.string.structuredDeposit, DepositsAdapter.DepositViewType.STRUCTURED, new DepositsLobbyCallback()));
         }
 
         if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.ForeignDepositsLobby)) {
-            lobbies.add(new DepositsListFragment(this, getContext(), R.string.foriegnDeposit, DepositsAdapter.DepositViewType.FOREIGN, new DepositsLobbyCallback()));
+            lobbies.add(new DepositsCategoryLobby(this, getContext(), R.string.foriegnDeposit, DepositsAdapter.DepositViewType.FOREIGN, new DepositsLobbyCallback()));
         }
 
         if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.SavingProgramsDepositsLobby)) {
-            lobbies.add(new DepositsListFragment(this, getContext(), R.string.savingPlan, DepositsAdapter.DepositViewType.SAVINGS, new DepositsLobbyCallback()));
+            lobbies.add(new DepositsCategoryLobby(this, getContext(), R.string.savingPlan, DepositsAdapter.DepositViewType.SAVINGS, new DepositsLobbyCallback()));
         }
 
 
         if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.NISDepositsLobby)) {
-            lobbies.add(new DepositsListFragment(this, getContext(), R.string.ils_deposits, DepositsAdapter.DepositViewType.ILS, new DepositsLobbyCallback()));
+            lobbies.add(new DepositsCategoryLobby(this, getContext(), R.string.ils_deposits, DepositsAdapter.DepositViewType.ILS, new DepositsLobbyCallback()));
         }
 
         if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.AllDepositsLobby)) {
@@ -346,7 +346,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
         }
     }
 
-    // DepositsListFragment extends DepositsLobby, so the class is compared exactly.
+    // DepositsCategoryLobby extends DepositsLobby, so the class is compared exactly.
     private int getDepositsLobbyIndex() {
         for (int i = 0; i < lobbies.size(); i++) {
             if (lobbies.get(i).getClass() == DepositsLobby.class) {

@@ -18,12 +18,12 @@ import java.util.Iterator;
  * Shows one category of deposits, taken from the shared cache, fetching the deposit details when
  * the cache holds none.
  */
-public class DepositsListFragment extends DepositsLobby
+public class DepositsCategoryLobby extends DepositsLobby
 {
     private int titleResId;
     private DepositsAdapter.DepositViewType category;
 
-    public DepositsListFragment(BaseLobby.LobbyHost host, Context context, int titleResId, DepositsAdapter.DepositViewType cat, DepositsListener listener)
+    public DepositsCategoryLobby(BaseLobby.LobbyHost host, Context context, int titleResId, DepositsAdapter.DepositViewType cat, DepositsListener listener)
     {
         super(host, context, listener);
         this.titleResId = titleResId;
