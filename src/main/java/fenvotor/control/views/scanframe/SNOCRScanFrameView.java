@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import app.DeposeToWelviToPresenter;
+import app.FrameWidthListener;
 import frames.ScanFrameView;
 
 import fenvotor.control.models.uicustomization.SNChequeUICustomization;
@@ -27,7 +27,7 @@ public class SNOCRScanFrameView extends View implements ScanFrameView {
 
     private static final String TAG = SNOCRScanFrameView.class.getName();
     private Context context;
-    private DeposeToWelviToPresenter listener;
+    private FrameWidthListener listener;
     private float right;
     private float left;
     private float bottom;
