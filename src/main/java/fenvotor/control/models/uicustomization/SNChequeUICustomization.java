@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.ideomobile.DiscountBusiness.R;
 
 import fc.DeposeToWelviToPresenter;
-import fc.ExternalForeignTransferFragment;
+import fc.ScanFrameColors;
 
 import fenvotor.control.models.SNChequeFont;
 
@@ -105,10 +105,10 @@ public class SNChequeUICustomization implements Parcelable {
      */
     private int accentColor = secondaryColor = DeposeToWelviToPresenter.defaultSecondaryColor;
 
-    private int borderColor = ExternalForeignTransferFragment.defaultBorderColor;
-    private int guideColor = ExternalForeignTransferFragment.defaultGuideColor;
-    private int overlayColor = ExternalForeignTransferFragment.defaultOverlayColor;
-    private int buttonColor = ExternalForeignTransferFragment.defaultButtonColor;
+    private int borderColor = ScanFrameColors.defaultBorderColor;
+    private int guideColor = ScanFrameColors.defaultGuideColor;
+    private int overlayColor = ScanFrameColors.defaultOverlayColor;
+    private int buttonColor = ScanFrameColors.defaultButtonColor;
     private int textColor = DeposeToWelviToPresenter.defaultTextColor;
     /**
      * Frame stroke width used by default; setStrokeWidth replaces it, and no range is enforced.
