@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.ideomobile.DiscountBusiness.R;
 
-import fc.DeposeToWelviToPresenter;
+import fc.ChequeUiDefaults;
 import fc.ScanFrameColors;
 
 import fenvotor.control.models.SNChequeFont;
@@ -94,7 +94,7 @@ public class SNChequeUICustomization implements Parcelable {
      * The default colors come from static fields on other classes; they are read once, when each
      * instance is created.
      */
-    private int primaryColor = DeposeToWelviToPresenter.defaultPrimaryColor;
+    private int primaryColor = ChequeUiDefaults.defaultPrimaryColor;
 
     private int secondaryColor;
 
@@ -103,13 +103,13 @@ public class SNChequeUICustomization implements Parcelable {
      * color, so both start equal until one of their setters runs. secondaryColor has no
      * initializer of its own, so it gets its value here.
      */
-    private int accentColor = secondaryColor = DeposeToWelviToPresenter.defaultSecondaryColor;
+    private int accentColor = secondaryColor = ChequeUiDefaults.defaultSecondaryColor;
 
     private int borderColor = ScanFrameColors.defaultBorderColor;
     private int guideColor = ScanFrameColors.defaultGuideColor;
     private int overlayColor = ScanFrameColors.defaultOverlayColor;
     private int buttonColor = ScanFrameColors.defaultButtonColor;
-    private int textColor = DeposeToWelviToPresenter.defaultTextColor;
+    private int textColor = ChequeUiDefaults.defaultTextColor;
     /**
      * Frame stroke width used by default; setStrokeWidth replaces it, and no range is enforced.
      */

@@ -3,7 +3,7 @@ package fenvotor.control.models.uicustomization;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fc.DeposeToWelviToPresenter;
+import fc.ChequeUiDefaults;
 
 import fenvotor.control.models.SNChequeFont;
 
@@ -93,34 +93,34 @@ public class SNManualEntryUICustomization implements Parcelable {
 
         this.primaryButtonCustomization = new SNButtonUICustomization();
         this.primaryButtonCustomization.setStrokeWidth(4);
-        this.primaryButtonCustomization.setTextColor(DeposeToWelviToPresenter.primaryTextColor);
-        // The corner radius is taken from DeposeToWelviToPresenter.primaryColor, as written.
+        this.primaryButtonCustomization.setTextColor(ChequeUiDefaults.primaryTextColor);
+        // The corner radius is taken from ChequeUiDefaults.primaryColor, as written.
         // Changing the source value also changes this button's radius.
-        this.primaryButtonCustomization.setCornerRadius(DeposeToWelviToPresenter.primaryColor);
-        this.primaryButtonCustomization.setBackgroundColor(DeposeToWelviToPresenter.primaryColor);
+        this.primaryButtonCustomization.setCornerRadius(ChequeUiDefaults.primaryColor);
+        this.primaryButtonCustomization.setBackgroundColor(ChequeUiDefaults.primaryColor);
         // The pressed colour is the literal int 4 on both buttons, the same value used for the
         // stroke width.
         this.primaryButtonCustomization.setPressedColor(4);
 
         this.secondaryButtonCustomization = new SNButtonUICustomization();
         this.secondaryButtonCustomization.setStrokeWidth(4);
-        this.secondaryButtonCustomization.setTextColor(DeposeToWelviToPresenter.secondaryColor);
-        this.secondaryButtonCustomization.setCornerRadius(DeposeToWelviToPresenter.accentColor);
-        this.secondaryButtonCustomization.setBackgroundColor(DeposeToWelviToPresenter.secondaryColor);
+        this.secondaryButtonCustomization.setTextColor(ChequeUiDefaults.secondaryColor);
+        this.secondaryButtonCustomization.setCornerRadius(ChequeUiDefaults.accentColor);
+        this.secondaryButtonCustomization.setBackgroundColor(ChequeUiDefaults.secondaryColor);
         this.secondaryButtonCustomization.setPressedColor(4);
 
-        // These defaults are copied from static fields of DeposeToWelviToPresenter when the
+        // These defaults are copied from static fields of ChequeUiDefaults when the
         // object is built. Later changes to those fields do not reach an instance that already
         // exists.
-        this.accentColor = DeposeToWelviToPresenter.accentColor;
-        this.hintColor = DeposeToWelviToPresenter.hintColor;
-        this.borderColor = DeposeToWelviToPresenter.borderColor;
+        this.accentColor = ChequeUiDefaults.accentColor;
+        this.hintColor = ChequeUiDefaults.hintColor;
+        this.borderColor = ChequeUiDefaults.borderColor;
         // The background colour defaults to the presenter's primaryTextColor, not a separate
         // background value.
-        this.backgroundColor = DeposeToWelviToPresenter.primaryTextColor;
-        this.textSize = DeposeToWelviToPresenter.textSize;
-        this.titleColor = DeposeToWelviToPresenter.titleColor;
-        this.cornerRadius = DeposeToWelviToPresenter.cornerRadius;
+        this.backgroundColor = ChequeUiDefaults.primaryTextColor;
+        this.textSize = ChequeUiDefaults.textSize;
+        this.titleColor = ChequeUiDefaults.titleColor;
+        this.cornerRadius = ChequeUiDefaults.cornerRadius;
         // Keep this after the backgroundColor assignment. defaultColor copies the value already
         // stored, so both fields start out equal.
         this.defaultColor = this.backgroundColor;

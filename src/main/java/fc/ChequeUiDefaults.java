@@ -4,7 +4,7 @@ package fc;
  * Default colours and sizes of the cheque scan and manual entry screens (colours as ARGB values;
  * SNUtils.getColorSafe takes them as they are).
  */
-public final class DeposeToWelviToPresenter {
+public final class ChequeUiDefaults {
     public static final int defaultPrimaryColor = 0xFF2E7D32;
     public static final int defaultSecondaryColor = 0xFF1B5E20;
     public static final int defaultTextColor = 0xFFFFFFFF;
@@ -19,6 +19,6 @@ public final class DeposeToWelviToPresenter {
     public static final int textSize = 18;
     public static final int cornerRadius = 8;
 
-    private DeposeToWelviToPresenter() {
+    private ChequeUiDefaults() {
     }
 }
