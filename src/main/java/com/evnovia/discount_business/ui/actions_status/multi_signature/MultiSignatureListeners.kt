@@ -9,7 +9,7 @@ import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass
 import com.evnovia.discount_business.ui.workflow.StampsRoundStepLogic.TransactionType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.talrirex.multisig.CommissionViewModel
+import app.talrirex.multisig.PersonalMoneyOrderPresenter
 import app.talrirex.multisig.CyclicSimulationPresenter
 import app.talrirex.multisig.GovPaymentSummaryAction
 import app.talrirex.multisig.MultiSignatureSalaryPresenter
@@ -102,7 +102,7 @@ class MultiSignatureListeners(private var selectedItems: HashMap<String, Actions
                             checkCompletion()
                         }
                     } else if (fragmentIdentifier == TransactionType.PERSONAL_MONEY_ORDER.name) {
-                        val viewModel = CommissionViewModel(act)
+                        val viewModel = PersonalMoneyOrderPresenter(act)
                         viewModel.state = states?.get(it.draftId)
                         viewModel.checkAccountAuthorization(it)
                         viewModel.stateLiveData.observe(act) { state ->

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import app.attrs.GoogleAnalyticsTracker.AnalyticsParam
 import app.attrs.PilotScreenMapper
 import app.talrirex.multisig.ApprovedItemsUpdater
-import app.talrirex.multisig.CommissionViewModel
+import app.talrirex.multisig.PersonalMoneyOrderPresenter
 import app.talrirex.multisig.CyclicSimulationPresenter
 import app.talrirex.multisig.GovPaymentSummaryAction
 import app.talrirex.multisig.MultiSignatureSalaryPresenter
@@ -220,7 +220,7 @@ class MultiSignatureViewModel : SolbelioViewModel() {
                 GovPaymentSummaryAction(activity).buildSummaryRows(action)
 
             StampsRoundStepLogic.TransactionType.PERSONAL_MONEY_ORDER.name ->
-                CommissionViewModel(activity).buildCommissionItems(action)
+                PersonalMoneyOrderPresenter(activity).buildCommissionItems(action)
 
             StampsRoundStepLogic.TransactionType.RECURRING_TRANSFER.name ->
                 CyclicSimulationPresenter(activity).buildDetailItems(action)

@@ -17,7 +17,7 @@ import com.evnovia.discount_business.ui.wizards.cashWithdrawWithoutCard.CashWith
 import moneyorder.MoneyOrderPersonalData
 import moneyorder.MoneyOrderPersonalParams
 
-open class CommissionViewModel(activity: ActionStatusMultiSignatureActivity) :
+open class PersonalMoneyOrderPresenter(activity: ActionStatusMultiSignatureActivity) :
 	ActionStatusMultiSignaturePresenter(activity) {
 
 	var resultLiveData: MutableLiveData<ResponseHolder<MoneyOrderPersonalData>> = MutableLiveData()
@@ -87,8 +87,8 @@ open class CommissionViewModel(activity: ActionStatusMultiSignatureActivity) :
 
 	inner class SimulationCallback : ResponseObserver.ResultListener<MoneyOrderPersonalData> {
 		// The request's own LiveData and item are kept, so a later authorization does not change them.
-		private val resultLiveData = this@CommissionViewModel.resultLiveData
-		private val item = this@CommissionViewModel.item
+		private val resultLiveData = this@PersonalMoneyOrderPresenter.resultLiveData
+		private val item = this@PersonalMoneyOrderPresenter.item
 
 		override fun onSuccess(result: MoneyOrderPersonalData?) {
 			// Observers are dropped on the first result so a later post to this holder cannot emit
