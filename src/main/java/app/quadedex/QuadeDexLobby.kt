@@ -317,8 +317,8 @@ class QuadeDexLobby(
 
     private fun displayEntries(entries: List<QuadeDexEntry>) {
         host.hideLobbyLoading()
-        val filterState = QuadeDexFilterState.create(null)
-        host.onChildAttached(filterState)
+        val quadeDexFragment = WorldQuadeDexFragment.create(null)
+        host.onChildAttached(quadeDexFragment)
         host.onHeaderReady()
 
         // An empty list shows the empty view; a non-empty list whose entries all fail the barcode

@@ -16,7 +16,7 @@ import com.evnovia.discount_business.ui.BaseActivity
 /**
  * Create instances through create, so that host is set.
  */
-class QuadeDexFilterState : Fragment() {
+class WorldQuadeDexFragment : Fragment() {
 
     /**
      * host is not stored in the fragment arguments. An instance rebuilt through the no-argument
@@ -57,8 +57,8 @@ class QuadeDexFilterState : Fragment() {
     }
 
     companion object LobbyFragmentFactory {
-        fun create(host: LobbyHost?): QuadeDexFilterState {
-            val fragment = QuadeDexFilterState()
+        fun create(host: LobbyHost?): WorldQuadeDexFragment {
+            val fragment = WorldQuadeDexFragment()
             fragment.host = host
             return fragment
         }
