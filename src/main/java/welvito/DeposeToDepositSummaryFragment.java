@@ -86,7 +86,7 @@ public class DeposeToDepositSummaryFragment extends DeposeToWelviToStepFragment 
     }
 
     @Override
-    protected View createBottomButtonView(Context context, boolean z) {
+    protected View createBottomButtonView(Context context, boolean isActionBanner) {
         BottomContinueButtonView view = new BottomContinueButtonView(context, true);
         view.setButtonText(context.getResources()
                 .getString(R.string.approval_button_depose_to_deposit_wizard));
