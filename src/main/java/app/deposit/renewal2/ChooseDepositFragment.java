@@ -50,17 +50,17 @@ public class ChooseDepositFragment extends WizardStepFragment {
     @Override
     protected boolean canContinue() {
         // When nothing is selected, shows a prompt and blocks moving to the next step.
-        boolean yeah = presenter.hasSelection();
-        if (!yeah) {
+        boolean hasSelection = presenter.hasSelection();
+        if (!hasSelection) {
             String message = getResources().getString(R.string.choose_renewal_deposit_popup);
             contentView.showError(message);
         }
-        return yeah;
+        return hasSelection;
     }
 
     @Override
-    protected View createBottomButtonView(Context context, boolean b) {
-        contentView = new ErrorContinueView(context, b);
+    protected View createBottomButtonView(Context context, boolean isActionBanner) {
+        contentView = new ErrorContinueView(context, isActionBanner);
         contentView.setOnClickListener(new NextClickListener());
         return contentView;
     }
