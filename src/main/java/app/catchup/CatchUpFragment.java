@@ -436,9 +436,9 @@ public class CatchUpFragment extends Fragment {
     }
 
     private void loadGuarantees() {
-        GuaranteesInfoData data1 = DiscountApplication.cacheManager.getGuaranteesInfo();
-        if (data1 != null) {
-            addGuaranteeExpiryItems(data1);
+        GuaranteesInfoData guaranteesInfo = DiscountApplication.cacheManager.getGuaranteesInfo();
+        if (guaranteesInfo != null) {
+            addGuaranteeExpiryItems(guaranteesInfo);
         } else {
             loadGuaranteesInfo();
         }
@@ -461,10 +461,10 @@ public class CatchUpFragment extends Fragment {
         step = CatchUpFragment.CatchUpStep.NoneStart;
         UserAccountData data = DiscountApplication.cacheManager.getUserAccountData();
         if (data != null) {
-            UserAccountsData data1 = data.getUserAccountsData();
-            if (data1 != null) {
-                String date = DateHelper.convertDate(data1.getLastEntryDate(), "dd/MM/yy HH:mm:SS", "dd/MM/yyyy");
-                String dateTime = DateHelper.convertDate(data1.getLastEntryDate(), "dd/MM/yy HH:mm:SS", "HH:mm");
+            UserAccountsData userAccountsData = data.getUserAccountsData();
+            if (userAccountsData != null) {
+                String date = DateHelper.convertDate(userAccountsData.getLastEntryDate(), "dd/MM/yy HH:mm:SS", "dd/MM/yyyy");
+                String dateTime = DateHelper.convertDate(userAccountsData.getLastEntryDate(), "dd/MM/yy HH:mm:SS", "HH:mm");
                 lastEntryText = "";
                 // The last-entry line is set only when both the date and the time convert.
                 // Otherwise it stays empty.
@@ -541,14 +541,14 @@ public class CatchUpFragment extends Fragment {
      */
     private double daysUntil(String dateStr) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
-        String date1 = DateHelper.todayCompact();
-        Date date2 = null;
+        String todayText = DateHelper.todayCompact();
+        Date targetDate = null;
         Date today = null;
         double days = 0;
         try {
-            today = formatter.parse(date1);
-            date2 = formatter.parse(dateStr);
-            BigDecimal diff = new BigDecimal(date2.getTime() - today.getTime())
+            today = formatter.parse(todayText);
+            targetDate = formatter.parse(dateStr);
+            BigDecimal diff = new BigDecimal(targetDate.getTime() - today.getTime())
                     .divide(new BigDecimal(1000), 3, RoundingMode.HALF_DOWN) // seconds
                     .divide(new BigDecimal(60), 3, RoundingMode.HALF_DOWN) // minutes
                     .divide(new BigDecimal(60), 3, RoundingMode.HALF_DOWN) // hours
