@@ -79,9 +79,9 @@ class QuanoRoViewModel : ViewModel() {
         override fun compare(o1: ReceiptsEntry?, o2: ReceiptsEntry?): Int {
             // Named for the inverted flag: a credit-coverage entry maps to false, and a null entry
             // or null flag counts as not credit coverage (true).
-            val o1TrueIfZeroZero: Boolean = !(o1?.isCreditCoverage() ?: false)
-            val o2TrueIfZeroZero: Boolean = !(o2?.isCreditCoverage() ?: false)
-            return compareValues(o1TrueIfZeroZero, o2TrueIfZeroZero)
+            val o1NotCreditCoverage: Boolean = !(o1?.isCreditCoverage() ?: false)
+            val o2NotCreditCoverage: Boolean = !(o2?.isCreditCoverage() ?: false)
+            return compareValues(o1NotCreditCoverage, o2NotCreditCoverage)
         }
     }
 
