@@ -434,8 +434,7 @@ public class FormatUtils {
         String value = trimToDigits(digits);
         // The prefix keeps everything before the first digit, including any '-'. "-1234" gives "-"
         // + "1,234.00".
-        String total = amount + formatThousandsTwo(value);
-        return total;
+        return amount + formatThousandsTwo(value);
     }
 
     /**
