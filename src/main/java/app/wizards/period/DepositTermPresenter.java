@@ -517,13 +517,11 @@ public class DepositTermPresenter implements DepositTermView {
 
 
         public String getPeriodRangeDays() {
-            String daysRange = getMinPeriodDays() + "-" + getMaxPeriodDays();
-            return daysRange;
+            return getMinPeriodDays() + "-" + getMaxPeriodDays();
         }
 
         public String getPeriodRangeCount() {
-            String monthsRange = getMinPeriodCount() + "-" + getMaxPeriodCount();
-            return monthsRange;
+            return getMinPeriodCount() + "-" + getMaxPeriodCount();
         }
 
         public String getPeriodHint() {
