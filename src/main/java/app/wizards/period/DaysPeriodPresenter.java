@@ -18,7 +18,7 @@ import java.util.Locale;
  * Presenter for a deposit term entered in days; shows the typed value and the maturity date it
  * leads to.
  */
-public class DaysPeriodPresenter implements DepositTermView {
+public class DaysPeriodPresenter implements PeriodPresenter {
 
     private DeposeToWelviToViewModel wizard;
     private Context context;

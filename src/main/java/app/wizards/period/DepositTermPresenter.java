@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class DepositTermPresenter implements DepositTermView {
+public class DepositTermPresenter implements PeriodPresenter {
 
         private DeposeToWelviToViewModel wizardData;
         public DepositTermScreen view;

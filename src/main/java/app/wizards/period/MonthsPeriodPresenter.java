@@ -18,7 +18,7 @@ import java.util.Locale;
  * Same as DaysPeriodPresenter, but the entered number is a count of months and the view interface
  * is shared.
  */
-public class MonthsPeriodPresenter implements DepositTermView {
+public class MonthsPeriodPresenter implements PeriodPresenter {
 
     private DeposeToWelviToViewModel wizard;
     private Context context;

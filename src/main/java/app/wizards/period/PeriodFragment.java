@@ -25,7 +25,7 @@ import tracing.ClickTracer;
 public class PeriodFragment extends Fragment {
 
     private PeriodTabItemView.Period periodType;
-    private DepositTermView presenter;
+    private PeriodPresenter presenter;
     private DepositPeriodTypeBinding binding;
     private DeposeToWelviToViewModel wizardViewModel;
     private PeriodFragmentListener listener;

@@ -3,7 +3,7 @@ package app.wizards.period;
 /**
  * Minimal view callbacks for messages and the loading state.
  */
-public interface DepositTermView {
+public interface PeriodPresenter {
     public void showMessage(String message);
 
     public void setLoading(boolean loading);
