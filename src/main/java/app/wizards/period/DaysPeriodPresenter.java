@@ -42,7 +42,7 @@ public class DaysPeriodPresenter implements PeriodPresenter {
         if (message == null || message.equals("")) {
             view.setInputText(emptyInputMessage());
             view.setMaturityText("");
-            setLoading(onlyOnePeriodType);
+            showEnterPeriodText(onlyOnePeriodType);
         } else {
             // Non-empty input must parse as an int; calculateMaturityDate throws
             // NumberFormatException on anything else.
@@ -54,7 +54,7 @@ public class DaysPeriodPresenter implements PeriodPresenter {
     }
 
     @Override
-    public void setLoading(boolean isOnlyOnePeriodType) {
+    public void showEnterPeriodText(boolean isOnlyOnePeriodType) {
         if (isOnlyOnePeriodType) {
             view.setMaturityText(context.getResources().getString(R.string.period_to_enter));
         }

@@ -70,7 +70,7 @@ public class DepositTermPresenter implements PeriodPresenter {
         }
 
         @Override
-        public void setLoading(boolean loading) {
+        public void showEnterPeriodText(boolean isOnlyOnePeriodType) {
 
         }
 

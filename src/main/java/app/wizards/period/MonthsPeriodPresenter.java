@@ -40,7 +40,7 @@ public class MonthsPeriodPresenter implements PeriodPresenter {
         if (message == null || message.equals("")) {
             view.setInputText(emptyInputMessage());
             view.setMaturityText("");
-            setLoading(onlyOnePeriodType);
+            showEnterPeriodText(onlyOnePeriodType);
         } else {
             // Input text is set before the date is parsed here, so a value that fails to parse is
             // still shown.
@@ -52,7 +52,7 @@ public class MonthsPeriodPresenter implements PeriodPresenter {
     }
 
     @Override
-    public void setLoading(boolean isOnlyOnePeriodType) {
+    public void showEnterPeriodText(boolean isOnlyOnePeriodType) {
         if (isOnlyOnePeriodType) {
             view.setMaturityText(context.getResources().getString(R.string.period_to_enter));
         }

@@ -33,7 +33,7 @@ public class PeriodFragment extends Fragment {
     private void setupViews(Bundle args) {
         // Shows the enter-period text before any input is observed, when only one period type is
         // offered.
-        presenter.setLoading(args.getBoolean("is_only_one_period_type"));
+        presenter.showEnterPeriodText(args.getBoolean("is_only_one_period_type"));
         // Observes the activity-scoped wizard view model, so a value set by the parent step
         // reaches this page.
         wizardViewModel.getMessageLiveData().observe(this, new InputObserver());

@@ -1,10 +1,10 @@
 package app.wizards.period;
 
 /**
- * Minimal view callbacks for messages and the loading state.
+ * Minimal presenter calls for messages and the enter-period text.
  */
 public interface PeriodPresenter {
     public void showMessage(String message);
 
-    public void setLoading(boolean loading);
+    public void showEnterPeriodText(boolean isOnlyOnePeriodType);
 }
