@@ -373,10 +373,10 @@ public class DateRangeFragment extends Fragment {
     }
 
     private class DateFieldClickListener implements View.OnClickListener {
-        private int su;
+        private int side;
 
-        public DateFieldClickListener(int s) {
-            su = s;
+        public DateFieldClickListener(int side) {
+            this.side = side;
         }
 
         @Override
@@ -385,9 +385,9 @@ public class DateRangeFragment extends Fragment {
             try {
                 // Checks the range for the side just selected before the picker switches to that
                 // side's date.
-                selectedSide = su;
+                selectedSide = side;
                 validateRange();
-                if (su == 0) {
+                if (side == 0) {
                     binding.text2.setTextColor(getResources().getColor(R.color.cornflower_blue));
                     binding.text2.setBackgroundColor(getResources().getColor(R.color.pale_grey));
 
@@ -405,7 +405,7 @@ public class DateRangeFragment extends Fragment {
                 // Writes the picker's date, which may be clamped by the min and max dates, back to
                 // the chosen side.
                 updateDateField(binding.datePicker.getYear(),
-                        binding.datePicker.getMonth(), binding.datePicker.getDayOfMonth(), su);
+                        binding.datePicker.getMonth(), binding.datePicker.getDayOfMonth(), side);
             } finally {
                 ClickTracer.onClickExit();
             }
