@@ -158,9 +158,9 @@ class StandingOrdersAdapter(
         private fun updateContentDescription() {
             // Built after every field has been bound, so it reads the final text of each view,
             // including hidden ones.
-            val sb = "${binding.title.text}, ${binding.secondDetailText.text}, ${binding.thirdDetailText.text}, " +
+            val description = "${binding.title.text}, ${binding.secondDetailText.text}, ${binding.thirdDetailText.text}, " +
                     "${binding.amountText.text}, ${binding.firstDetailText.text}"
-            binding.root.contentDescription = AccessibilityHelper.appendAccessibilityButtonText(context, sb)
+            binding.root.contentDescription = AccessibilityHelper.appendAccessibilityButtonText(context, description)
         }
 
         private fun handleContextualClick(adapter: StandingOrdersAdapter, contextual: StandingOrdersContextual, v: View) {
