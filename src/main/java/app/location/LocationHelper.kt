@@ -74,8 +74,8 @@ class LocationHelper(private val context: Context) {
     fun navigateWithWaze(fragment: Fragment) {
         selectedBranch?.let {
             try {
-                val ll = context.getString(R.string.waze_url, it.field_branch_x_coordinate, it.field_branch_y_coordinate)
-                fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ll)))
+                val wazeUrl = context.getString(R.string.waze_url, it.field_branch_x_coordinate, it.field_branch_y_coordinate)
+                fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(wazeUrl)))
             } catch (t: Throwable) {
                 // fallback to market
                 fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.waze_market_search_id))))
