@@ -57,11 +57,11 @@ class DraftListAdapter(
             binding.secondLabel.setText(title)
 
             // Sets the date of the drafts
-            val d = draft.draftDate
+            val rawDate = draft.draftDate
             // The raw date is parsed with the pattern "yyyyMMddHHmmSS" and shown as
             // day/month/two-digit year; when the date has no text the label is set to an empty
             // string.
-            val date = if (FormatUtils.hasText(d)) DateHelper.convertDate(d, "yyyyMMddHHmmSS", "dd/MM/yy") else ""
+            val date = if (FormatUtils.hasText(rawDate)) DateHelper.convertDate(rawDate, "yyyyMMddHHmmSS", "dd/MM/yy") else ""
             binding.firstLabel.setText(date)
 
             // Create an item click listener
