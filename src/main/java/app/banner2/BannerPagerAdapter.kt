@@ -49,22 +49,22 @@ class BannerPagerAdapter(
     override fun isViewFromObject(view: View, obj: Any): Boolean = view == obj
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val b = DashboardBannerBinding.inflateWithParent(LayoutInflater.from(context), container, false)
+        val binding = DashboardBannerBinding.inflateWithParent(LayoutInflater.from(context), container, false)
         val banner = banners[position]
         
-        b.actionText.text = banner.field_titlefortextbanner
-        b.bodyText.text = banner.field_textfortextbanner
+        binding.actionText.text = banner.field_titlefortextbanner
+        binding.bodyText.text = banner.field_textfortextbanner
 
-        bindLinkButton(banner, b)
+        bindLinkButton(banner, binding)
 
         val icon = banner.field_iconfortextbanner
         if (FormatUtils.hasText(icon)) {
-            Glide.with(context).load(icon).into(b.backIcon)
+            Glide.with(context).load(icon).into(binding.backIcon)
         }
 
         // The whole page opens the banner; exit tracing sits in finally so it always pairs with
         // enter.
-        b.root.setOnClickListener {
+        binding.root.setOnClickListener {
             ClickTracer.onClickEnter(it)
             try {
                 openAllBanner(banner)
@@ -74,8 +74,8 @@ class BannerPagerAdapter(
         }
 
         // The pager expects instantiateItem to add the view itself before returning it.
-        container.addView(b.root)
-        return b.root
+        container.addView(binding.root)
+        return binding.root
     }
     
     override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
@@ -121,14 +121,14 @@ class BannerPagerAdapter(
         DiscountApplication.sessionState.onBannerClick(context, banner, ClickHandler(), BannerManager.BannerClickType.LINK_BANNER_CLICK)
     }
 
-    private fun bindLinkButton(banner: BannersData.BannerEntity, b: DashboardBannerBinding) {
+    private fun bindLinkButton(banner: BannersData.BannerEntity, binding: DashboardBannerBinding) {
         val link = banner.field_linkfortextbanner
         val linkTitle = banner.field_linktitlefortextbanner
         // Both link and title must have text for the subtitle to act as a link; otherwise it is
         // blanked and the avatar hidden.
         if (FormatUtils.hasText(link) && FormatUtils.hasText(linkTitle)) {
-            b.subtitleText.text = linkTitle
-            b.subtitleText.setOnClickListener {
+            binding.subtitleText.text = linkTitle
+            binding.subtitleText.setOnClickListener {
                 ClickTracer.onClickEnter(it)
                 try {
                     openLinkBanner(banner)
@@ -137,9 +137,9 @@ class BannerPagerAdapter(
                 }
             }
         } else {
-            b.subtitleText.text = ""
+            binding.subtitleText.text = ""
             // INVISIBLE keeps the avatar's space so pages with and without links line up.
-            b.avatarImage.visibility = View.INVISIBLE
+            binding.avatarImage.visibility = View.INVISIBLE
         }
     }
 }
