@@ -110,20 +110,20 @@ public class CreditLineAdapter extends ContextualActionAdapter {
 
     private void bindInterestItem(ItemViewHolder holder, CreditLineData.CreditLineDetails.CreditLineBlock.CreditLineEntry entry){
         String entryType = entry.getInterestType();
-        String ht = "";
+        String interestTypeLabel = "";
         // A type other than these three leaves the label empty; a null type throws in the switch.
         switch (entryType){
             case "FirstLine":
-                ht = context.getResources().getString(R.string.first_line);
+                interestTypeLabel = context.getResources().getString(R.string.first_line);
                 break;
             case "SecondLine":
-                ht = context.getResources().getString(R.string.second_line);
+                interestTypeLabel = context.getResources().getString(R.string.second_line);
                 break;
             case "CreditInterest":
-                ht = context.getResources().getString(R.string.credit);
+                interestTypeLabel = context.getResources().getString(R.string.credit);
                 break;
         }
-        holder.binding.labelTextView.setText(ht);
+        holder.binding.labelTextView.setText(interestTypeLabel);
 
         List<CreditLineData.CreditLineDetails.CreditLineBlock.CreditLineEntry.CreditLineDetailsBlock.CreditLineDetailsEntry> entries =
                 entry.getCreditLineDetailsBlock().getCreditLineDetailsEntry();
