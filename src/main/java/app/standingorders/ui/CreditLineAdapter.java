@@ -142,8 +142,7 @@ public class CreditLineAdapter extends ContextualActionAdapter {
 
     private void bindHeader(HeaderViewHolder holder){
         String renewalString = creditLine.getCreditLine().getRenewalCode();
-        String no = context.getResources().getString(R.string.no_renewal);
-        String renewalCode = no;
+        String renewalCode = context.getResources().getString(R.string.no_renewal);
         // Only exactly "Y" counts as automatic renewal; any other value shows the no-renewal text,
         // and null throws.
         if (renewalString.equals("Y"))
