@@ -19,7 +19,7 @@ import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterfa
 import app.format.FormatUtils;
 import foreign.lobby.CashFlowLobbyItem;
 import foreign.lobby.ForeignAccountViewModel;
-import foreign.lobby.ForeignSearchProvider;
+import foreign.lobby.LastTransactionsLobbyItem;
 
 import java.util.ArrayList;
 
@@ -112,7 +112,7 @@ public class ForeignInnerLobbyScreenItem implements InnerLobbyScreenItem {
     private void initContent(ForeignAccountViewModel viewModel, LobbyCallbacks parentCallbacks){
         switch (lobbyKind) {
             case LastTransactionsLobby:
-                content = new ForeignSearchProvider(viewModel, parentCallbacks);
+                content = new LastTransactionsLobbyItem(viewModel, parentCallbacks);
                 break;
             case RevenueAndExpensesLobby:
                 content = new CashFlowLobbyItem( viewModel, parentCallbacks);

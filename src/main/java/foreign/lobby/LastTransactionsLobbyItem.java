@@ -36,7 +36,7 @@ import java.util.Locale;
  * Lobby content for foreign-account transactions: an unfiltered load on attach or refresh, and a
  * filtered load after an advanced search.
  */
-public class ForeignSearchProvider implements ForeignInnerLobbyScreenItem.LobbyContent {
+public class LastTransactionsLobbyItem implements ForeignInnerLobbyScreenItem.LobbyContent {
 
     private Context context;
     private ForeignInnerLobbyScreenItem.LobbyCallbacks view;
@@ -56,7 +56,7 @@ public class ForeignSearchProvider implements ForeignInnerLobbyScreenItem.LobbyC
 
     ArrayList<FutureTransactionEntrySingle> futureTransactions;
 
-    public ForeignSearchProvider(ForeignAccountViewModel viewModel, ForeignInnerLobbyScreenItem.LobbyCallbacks view) {
+    public LastTransactionsLobbyItem(ForeignAccountViewModel viewModel, ForeignInnerLobbyScreenItem.LobbyCallbacks view) {
         this.viewModel = viewModel;
         this.view = view;
     }
