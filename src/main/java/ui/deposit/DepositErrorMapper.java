@@ -11,19 +11,19 @@ public class DepositErrorMapper {
 
     /**
      * Maps a server return code to a localized message; any code not listed here falls back to the
-     * general wizard error. parameter1 fills only the T1000061 text and parameter2 only the
+     * general wizard error. minLimit fills only the T1000061 text and maxLimit only the
      * T1000062 text, so either may be null when the code is something else. A null error throws.
      */
-    public static String getErrorMessage(DiscountResponseError error, Context context, String parameter1, String parameter2){
+    public static String getErrorMessage(DiscountResponseError error, Context context, String minLimit, String maxLimit){
         String message = context.getString(R.string.depose_to_deposit_wizard_general_error);
         // Switching on a String throws NullPointerException if getReturnedCode() is null.
         switch (error.getReturnedCode()){
             case "T1000061":
-                message= context.getString(R.string.depose_to_deposit_wizard_error_T1000061,parameter1);
+                message= context.getString(R.string.depose_to_deposit_wizard_error_T1000061,minLimit);
                 break;
 
             case "T1000062":
-                message= context.getString(R.string.depose_to_deposit_wizard_error_T1000062,parameter2);
+                message= context.getString(R.string.depose_to_deposit_wizard_error_T1000062,maxLimit);
                 break;
 
             case "T1000063":
