@@ -38,10 +38,10 @@ public class CreditLineAdapter extends ContextualActionAdapter {
         this.creditLineEntries = creditLine.getCreditLine().getCreditLineBlock().getCreditLineEntry();
         Collections.sort(creditLineEntries, new Comparator<CreditLineData.CreditLineDetails.CreditLineBlock.CreditLineEntry>() {
             @Override
-            public int compare(CreditLineData.CreditLineDetails.CreditLineBlock.CreditLineEntry creditLineEntry, CreditLineData.CreditLineDetails.CreditLineBlock.CreditLineEntry t1) {
+            public int compare(CreditLineData.CreditLineDetails.CreditLineBlock.CreditLineEntry o1, CreditLineData.CreditLineDetails.CreditLineBlock.CreditLineEntry o2) {
                 // Orders entries alphabetically by interest type; a null interest type throws
                 // here.
-                return creditLineEntry.getInterestType().compareTo(t1.getInterestType());
+                return o1.getInterestType().compareTo(o2.getInterestType());
             }
         });
     }
