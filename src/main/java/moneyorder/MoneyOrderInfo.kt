@@ -9,6 +9,6 @@ data class MoneyOrderInfo(
     @SerializedName("WithdrawalMultiple") val withdrawalMultiple: Int?,
     @SerializedName("OrderMax") val orderMax: Int?,
     @SerializedName("ValidityDuration") val validityDuration: Int?,
-    @SerializedName("PersonalOrderInfo") val personalOrderInfo: AccountSession?,
+    @SerializedName("PersonalOrderInfo") val personalOrderInfo: PersonalOrderInfo?,
     @SerializedName("FriendOrderInfo") val friendOrderInfo: FriendOrderInfo?
 )

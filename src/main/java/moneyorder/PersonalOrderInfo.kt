@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The user's own open money order: its amount and order number, as the cancel request sends them.
  */
-data class AccountSession(
+data class PersonalOrderInfo(
     @SerializedName("Amount") val amount: String?,
     @SerializedName("OrderNumber") val orderNumber: String?
 )
