@@ -15,7 +15,7 @@ import com.evnovia.discount_business.network.requests.incomeOutcome.CashFlowQuer
 
 import cashflow.AccountRequest;
 import cashflow.CashFlowResponse;
-import app.status.AccountInfo;
+import app.status.StatusMessage;
 
 /**
  * Holds one linked account's keys and its cash flow and transaction LiveData; cash flow is loaded
@@ -27,7 +27,7 @@ public class ForeignAccountViewModel extends ViewModel {
     private MutableLiveData<ResponseHolder<CashFlowResponse>> cashFlow;
     private boolean cashFlowRequested;
 
-    private AccountInfo message;
+    private StatusMessage message;
     private String accountType;
     private String title;
 
@@ -170,7 +170,7 @@ public class ForeignAccountViewModel extends ViewModel {
         }
     }
 
-    public AccountInfo getMessage() {
+    public StatusMessage getMessage() {
         return message;
     }
 
@@ -183,7 +183,7 @@ public class ForeignAccountViewModel extends ViewModel {
         return cashFlow;
     }
 
-    public void setMessage(AccountInfo message) {
+    public void setMessage(StatusMessage message) {
         this.message = message;
     }
 

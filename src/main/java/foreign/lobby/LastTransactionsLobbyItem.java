@@ -21,7 +21,7 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.ui.views.NoResultsView;
 import com.evnovia.discount_business.utils.DateHelper;
 
-import app.status.AccountInfo;
+import app.status.StatusMessage;
 import app.livedata.ResponseHolder;
 import app.attrs.PilotScreenMapper;
 import app.foreign.transactions.ForeignTransactionsAdapter;
@@ -238,7 +238,7 @@ public class LastTransactionsLobbyItem implements ForeignInnerLobbyScreenItem.Lo
     }
 
     protected void showMessage() {
-        AccountInfo message = viewModel.getMessage();
+        StatusMessage message = viewModel.getMessage();
         if (message != null) {
             String msgText = message.getMsgText();
             if (FormatUtils.hasText(msgText)) {

@@ -191,7 +191,7 @@ public abstract class BaseLobby {
      * shows nothing. The context must be an ActionBannerTab, because the popup is attached through
      * its support fragment manager; any other context throws ClassCastException.
      */
-    protected void showMessage(final app.status.AccountInfo accountInfo, final Context context) {
+    protected void showMessage(final app.status.StatusMessage accountInfo, final Context context) {
         if (accountInfo != null) {
             final String msgText = accountInfo.getMsgText();
             if (FormatUtils.hasText(msgText)) {

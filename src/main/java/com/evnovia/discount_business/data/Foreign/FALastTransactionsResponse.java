@@ -20,9 +20,9 @@ public class FALastTransactionsResponse extends BaseResponseData {
         return FALastTransactions;
     }
 
-    public app.status.AccountInfo Info;
+    public app.status.StatusMessage Info;
 
-    public app.status.AccountInfo getInfo() {
+    public app.status.StatusMessage getInfo() {
         return Info;
     }
 

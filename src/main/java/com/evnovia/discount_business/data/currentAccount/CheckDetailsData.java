@@ -7,7 +7,7 @@ import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.ui.itemExpand.checksDataInterface;
 import com.evnovia.discount_business.utils.DateHelper;
 
-import app.status.AccountInfo;
+import app.status.StatusMessage;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +26,7 @@ public class CheckDetailsData extends BaseResponseData {
     /**
      * Public and also exposed through getInfo; both give the same reference.
      */
-    public AccountInfo Info;
+    public StatusMessage Info;
 
     public ChecksDetailsBean getChecksDetails() {
         return ChecksDetails;
@@ -46,7 +46,7 @@ public class CheckDetailsData extends BaseResponseData {
     }
 
 
-    public AccountInfo getInfo() {
+    public StatusMessage getInfo() {
         return Info;
     }
 

@@ -15,7 +15,7 @@ import java.util.HashMap;
 public class CurrentAccountLastTransactionsResponse extends BaseResponseData {
     HashMap<String, OperationEntrySingle> operationEntriesMap;
     HashMap<String, FutureTransactionEntrySingle> futureTransactionEntriesMap;
-    public app.status.AccountInfo Info;
+    public app.status.StatusMessage Info;
     public CurrentAccountLastTransactions CurrentAccountLastTransactions;
 
     public String getAccountCurrency() {
@@ -41,7 +41,7 @@ public class CurrentAccountLastTransactionsResponse extends BaseResponseData {
         return futureTransactionEntriesMap.get(urn);
     }
 
-    public app.status.AccountInfo getInfo() {
+    public app.status.StatusMessage getInfo() {
         return Info;
     }
 

@@ -26,7 +26,7 @@ import com.evnovia.discount_business.utils.DateHelper;
 
 import app.attrs.TransferUtils;
 import app.format.FormatUtils;
-import app.status.AccountInfo;
+import app.status.StatusMessage;
 import tracing.ClickTracer;
 
 import java.math.BigDecimal;
@@ -40,7 +40,7 @@ import java.util.Comparator;
 import java.util.Locale;
 
 public class ChecksLobby extends BaseLobby {
-    private AccountInfo info;
+    private StatusMessage info;
     private CheckType checkType;
     private int checkTypeIndex;
     private ChecksAdapter checkListAdapter;

@@ -36,7 +36,7 @@ import com.evnovia.discount_business.ui.views.NoResultsView;
 import app.attrs.PilotScreenMapper;
 import app.format.FormatUtils;
 import app.standingorders.ui.TransactionsListAdapter;
-import app.status.AccountInfo;
+import app.status.StatusMessage;
 
 import java.util.ArrayList;
 
@@ -495,7 +495,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 			if (resp != null) {
 				// The message is shown here only when the response has no entries; otherwise
 				// handleTransactionsResult shows it.
-				AccountInfo message = resp.Info;
+				StatusMessage message = resp.Info;
 
 				if (resp.getOperationEntry().size() == 0
 						&& resp.getFutureTransactionEntry().size() == 0)

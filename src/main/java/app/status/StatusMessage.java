@@ -4,7 +4,7 @@ package app.status;
  * Plain holder for a status message and its codes; every field stays null until its setter is
  * called.
  */
-public class AccountInfo {
+public class StatusMessage {
 
     private String MsgText;
     private String ReturnedCode;
