@@ -253,7 +253,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
         binding.stepsPager.setAdapter(pagerAdapter);
         // The 180 degree Y rotation mirrors the pager, so paging runs in the opposite direction to
         // the stock ViewPager.
-        binding.stepsPager.setRotationY((float) 180);
+        binding.stepsPager.setRotationY(180);
         if (pageListener != null) {
             binding.stepsPager.removeOnPageChangeListener(pageListener);
         }
