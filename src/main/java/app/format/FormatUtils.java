@@ -700,8 +700,8 @@ public class FormatUtils {
         boolean empty = normal.isEmpty();
         // normalizeWhitespace strips leading zeros, so a value of only zeros also counts as blank
         // here.
-        boolean empty2 = normal.equals(" ");
-        return (!empty && !empty2);
+        boolean singleSpace = normal.equals(" ");
+        return (!empty && !singleSpace);
     }
 
     public static boolean hasText(String value) {
