@@ -164,16 +164,16 @@ public class CheckPreviewFragment extends Fragment {
                 if (frontImage != null && backImage != null) {
                     Intent intent = new Intent(getActivity(), CheckZoomActivity.class);
 
-                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                    frontImage.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                    byte[] byteArray = stream.toByteArray();
+                    ByteArrayOutputStream frontStream = new ByteArrayOutputStream();
+                    frontImage.compress(Bitmap.CompressFormat.JPEG, 100, frontStream);
+                    byte[] frontBytes = frontStream.toByteArray();
 
-                    ByteArrayOutputStream stream2 = new ByteArrayOutputStream();
-                    backImage.compress(Bitmap.CompressFormat.JPEG, 100, stream2);
-                    byte[] byteArray2 = stream2.toByteArray();
+                    ByteArrayOutputStream backStream = new ByteArrayOutputStream();
+                    backImage.compress(Bitmap.CompressFormat.JPEG, 100, backStream);
+                    byte[] backBytes = backStream.toByteArray();
 
-                    DiscountApplication.cacheManager.setChequeFrontImage(byteArray);
-                    DiscountApplication.cacheManager.setChequeBackImage(byteArray2);
+                    DiscountApplication.cacheManager.setChequeFrontImage(frontBytes);
+                    DiscountApplication.cacheManager.setChequeBackImage(backBytes);
 
                     intent.putExtra("checkAmount", amount);
                     intent.putExtra("isFront", showingFront);
