@@ -434,8 +434,7 @@ public class FormatUtils {
         String value = trimToDigits(digits);
         // The prefix keeps everything before the first digit, including any '-'. "-1234" gives "-"
         // + "1,234.00".
-        String total = amount + formatThousandsTwo(value);
-        return total;
+        return amount + formatThousandsTwo(value);
     }
 
     /**
@@ -701,8 +700,8 @@ public class FormatUtils {
         boolean empty = normal.isEmpty();
         // normalizeWhitespace strips leading zeros, so a value of only zeros also counts as blank
         // here.
-        boolean empty2 = normal.equals(" ");
-        return (!empty && !empty2);
+        boolean singleSpace = normal.equals(" ");
+        return (!empty && !singleSpace);
     }
 
     public static boolean hasText(String value) {

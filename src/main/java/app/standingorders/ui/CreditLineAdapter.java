@@ -38,10 +38,10 @@ public class CreditLineAdapter extends ContextualActionAdapter {
         this.creditLineEntries = creditLine.getCreditLine().getCreditLineBlock().getCreditLineEntry();
         Collections.sort(creditLineEntries, new Comparator<CreditLineData.CreditLineDetails.CreditLineBlock.CreditLineEntry>() {
             @Override
-            public int compare(CreditLineData.CreditLineDetails.CreditLineBlock.CreditLineEntry creditLineEntry, CreditLineData.CreditLineDetails.CreditLineBlock.CreditLineEntry t1) {
+            public int compare(CreditLineData.CreditLineDetails.CreditLineBlock.CreditLineEntry o1, CreditLineData.CreditLineDetails.CreditLineBlock.CreditLineEntry o2) {
                 // Orders entries alphabetically by interest type; a null interest type throws
                 // here.
-                return creditLineEntry.getInterestType().compareTo(t1.getInterestType());
+                return o1.getInterestType().compareTo(o2.getInterestType());
             }
         });
     }
@@ -110,20 +110,20 @@ public class CreditLineAdapter extends ContextualActionAdapter {
 
     private void bindInterestItem(ItemViewHolder holder, CreditLineData.CreditLineDetails.CreditLineBlock.CreditLineEntry entry){
         String entryType = entry.getInterestType();
-        String ht = "";
+        String interestTypeLabel = "";
         // A type other than these three leaves the label empty; a null type throws in the switch.
         switch (entryType){
             case "FirstLine":
-                ht = context.getResources().getString(R.string.first_line);
+                interestTypeLabel = context.getResources().getString(R.string.first_line);
                 break;
             case "SecondLine":
-                ht = context.getResources().getString(R.string.second_line);
+                interestTypeLabel = context.getResources().getString(R.string.second_line);
                 break;
             case "CreditInterest":
-                ht = context.getResources().getString(R.string.credit);
+                interestTypeLabel = context.getResources().getString(R.string.credit);
                 break;
         }
-        holder.binding.labelTextView.setText(ht);
+        holder.binding.labelTextView.setText(interestTypeLabel);
 
         List<CreditLineData.CreditLineDetails.CreditLineBlock.CreditLineEntry.CreditLineDetailsBlock.CreditLineDetailsEntry> entries =
                 entry.getCreditLineDetailsBlock().getCreditLineDetailsEntry();
@@ -142,8 +142,7 @@ public class CreditLineAdapter extends ContextualActionAdapter {
 
     private void bindHeader(HeaderViewHolder holder){
         String renewalString = creditLine.getCreditLine().getRenewalCode();
-        String no = context.getResources().getString(R.string.no_renewal);
-        String renewalCode = no;
+        String renewalCode = context.getResources().getString(R.string.no_renewal);
         // Only exactly "Y" counts as automatic renewal; any other value shows the no-renewal text,
         // and null throws.
         if (renewalString.equals("Y"))

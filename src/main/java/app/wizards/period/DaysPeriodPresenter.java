@@ -18,7 +18,7 @@ import java.util.Locale;
  * Presenter for a deposit term entered in days; shows the typed value and the maturity date it
  * leads to.
  */
-public class DaysPeriodPresenter implements DepositTermView {
+public class DaysPeriodPresenter implements PeriodPresenter {
 
     private DeposeToWelviToViewModel wizard;
     private Context context;
@@ -42,7 +42,7 @@ public class DaysPeriodPresenter implements DepositTermView {
         if (message == null || message.equals("")) {
             view.setInputText(emptyInputMessage());
             view.setMaturityText("");
-            setLoading(onlyOnePeriodType);
+            showEnterPeriodText(onlyOnePeriodType);
         } else {
             // Non-empty input must parse as an int; calculateMaturityDate throws
             // NumberFormatException on anything else.
@@ -54,7 +54,7 @@ public class DaysPeriodPresenter implements DepositTermView {
     }
 
     @Override
-    public void setLoading(boolean isOnlyOnePeriodType) {
+    public void showEnterPeriodText(boolean isOnlyOnePeriodType) {
         if (isOnlyOnePeriodType) {
             view.setMaturityText(context.getResources().getString(R.string.period_to_enter));
         }

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class DepositTermPresenter implements DepositTermView {
+public class DepositTermPresenter implements PeriodPresenter {
 
         private DeposeToWelviToViewModel wizardData;
         public DepositTermScreen view;
@@ -70,7 +70,7 @@ public class DepositTermPresenter implements DepositTermView {
         }
 
         @Override
-        public void setLoading(boolean loading) {
+        public void showEnterPeriodText(boolean isOnlyOnePeriodType) {
 
         }
 
@@ -517,13 +517,11 @@ public class DepositTermPresenter implements DepositTermView {
 
 
         public String getPeriodRangeDays() {
-            String daysRange = getMinPeriodDays() + "-" + getMaxPeriodDays();
-            return daysRange;
+            return getMinPeriodDays() + "-" + getMaxPeriodDays();
         }
 
         public String getPeriodRangeCount() {
-            String monthsRange = getMinPeriodCount() + "-" + getMaxPeriodCount();
-            return monthsRange;
+            return getMinPeriodCount() + "-" + getMaxPeriodCount();
         }
 
         public String getPeriodHint() {

@@ -42,12 +42,12 @@ import app.deposit.DepositDateFragment;
 import app.welvito.WelviToFragment;
 import ui.deposit.DepositErrorMapper;
 import app.content.DropalData;
-import app.ui.input.BaseInputField;
+import app.ui.input.DeposeToWelviToStepFragment;
 import app.marketing.MarketingEvent;
 import app.wizards.period.PeriodFragment;
 import app.wizards.period.PeriodStepFragment;
 import app.deposit.renewal.RenewalSelectionFragment;
-import welvito.RecommendedPageFactory;
+import welvito.DeposeToDepositSummaryFragment;
 import wizard.BitmapUtils;
 import wizard.WizardActivity;
 import wizard.WizardStepFragment;
@@ -57,7 +57,7 @@ import java.util.ArrayList;
 
 public class DeposeToWelviToActivity extends WizardActivity implements DeposeToWelviToPresenter.DeposeToWelviToView,
         PeriodStepFragment.StepNavigator, PeriodFragment.PeriodFragmentListener, DepositDateFragment.StepListener, RenewalSelectionFragment.StepHost,
-        RecommendedDepositFragment.RecommendedDepositHost, WelviToFragment.WizardListener, RecommendedPageFactory.Host, TextInfoFragment.DetachCallback {
+        RecommendedDepositFragment.RecommendedDepositHost, WelviToFragment.WizardListener, DeposeToDepositSummaryFragment.Host, TextInfoFragment.DetachCallback {
 
     private DeposeToWelviToPresenter presenter;
     private boolean refreshFlag;
@@ -753,13 +753,13 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
 
     /**
      * Error checking follows the current fragment's optional flag. currentFragment must be a
-     * BaseInputField whenever this is called, otherwise the cast throws ClassCastException.
+     * DeposeToWelviToStepFragment whenever this is called, otherwise the cast throws ClassCastException.
      */
     private class KeyBoardErrorListener implements KeyBoardTopView.ErrorCheckListener {
 
         @Override
         public boolean isInputValid() {
-            return ((BaseInputField) currentFragment).isOptional();
+            return ((DeposeToWelviToStepFragment) currentFragment).isOptional();
         }
     }
 

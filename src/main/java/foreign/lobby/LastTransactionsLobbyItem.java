@@ -21,7 +21,7 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.ui.views.NoResultsView;
 import com.evnovia.discount_business.utils.DateHelper;
 
-import app.status.AccountInfo;
+import app.status.StatusMessage;
 import app.livedata.ResponseHolder;
 import app.attrs.PilotScreenMapper;
 import app.foreign.transactions.ForeignTransactionsAdapter;
@@ -36,7 +36,7 @@ import java.util.Locale;
  * Lobby content for foreign-account transactions: an unfiltered load on attach or refresh, and a
  * filtered load after an advanced search.
  */
-public class ForeignSearchProvider implements ForeignInnerLobbyScreenItem.LobbyContent {
+public class LastTransactionsLobbyItem implements ForeignInnerLobbyScreenItem.LobbyContent {
 
     private Context context;
     private ForeignInnerLobbyScreenItem.LobbyCallbacks view;
@@ -56,7 +56,7 @@ public class ForeignSearchProvider implements ForeignInnerLobbyScreenItem.LobbyC
 
     ArrayList<FutureTransactionEntrySingle> futureTransactions;
 
-    public ForeignSearchProvider(ForeignAccountViewModel viewModel, ForeignInnerLobbyScreenItem.LobbyCallbacks view) {
+    public LastTransactionsLobbyItem(ForeignAccountViewModel viewModel, ForeignInnerLobbyScreenItem.LobbyCallbacks view) {
         this.viewModel = viewModel;
         this.view = view;
     }
@@ -238,7 +238,7 @@ public class ForeignSearchProvider implements ForeignInnerLobbyScreenItem.LobbyC
     }
 
     protected void showMessage() {
-        AccountInfo message = viewModel.getMessage();
+        StatusMessage message = viewModel.getMessage();
         if (message != null) {
             String msgText = message.getMsgText();
             if (FormatUtils.hasText(msgText)) {
