@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Specialized [LinearLayoutManager] that allows adjustment of the scroll speed duration via
  * the [millisPerInch] parameter.
  */
-internal open class SmoothScrollingLayoutManagerUtil(
+internal open class SmoothScrollingLayoutManager(
     private val context: Context,
     val millisPerInch: Float
 ) : LinearLayoutManager(context) {
