@@ -35,16 +35,16 @@ public class VertificationInfoRequest extends DiscountGsonRequest<VerificationIn
      */
     protected String getVertificationUrl()
     {
-        String str = "";
+        String url = "";
         try
         {
             String baseUrl = DiscountApplication.networkManager.getBaseServerUrl() + REQUEST_URL;
-            str = baseUrl + getComplexUrl();
+            url = baseUrl + getComplexUrl();
         }
         catch (Throwable th)
         {
         }
-        return str;
+        return url;
     }
 
     @Override
