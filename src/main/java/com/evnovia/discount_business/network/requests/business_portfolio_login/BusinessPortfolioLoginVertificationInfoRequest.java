@@ -22,14 +22,14 @@ public class BusinessPortfolioLoginVertificationInfoRequest extends Vertificatio
     @Override
     protected String getVertificationUrl()
     {
-        String str = "";
+        String url = "";
         try
         {
-            str = DiscountApplication.networkManager.getBusinessPortfolioUrl() + REQUEST_URL + getComplexUrl();
+            url = DiscountApplication.networkManager.getBusinessPortfolioUrl() + REQUEST_URL + getComplexUrl();
         }
         catch (Throwable th)
         {
         }
-        return str;
+        return url;
     }
 }
