@@ -34,12 +34,12 @@ public class XmlParser extends DefaultHandler {
      */
     public void characters(final char ch[], final int start, final int length) {
 
-        final String str = new String(ch, start, length);
+        final String text = new String(ch, start, length);
         if (stack.lastElement().getValue() != null) {
-            stack.lastElement().setValue(stack.lastElement().getValue() + str);
+            stack.lastElement().setValue(stack.lastElement().getValue() + text);
 
         } else {
-            stack.lastElement().setValue(str);
+            stack.lastElement().setValue(text);
         }
     }
 
