@@ -380,12 +380,12 @@ public class BannersData extends BaseResponseData implements Collection<BannersD
         }
 
         /**
-         * A height up to 320 prefers the smaller 580x200 size and falls back to 870x300. Above
+         * A density up to 320 prefers the smaller 580x200 size and falls back to 870x300. Above
          * 320, the order is reversed.
          */
-        public URL getUrl(int statusBarHeight)
+        public URL getUrl(int densityDpi)
         {
-            if (statusBarHeight <= 320)
+            if (densityDpi <= 320)
                 return getUrl(SIZE_OFFERS_XHDPI, SIZE_OFFERS_XXHDPI);
             else
                 return getUrl(SIZE_OFFERS_XXHDPI, SIZE_OFFERS_XHDPI);
