@@ -2,6 +2,7 @@ package com.evnovia.discount_business.data;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
 
@@ -385,7 +386,7 @@ public class BannersData extends BaseResponseData implements Collection<BannersD
          */
         public URL getUrl(int densityDpi)
         {
-            if (densityDpi <= 320)
+            if (densityDpi <= DisplayMetrics.DENSITY_XHIGH)
                 return getUrl(SIZE_OFFERS_XHDPI, SIZE_OFFERS_XXHDPI);
             else
                 return getUrl(SIZE_OFFERS_XXHDPI, SIZE_OFFERS_XHDPI);
