@@ -92,14 +92,13 @@ public enum Currency implements Parcelable {
     * Throws NullPointerException on null. NO_CURRENCY maps to null.
     */
    public static String getCurrencyStringFromCurrency(Currency currency) {
-      Object none = null;
       String result;
       if (currency.equals(NIS)) {
          result = "ILS";
       } else if (currency.equals(DOLLAR)) {
          result = "USD";
       } else {
-         result = (String)none;
+         result = null;
          if (currency.equals(EURO)) {
             result = "EUR";
          }
