@@ -60,25 +60,25 @@ public class BusinessCaseViewDepositStatmentData extends BaseResponseData implem
      */
     public ArrayList<BusinessCaseViewQuadeDexBean.BusinessCaseViewQuadeDexBlockBean.BusinessCaseViewQuadeDexEntryBean> getDeclarations() {
 
-        ArrayList<BusinessCaseViewQuadeDexBean.BusinessCaseViewQuadeDexBlockBean.BusinessCaseViewQuadeDexEntryBean> rezs = new ArrayList<>();
+        ArrayList<BusinessCaseViewQuadeDexBean.BusinessCaseViewQuadeDexBlockBean.BusinessCaseViewQuadeDexEntryBean> declarations = new ArrayList<>();
 
-        BusinessCaseViewQuadeDexBean rez = getBusinessCaseViewQuadeDex();
-        if (rez == null)
-            return rezs;
+        BusinessCaseViewQuadeDexBean statement = getBusinessCaseViewQuadeDex();
+        if (statement == null)
+            return declarations;
 
-        BusinessCaseViewQuadeDexBean.BusinessCaseViewQuadeDexBlockBean rez1 = rez.getBusinessCaseViewQuadeDexBlock();
-        if (rez1 == null)
-            return rezs;
+        BusinessCaseViewQuadeDexBean.BusinessCaseViewQuadeDexBlockBean block = statement.getBusinessCaseViewQuadeDexBlock();
+        if (block == null)
+            return declarations;
 
-        List<BusinessCaseViewQuadeDexBean.BusinessCaseViewQuadeDexBlockBean.BusinessCaseViewQuadeDexEntryBean> rez2 = rez1.getBusinessCaseViewQuadeDexEntry();
-        if (rez2 == null || rez2.isEmpty())
-            return rezs;
+        List<BusinessCaseViewQuadeDexBean.BusinessCaseViewQuadeDexBlockBean.BusinessCaseViewQuadeDexEntryBean> entries = block.getBusinessCaseViewQuadeDexEntry();
+        if (entries == null || entries.isEmpty())
+            return declarations;
 
         // Copying into a fresh ArrayList means callers can add to or remove from the result
         // without touching the bean's own list.
-        rezs.addAll(rez2);
+        declarations.addAll(entries);
 
-        return rezs;
+        return declarations;
     }
 
     @Override
@@ -316,11 +316,11 @@ public class BusinessCaseViewDepositStatmentData extends BaseResponseData implem
                  * form.
                  */
                 public String getTotalAmount() {
-                    BigDecimal rez = BigDecimal.ZERO;
+                    BigDecimal total = BigDecimal.ZERO;
                     for (PlacementTerms item : bagContent) {
-                        rez = rez.add(item.getInterest());
+                        total = total.add(item.getInterest());
                     }
-                    return rez.toString();
+                    return total.toString();
                 }
 
                 public ArrayList<PlacementTerms> getBagContent() {
