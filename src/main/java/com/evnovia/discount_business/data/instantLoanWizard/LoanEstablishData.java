@@ -121,8 +121,7 @@ public class LoanEstablishData extends BaseResponseData implements Parcelable {
      * NumberFormatException.
      */
     public String getYears() {
-        String years = String.valueOf(Integer.valueOf(EstablishLoan.getLoanNumOfPayments()) / 12);
-        return years;
+        return String.valueOf(Integer.valueOf(EstablishLoan.getLoanNumOfPayments()) / 12);
 
 
     }
