@@ -18,11 +18,11 @@ public class NGSResponseWriter implements NGSNetworkManager.NGSNetworkManagerRec
     public void onRecordResponse(String fileName, String response) {
 
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        File dir2 = new File(dir.getAbsolutePath()+"/EvnoViaNetwork");
+        File networkDir = new File(dir.getAbsolutePath()+"/EvnoViaNetwork");
         // Result is ignored; an existing folder is fine and a failure shows up when the file is
         // opened.
-        dir2.mkdir();
-        File file = new File(dir2, fileName);
+        networkDir.mkdir();
+        File file = new File(networkDir, fileName);
 
 
         try {
