@@ -48,7 +48,7 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
 
     public static DSNetworkManager networkManager;
     public static AppSessionState cacheManager;
-    public static RequestQueue analyticsTracker;
+    public static RequestQueue requestQueue;
     public static FontLoader appHelper;
     public static BankDetails preferenceStore;
     public static GlassboxTracker bootstrapper;
@@ -240,7 +240,7 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
         // This is set after the helpers above exist and before the trackers below are built.
         initialized = true;
 
-        analyticsTracker = new RequestQueue();
+        requestQueue = new RequestQueue();
         settings = new WaitingTransNotifier(getApplicationContext());
         fileCache = new GoogleAnalyticsTracker(this.getApplicationContext());
         bootstrapper.start(this);

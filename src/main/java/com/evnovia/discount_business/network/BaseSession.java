@@ -274,11 +274,11 @@ public abstract class BaseSession implements DSNetworkManager.DSNetworkManagerLi
 	@Override
 	public void onDiscodeErrorReceived(DiscountGsonRequest request)
 	{
-		DiscountApplication.analyticsTracker.enqueue(request);
+		DiscountApplication.requestQueue.enqueue(request);
 		
 		// Broadcasts only when the first discode error is recorded; later errors are tracked but
 		// raise no new event.
-		if (DiscountApplication.analyticsTracker.getRequests().size() == 1)
+		if (DiscountApplication.requestQueue.getRequests().size() == 1)
 		{
 			Intent i = new Intent();
 			i.setAction(ERROR_EVENT);

@@ -672,7 +672,7 @@ public abstract class ActionBannerTab extends BaseActivity {
                 break;
             case ResendRequest:
                 // The code was proven: the requests that asked for it are sent again.
-                DiscountApplication.analyticsTracker.sendAll();
+                DiscountApplication.requestQueue.sendAll();
                 return;
             case Exit:
                 DiscountApplication.networkManager.logoutOccured();

@@ -89,7 +89,7 @@ public class DiscodeRequiredPresenter {
      * to onActivityFinished.
      */
     public void onCancel() {
-        DiscountApplication.analyticsTracker.clear();
+        DiscountApplication.requestQueue.clear();
         Intent result = new Intent();
         result.putExtra("handle", true);
         view.setResult(Activity.RESULT_CANCELED, result);
@@ -246,7 +246,7 @@ public class DiscodeRequiredPresenter {
      */
     public void onActivityFinished() {
         if (!viewModel.isFlagSet()) {
-            DiscountApplication.analyticsTracker.clear();
+            DiscountApplication.requestQueue.clear();
         }
     }
 
