@@ -49,7 +49,7 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
     public static DSNetworkManager networkManager;
     public static AppSessionState cacheManager;
     public static RequestQueue requestQueue;
-    public static FontLoader appHelper;
+    public static FontLoader fontLoader;
     public static BankDetails preferenceStore;
     public static GlassboxTracker bootstrapper;
     public static MarketingAnalytics dbHelper;
@@ -233,7 +233,7 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
         networkManager.setDiscountApplication(this);
         networkManager.initLanrara();
 
-        appHelper = new FontLoader(this);
+        fontLoader = new FontLoader(this);
         preferenceStore = new BankDetails(this);
         dbHelper = new MarketingAnalytics(this);
         bootstrapper = new GlassboxTracker();

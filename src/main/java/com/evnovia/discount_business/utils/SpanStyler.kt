@@ -41,7 +41,7 @@ class SpanStyler(private val context: Context) {
         if (font.isNotEmpty()) {
             // The typeface comes from the font argument, while the span's family name is always
             // the alef_regular string.
-            val typeface = DiscountApplication.appHelper.getTypeface(font)
+            val typeface = DiscountApplication.fontLoader.getTypeface(font)
             spannableString.setSpan(
                 CustomTypefaceSpan(context.getString(R.string.alef_regular), typeface), start, end, 0
             )

@@ -364,14 +364,14 @@ public class DiscountAmountTextView extends DiscountFontTextView {
 	 */
 	public void setFaceSpanLeft(String typeface) {
 	    if (typeface.equals(getContext().getString(R.string.alef_regular))) {
-            Typeface mTypeface = DiscountApplication.appHelper.loadTypeface("ALEF_REGULAR.TTF");
+            Typeface mTypeface = DiscountApplication.fontLoader.loadTypeface("ALEF_REGULAR.TTF");
             leftFaceSpan = new CustomTypefaceSpan(typeface, mTypeface);
         }
     }
 
 	public void setFaceSpanRight(String typeface) {
         if (typeface.equals(getContext().getString(R.string.josefinans_regular))) {
-			Typeface mTypeface = DiscountApplication.appHelper.loadTypeface("JOSEFINSANS_REGULAR.TTF");
+			Typeface mTypeface = DiscountApplication.fontLoader.loadTypeface("JOSEFINSANS_REGULAR.TTF");
             rightFaceSpan = new CustomTypefaceSpan(typeface, mTypeface);
         }
     }

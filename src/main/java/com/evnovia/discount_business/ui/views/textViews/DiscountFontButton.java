@@ -14,7 +14,7 @@ import com.evnovia.discount_business.DiscountApplication;
 import app.attrs.AttrIds;
 
 /**
- * Button whose typeface is looked up by name through DiscountApplication.appHelper, from a styled
+ * Button whose typeface is looked up by name through DiscountApplication.fontLoader, from a styled
  * attribute or else the kulya_regular string resource.
  */
 public class DiscountFontButton extends AppCompatButton {
@@ -54,7 +54,7 @@ public class DiscountFontButton extends AppCompatButton {
 			textColor = getCurrentTextColor();
 
 			DiscountApplication dApp = (DiscountApplication) getContext().getApplicationContext();
-			this.setTypeface(DiscountApplication.appHelper.getTypeface(font));
+			this.setTypeface(DiscountApplication.fontLoader.getTypeface(font));
 
 			// background attribute
 			if (a.hasValue(0)) {
@@ -85,6 +85,6 @@ public class DiscountFontButton extends AppCompatButton {
 	public void setFont(int id) {
 		String font = getResources().getString(id);
 		DiscountApplication dApp = (DiscountApplication) getContext().getApplicationContext();
-		setTypeface(DiscountApplication.appHelper.getTypeface(font));
+		setTypeface(DiscountApplication.fontLoader.getTypeface(font));
 	}
 }

@@ -38,7 +38,7 @@ public class DiscountFontEditText extends AutoResizeEditText {
 
 			if (fontName != null) {
 				DiscountApplication dApp = (DiscountApplication) getContext().getApplicationContext();
-				setTypeface(DiscountApplication.appHelper.getTypeface(fontName));
+				setTypeface(DiscountApplication.fontLoader.getTypeface(fontName));
 			}
 
 			a.recycle();
@@ -70,7 +70,7 @@ public class DiscountFontEditText extends AutoResizeEditText {
 	public void setFont(int id) {
 		String font = getResources().getString(id);
 		DiscountApplication dApp = (DiscountApplication) getContext().getApplicationContext();
-		setTypeface(DiscountApplication.appHelper.getTypeface(font));
+		setTypeface(DiscountApplication.fontLoader.getTypeface(font));
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class DiscountFontEditText extends AutoResizeEditText {
 
 		if (fontName != null) {
 			DiscountApplication dApp = (DiscountApplication) getContext().getApplicationContext();
-			setTypeface(DiscountApplication.appHelper.getTypeface(fontName));
+			setTypeface(DiscountApplication.fontLoader.getTypeface(fontName));
 		}
 	}
 

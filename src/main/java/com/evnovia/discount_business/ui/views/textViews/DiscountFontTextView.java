@@ -45,7 +45,7 @@ public class DiscountFontTextView extends AutoResizeTextView {
 			defaultTextSize = a.getDimension(2,-1);
 
 			if (fontName != null) {
-				setTypeface(DiscountApplication.appHelper.getTypeface(fontName));
+				setTypeface(DiscountApplication.fontLoader.getTypeface(fontName));
 			}
 
 			if(fontNameWhenEmpty != null){
@@ -106,12 +106,12 @@ public class DiscountFontTextView extends AutoResizeTextView {
 	    if (!isInEditMode()) {
 		    fontName = getResources().getString(id);
 		    DiscountApplication dApp = (DiscountApplication) getContext().getApplicationContext();
-			setTypeface(DiscountApplication.appHelper.getTypeface(fontName));
+			setTypeface(DiscountApplication.fontLoader.getTypeface(fontName));
 	    }
     }
 
 	private void applyEmptyTypeface() {
-		setTypeface(DiscountApplication.appHelper.getTypeface(fontNameWhenEmpty));
+		setTypeface(DiscountApplication.fontLoader.getTypeface(fontNameWhenEmpty));
 	}
 
 	/**
