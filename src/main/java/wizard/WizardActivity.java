@@ -987,7 +987,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
             if (event != null) {
                 // "_F" marks a finished flow, and "_E" in finish() marks an exit before finishing.
                 event.setMarketing_type("_F");
-                DiscountApplication.dbHelper.trackEvent(event);
+                DiscountApplication.marketingAnalytics.trackEvent(event);
             }
         }
 
@@ -1227,7 +1227,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
             if (event != null) {
                 event.setMarketing_type("_E");
                 event.setMarketing_step(this.maxStep + 1);
-                DiscountApplication.dbHelper.trackEvent(event);
+                DiscountApplication.marketingAnalytics.trackEvent(event);
             }
         }
 

@@ -67,7 +67,7 @@ public class TalmeliaErrorPresenter {
             // Status "10" logs a different event and, unlike the other codes, sets no marketing
             // step.
             MarketingEvent marketingEvent = new MarketingEvent("EV_104", "_F");
-            DiscountApplication.dbHelper.trackEvent(marketingEvent);
+            DiscountApplication.marketingAnalytics.trackEvent(marketingEvent);
             BannerManager.sendRtmEvent(context,"Finish","Talmelia_ReachedQuota",null,false);
         }else if (coupon != null && coupon.getCouponStatus().equals("08")) {
             callback.setTitle(context.getString(R.string.talmelia_error_title_08));
@@ -97,6 +97,6 @@ public class TalmeliaErrorPresenter {
     private void sendMarketingEvent() {
         MarketingEvent marketingEvent = new MarketingEvent("EV_105", "_E");
         marketingEvent.setMarketing_step(1);
-        DiscountApplication.dbHelper.trackEvent(marketingEvent);
+        DiscountApplication.marketingAnalytics.trackEvent(marketingEvent);
     }
 }

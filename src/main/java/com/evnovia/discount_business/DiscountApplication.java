@@ -52,7 +52,7 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
     public static FontLoader fontLoader;
     public static BankDetails preferenceStore;
     public static GlassboxTracker bootstrapper;
-    public static MarketingAnalytics dbHelper;
+    public static MarketingAnalytics marketingAnalytics;
     public static WaitingTransNotifier settings;
     public static GoogleAnalyticsTracker fileCache;
     public static BannerManager sessionState = new BannerManager();
@@ -235,7 +235,7 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
 
         fontLoader = new FontLoader(this);
         preferenceStore = new BankDetails(this);
-        dbHelper = new MarketingAnalytics(this);
+        marketingAnalytics = new MarketingAnalytics(this);
         bootstrapper = new GlassboxTracker();
         // This is set after the helpers above exist and before the trackers below are built.
         initialized = true;

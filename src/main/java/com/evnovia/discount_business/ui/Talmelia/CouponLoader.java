@@ -49,7 +49,7 @@ public class CouponLoader {
             }
         }));
         // The start event is logged right away, before the response arrives.
-        DiscountApplication.dbHelper.trackEvent(new MarketingEvent("EV_100", "_S"));
+        DiscountApplication.marketingAnalytics.trackEvent(new MarketingEvent("EV_100", "_S"));
     }
 
     public interface CouponLoadListener {

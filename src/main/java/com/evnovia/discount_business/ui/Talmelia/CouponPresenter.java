@@ -37,7 +37,7 @@ public class CouponPresenter {
             view.setTitle(context.getString(R.string.talmelia_coupon_title_01));
             view.setSubsubtitle(context.getString(R.string.talmelia_coupon_subtitle_01));
             view.setSubtitle(context.getString(R.string.talmelia_coupon_subsubtitle_01));
-            DiscountApplication.dbHelper.trackEvent(new MarketingEvent("EV_102", "_F"));
+            DiscountApplication.marketingAnalytics.trackEvent(new MarketingEvent("EV_102", "_F"));
             BannerManager.sendRtmEvent(context, "Finish", "Talmelia_FreeCoupon", null, false);
         } else {
             view.setTitle(context.getString(R.string.talmelia_coupon_title_02));
@@ -45,7 +45,7 @@ public class CouponPresenter {
             // Example: with a shekel currency and an amount of 50, the text is the prefix string,
             // a space, then "₪50*".
             view.setSubtitle(context.getString(R.string.talmelia_coupon_subsubtitle_02) + " " + Currency.getCurrencySymbol(coupon.getDiscountCurrency()) + coupon.getDiscountAmount() + "*");
-            DiscountApplication.dbHelper.trackEvent(new MarketingEvent("EV_103", "_F"));
+            DiscountApplication.marketingAnalytics.trackEvent(new MarketingEvent("EV_103", "_F"));
             BannerManager.sendRtmEvent(context, "Finish", "Talmelia_DiscountCoupon", null, false);
         }
         view.setCouponNumber(coupon.getCouponNumber());

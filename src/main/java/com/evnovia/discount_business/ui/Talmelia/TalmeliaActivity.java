@@ -88,7 +88,7 @@ public class TalmeliaActivity extends ActionBannerTab implements FirstGuideFragm
     private void trackAndExit() {
         MarketingEvent event = new MarketingEvent("EV_101", "_E");
         event.setMarketing_step(viewModel.getMaxIndex() + 1);
-        DiscountApplication.dbHelper.trackEvent(event);
+        DiscountApplication.marketingAnalytics.trackEvent(event);
         BannerManager.sendRtmEvent(TalmeliaActivity.this, "Exit", "Talmelia_CouponEligibility", null, false);
     }
 
@@ -375,7 +375,7 @@ public class TalmeliaActivity extends ActionBannerTab implements FirstGuideFragm
             // the same code as the load start, EV_100, but with _F.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.talmelia_uer_web_finish)));
             startActivity(intent);
-            DiscountApplication.dbHelper.trackEvent(new MarketingEvent("EV_100", "_F"));
+            DiscountApplication.marketingAnalytics.trackEvent(new MarketingEvent("EV_100", "_F"));
         }
     }
 }

@@ -654,13 +654,13 @@ public class LoginController implements AccountSession, LoginChainController.Log
             this.view.setUsernameText(id);
             action = LoginScreenViewModel.ButtonState.Switch_Account;
             state = LoginScreenViewModel.ViewState.Re_Enter;
-            DiscountApplication.dbHelper.trackEvent(new MarketingEvent("EV_001", "_F"));
+            DiscountApplication.marketingAnalytics.trackEvent(new MarketingEvent("EV_001", "_F"));
         } else {
             state = LoginScreenViewModel.ViewState.Welcome;
             action = LoginScreenViewModel.ButtonState.Nothing;
             title = this.appContext.getResources().getString(R.string.welcome);
             sub = this.appContext.getResources().getString(R.string.to_the_new_app);
-            DiscountApplication.dbHelper.trackEvent(new MarketingEvent("EV_000", "_F"));
+            DiscountApplication.marketingAnalytics.trackEvent(new MarketingEvent("EV_000", "_F"));
         }
         this.state.pushState(state);
         this.state.pushButtonState(action);

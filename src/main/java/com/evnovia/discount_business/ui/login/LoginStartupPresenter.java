@@ -165,7 +165,7 @@ public class LoginStartupPresenter {
         ServiceAvailabilityData serviceAvailability = DiscountApplication.cacheManager.getServiceAvailability();
         boolean googleEnabled = serviceAvailability != null && serviceAvailability.isGoogleCampaignEnabled();
         boolean facebookEnabled = serviceAvailability != null && serviceAvailability.isFacebookCampaignEnabled();
-        DiscountApplication.dbHelper.init(context, googleEnabled, facebookEnabled);
+        DiscountApplication.marketingAnalytics.init(context, googleEnabled, facebookEnabled);
     }
 
     private void initTalratia() {
