@@ -1203,7 +1203,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
             if (notifier != null) {
                 notifier.requestIndicator();
             }
-            DiscountApplication.settings.refresh();
+            DiscountApplication.waitingTransNotifier.refresh();
             Intent intent = new Intent("ClearAllCacheAction");
             intent.setPackage(this.getPackageName());
             this.sendBroadcast(intent);

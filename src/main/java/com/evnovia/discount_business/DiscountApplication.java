@@ -53,7 +53,7 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
     public static BankDetails preferenceStore;
     public static GlassboxTracker bootstrapper;
     public static MarketingAnalytics marketingAnalytics;
-    public static WaitingTransNotifier settings;
+    public static WaitingTransNotifier waitingTransNotifier;
     public static GoogleAnalyticsTracker fileCache;
     public static BannerManager sessionState = new BannerManager();
     private static boolean offlineMode = false;
@@ -241,7 +241,7 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
         initialized = true;
 
         requestQueue = new RequestQueue();
-        settings = new WaitingTransNotifier(getApplicationContext());
+        waitingTransNotifier = new WaitingTransNotifier(getApplicationContext());
         fileCache = new GoogleAnalyticsTracker(this.getApplicationContext());
         bootstrapper.start(this);
 

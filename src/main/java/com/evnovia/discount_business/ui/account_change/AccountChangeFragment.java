@@ -404,7 +404,7 @@ public class AccountChangeFragment extends Fragment {
         if (notifier != null) {
             notifier.requestIndicator();
         }
-        DiscountApplication.settings.refresh();
+        DiscountApplication.waitingTransNotifier.refresh();
     }
 
     /**

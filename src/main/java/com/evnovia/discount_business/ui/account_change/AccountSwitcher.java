@@ -113,7 +113,7 @@ public class AccountSwitcher {
                     received.requestIndicator();
                 }
 
-                DiscountApplication.settings.refresh();
+                DiscountApplication.waitingTransNotifier.refresh();
 
             }
             return true;

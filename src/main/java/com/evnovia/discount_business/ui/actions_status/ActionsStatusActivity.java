@@ -441,7 +441,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 	@Override
 	public void finish()
 	{
-		DiscountApplication.settings.refresh();
+		DiscountApplication.waitingTransNotifier.refresh();
 		super.finish();
 	}
 

@@ -236,7 +236,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
     }
 
     private void refreshSessionData(){
-        DiscountApplication.settings.refresh();
+        DiscountApplication.waitingTransNotifier.refresh();
     }
 
     private void hideBanner(){
@@ -299,7 +299,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
      */
     private void reloadDashboard() {
         contentFragment = null;
-        DiscountApplication.settings.refresh();
+        DiscountApplication.waitingTransNotifier.refresh();
         refreshDashboard();
     }
 
@@ -999,7 +999,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
         if (null != notifier){
             notifier.requestIndicator();
         }
-        DiscountApplication.settings.refresh();
+        DiscountApplication.waitingTransNotifier.refresh();
         contentFragment = null;
         refreshDashboard();
     }

@@ -179,7 +179,7 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
 
         DiscountApplication.cacheManager.selectedAccount = selectedAccount
         DiscountApplication.cacheManager.selectedCompany = selectedCompany
-        DiscountApplication.settings.refresh()
+        DiscountApplication.waitingTransNotifier.refresh()
 
         val intent = Intent()
         intent.action = "changeAccountEvent"
