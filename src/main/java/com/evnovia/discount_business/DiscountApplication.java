@@ -51,7 +51,7 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
     public static RequestQueue requestQueue;
     public static FontLoader fontLoader;
     public static BankDetails preferenceStore;
-    public static GlassboxTracker bootstrapper;
+    public static GlassboxTracker glassboxTracker;
     public static MarketingAnalytics marketingAnalytics;
     public static WaitingTransNotifier waitingTransNotifier;
     public static GoogleAnalyticsTracker fileCache;
@@ -236,14 +236,14 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
         fontLoader = new FontLoader(this);
         preferenceStore = new BankDetails(this);
         marketingAnalytics = new MarketingAnalytics(this);
-        bootstrapper = new GlassboxTracker();
+        glassboxTracker = new GlassboxTracker();
         // This is set after the helpers above exist and before the trackers below are built.
         initialized = true;
 
         requestQueue = new RequestQueue();
         waitingTransNotifier = new WaitingTransNotifier(getApplicationContext());
         fileCache = new GoogleAnalyticsTracker(this.getApplicationContext());
-        bootstrapper.start(this);
+        glassboxTracker.start(this);
 
         //	Default session timeout (30 minutes).
         getSessionManager().setSessionTimeout(1800000L);
