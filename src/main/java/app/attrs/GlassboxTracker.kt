@@ -25,7 +25,7 @@ class GlassboxTracker {
     private val appId: String
         get() {
             // Any bank other than Discount shares one app id per environment.
-            val isDiscount = DiscountApplication.preferenceStore.bank == BankDetails.Bank.Discount
+            val isDiscount = DiscountApplication.bankDetails.bank == BankDetails.Bank.Discount
             return if (DiscountApplication.isProduction())
                 if (isDiscount) appIdDiscountTest else appIdTest
             else

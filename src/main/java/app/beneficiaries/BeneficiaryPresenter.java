@@ -170,8 +170,8 @@ public class BeneficiaryPresenter {
 
                 // Both preference values are read on every comparison; a null client bank or bank
                 // number throws here.
-                String clientBank = DiscountApplication.preferenceStore.getBankNumber();
-                String bankNum = DiscountApplication.preferenceStore.getBank().getBankNumber();
+                String clientBank = DiscountApplication.bankDetails.getBankNumber();
+                String bankNum = DiscountApplication.bankDetails.getBank().getBankNumber();
 
                 // banks differ - the client's own bank comes first, the rest by bank
                 if (beneficiaryBank1 != null && !beneficiaryBank1.equals(beneficiaryBank2)) {

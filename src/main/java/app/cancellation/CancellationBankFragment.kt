@@ -52,7 +52,7 @@ class CancellationBankFragment(private val hasOtherBank: Boolean) : WizardDialog
 
         // Set the bank's Hebrew name
         binding.subtitleText.text = getString(R.string.check_cancellation_discount_bank,
-            DiscountApplication.preferenceStore.bank.hebrewName)
+            DiscountApplication.bankDetails.bank.hebrewName)
 
         // Set account number
         binding.titleText.text = getString(R.string.check_cancellation_account_number,
@@ -108,7 +108,7 @@ class CancellationBankFragment(private val hasOtherBank: Boolean) : WizardDialog
 
         // Identity comparison against the enum constant; any bank other than Mercantile gets the
         // Discount telebank text.
-        telebankText = if (DiscountApplication.preferenceStore.bank === BankDetails.Bank.Mercantile) {
+        telebankText = if (DiscountApplication.bankDetails.bank === BankDetails.Bank.Mercantile) {
             getString(R.string.mercantile_telebank)
         } else {
             getString(R.string.discount_telebank)
@@ -117,7 +117,7 @@ class CancellationBankFragment(private val hasOtherBank: Boolean) : WizardDialog
         val popup = GenericPopupFragment.PopupBuilder(requireContext())
             .setTitleRes(R.string.cancellation_check_wizard_all_checks_warning_title)
             .setMessage(getString(R.string.cancellation_check_wizard_all_checks_warning_text,
-                telebankText, DiscountApplication.preferenceStore.bank.hebrewName))
+                telebankText, DiscountApplication.bankDetails.bank.hebrewName))
             .setRightButtonRes(R.string.button_text_continue)
             .build()
 

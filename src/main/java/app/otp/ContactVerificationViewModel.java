@@ -48,7 +48,7 @@ public class ContactVerificationViewModel extends ViewModel{
 
     private void requestStepUp(String otpCode) {
         StepUpRequest stepUpRequest = new StepUpRequest(this.stepUpLiveData);
-        stepUpRequest.setParams(new OtpRequestParams(otpCode, "newMobile", "mobile", DiscountApplication.preferenceStore.getBankCode(), "he", "sme"));
+        stepUpRequest.setParams(new OtpRequestParams(otpCode, "newMobile", "mobile", DiscountApplication.bankDetails.getBankCode(), "he", "sme"));
         DiscountApplication.networkManager.sendAsync(stepUpRequest);
     }
 

@@ -334,7 +334,7 @@ class LoansLobby extends BaseLoansLobby {
         // The instant-loan button is offered only for the Discount bank, with a cached balance
         // that allows a loan and no loan entries; all other cases show the plain no-results text
         // instead.
-        if (DiscountApplication.preferenceStore.getBank() == BankDetails.Bank.Discount && balanceResponse != null && balanceResponse.IsAccountEntitledToTakeLoan() && loanEntries.size() == 0) {
+        if (DiscountApplication.bankDetails.getBank() == BankDetails.Bank.Discount && balanceResponse != null && balanceResponse.IsAccountEntitledToTakeLoan() && loanEntries.size() == 0) {
             builder.setActionButtonText(context.getResources().getString(R.string.instant_loan_to) + " " + Currency.getCurrencySymbol("ILS") + FormatUtils.formatCents(balanceResponse.getLoanMaxAmount())).setActionButtonListener(new ImmediateLoanClickListener()).setNoResultText(null);
         } else {
             builder.setNoResultText(R.string.loans_no_results).setActionButtonText(null);

@@ -50,7 +50,7 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
     public static AppSessionState cacheManager;
     public static RequestQueue requestQueue;
     public static FontLoader fontLoader;
-    public static BankDetails preferenceStore;
+    public static BankDetails bankDetails;
     public static GlassboxTracker glassboxTracker;
     public static MarketingAnalytics marketingAnalytics;
     public static WaitingTransNotifier waitingTransNotifier;
@@ -234,7 +234,7 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
         networkManager.initLanrara();
 
         fontLoader = new FontLoader(this);
-        preferenceStore = new BankDetails(this);
+        bankDetails = new BankDetails(this);
         marketingAnalytics = new MarketingAnalytics(this);
         glassboxTracker = new GlassboxTracker();
         // This is set after the helpers above exist and before the trackers below are built.

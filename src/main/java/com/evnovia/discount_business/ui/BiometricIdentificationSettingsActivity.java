@@ -63,7 +63,7 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
         final SubscriptionManageRequest subscriptionManageRequest = new SubscriptionManageRequest<>(new SubscriptionListener());
         // Action type U is sent for the disable path; the progress view is hidden on both success
         // and failure.
-        subscriptionManageRequest.setParams(DiscountApplication.preferenceStore.getDeviceId(), DiscountApplication.cacheManager.getCustomerId(), SubscriptionManageRequest.ActionType.U);
+        subscriptionManageRequest.setParams(DiscountApplication.bankDetails.getDeviceId(), DiscountApplication.cacheManager.getCustomerId(), SubscriptionManageRequest.ActionType.U);
         DiscountApplication.networkManager.sendAsync(subscriptionManageRequest);
     }
 

@@ -279,13 +279,13 @@ class InfoTextHelper {
         }
         private fun buildMobileUrl(module: String): String {
             // Any bank other than Discount gets the "MB" prefix.
-            val prefix = if (DiscountApplication.preferenceStore.getBank() == BankDetails.Bank.Discount) "DB" else "MB"
+            val prefix = if (DiscountApplication.bankDetails.getBank() == BankDetails.Bank.Discount) "DB" else "MB"
             return "$prefix/he/information/mob_business/$module"
         }
 
         private fun buildUmbracoUrl(module: String): String {
             // Any bank other than Discount gets the "mbu" prefix.
-            val prefix = if (DiscountApplication.preferenceStore.getBank() == BankDetails.Bank.Discount) "dbu" else "mbu"
+            val prefix = if (DiscountApplication.bankDetails.getBank() == BankDetails.Bank.Discount) "dbu" else "mbu"
             return "$prefix/API/Modules/GetMoreInfo?language=he-IL&og=mob_business&moduleName=$module"
         }
 

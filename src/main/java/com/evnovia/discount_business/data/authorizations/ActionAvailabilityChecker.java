@@ -18,7 +18,7 @@ public class ActionAvailabilityChecker {
     }
 
     private boolean notAllowedInBankApp(MenuAction action) {
-        BankDetails.Bank bank = DiscountApplication.preferenceStore.getBank();
+        BankDetails.Bank bank = DiscountApplication.bankDetails.getBank();
 
 
         switch (bank) {

@@ -45,7 +45,7 @@ public class ChangePasswordRequest
 		this.Caller = "mobile";
 		// Bank and app version are read from application-wide singletons, so they must be
 		// initialised before this constructor runs.
-		this.Bank = DiscountApplication.preferenceStore.getBankCode();
+		this.Bank = DiscountApplication.bankDetails.getBankCode();
 		this.Lang = "he";
 		this.CustType = "sme";
 		this.PlatformType = "ANDROID";

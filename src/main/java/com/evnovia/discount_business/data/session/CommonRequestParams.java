@@ -17,7 +17,7 @@ public class CommonRequestParams {
         Application = "newMobile";
         Caller = "mobile";
         // Reads the bank code from preferences when the object is built, not when it is sent.
-        Bank = DiscountApplication.preferenceStore.getBankCode();
+        Bank = DiscountApplication.bankDetails.getBankCode();
         Lang = "he";
         CustType = "sme";
         Source = "1";

@@ -23,7 +23,7 @@ public class SendOtpRequestBody {
         Caller = "mobile";
         // Bank code comes from the stored preferences, so it must be set before a request is
         // built.
-        Bank = DiscountApplication.preferenceStore.getBankCode();
+        Bank = DiscountApplication.bankDetails.getBankCode();
         Lang = "he";
         CustType = "sme";
     }

@@ -356,7 +356,7 @@ public class ServiceAvailabilityData extends BaseResponseData {
 	public boolean isLanraRaEnabled(Context context) {
 		boolean result = isServiceEnabledByVersionOpposite(LanraRaCode, false, context);
 		// Forced off for this bank whatever the server returns.
-		if(BankDetails.Bank.Mercantile.equals(DiscountApplication.preferenceStore.getBank())){
+		if(BankDetails.Bank.Mercantile.equals(DiscountApplication.bankDetails.getBank())){
 			result = false;
 		}
 		return result;

@@ -98,7 +98,7 @@ public class BankListData extends BaseResponseData
 		{
 			int val;
 			final int id = Integer.parseInt(bankInfo.getBankID());
-			final Bank userBank = DiscountApplication.preferenceStore.getBank();
+			final Bank userBank = DiscountApplication.bankDetails.getBank();
 			switch (id)
 			{
 				case DISCOUNT_ID:

@@ -242,7 +242,7 @@ public class LocalTransferParams implements Parcelable {
         String productCode;
         // The product code depends on whether the target bank, with leading zeros stripped, is the
         // user's own bank number.
-        if (DiscountApplication.preferenceStore.getBank().getBankNumber().equals(FormatUtils.trimLeadingZerosAndSpaces(CreditBank))) {
+        if (DiscountApplication.bankDetails.getBank().getBankNumber().equals(FormatUtils.trimLeadingZerosAndSpaces(CreditBank))) {
             //If the transfer is being done to the user's own bank
             productCode = "1401";
         } else {

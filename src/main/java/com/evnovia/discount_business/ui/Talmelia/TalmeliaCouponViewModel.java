@@ -30,7 +30,7 @@ public class TalmeliaCouponViewModel extends ViewModel {
         GetTalmeliaCouponRequest request = new GetTalmeliaCouponRequest(couponResult);
 
         BankAccountInfo requestData = new BankAccountInfo();
-        requestData.setBank(DiscountApplication.preferenceStore.getBankNumber());
+        requestData.setBank(DiscountApplication.bankDetails.getBankNumber());
         // Branch and account both come from the currently selected account, so the coupon is
         // requested for whichever account is selected at call time.
         requestData.setBranch(DiscountApplication.cacheManager.getSelectedAccount().getBranchCode());

@@ -70,14 +70,14 @@ enum class CreditCardType {
      * compile until it gets its own gradient mapping here and in getInfoColor.
      */
     fun getGradient(): Int {
-        return when (DiscountApplication.preferenceStore.bank) {
+        return when (DiscountApplication.bankDetails.bank) {
             BankDetails.Bank.Discount -> getGradientForDiscount()
             BankDetails.Bank.Mercantile -> getGradientForMercantile()
         }
     }
 
     fun getInfoColor(): Int {
-        return when (DiscountApplication.preferenceStore.bank) {
+        return when (DiscountApplication.bankDetails.bank) {
             BankDetails.Bank.Discount -> getInfoColorForDiscount()
             BankDetails.Bank.Mercantile -> getInfoColorForMercantile()
         }

@@ -927,7 +927,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
         boolean isAvailableLink = PilotScreenMapper.isPilotEnabled(MenuAction.RefusedCheckLink);
         List<String> availableKeys = new ArrayList(Arrays.asList(context.getResources().getStringArray(R.array.expand_operation_codes)));
         // If link in <Refused check> operation is available and some operation code contains in list, link is shown
-        if (isAvailableLink && DiscountApplication.preferenceStore.getBank() == BankDetails.Bank.Discount && availableKeys.contains(operationCode)) {
+        if (isAvailableLink && DiscountApplication.bankDetails.getBank() == BankDetails.Bank.Discount && availableKeys.contains(operationCode)) {
             addItemAt(context.getString(R.string.returnedReason), details.getReturnReason(), 0); // Add return reason in zero position, before link
             addClickableItem(context.getString(MenuAction.RefusedCheckLink.getDisplayName()), new RefusedLinkClickListener(), 1);
         } else {

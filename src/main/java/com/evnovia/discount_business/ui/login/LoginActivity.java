@@ -565,7 +565,7 @@ public class LoginActivity extends AppCompatActivity implements LoginFragment.Lo
 
     @Override
     public void applyMercantileTheme() {
-        boolean mercantile = DiscountApplication.preferenceStore.getBank() == BankDetails.Bank.Mercantile;
+        boolean mercantile = DiscountApplication.bankDetails.getBank() == BankDetails.Bank.Mercantile;
         binding.logoImage.setVisibility(mercantile ? View.GONE : View.VISIBLE);
     }
 

@@ -998,10 +998,10 @@ public class LoginChainController {
 
             finalId = "1" + finalId + loginId;
             // The resource prefix comes first, followed by the stored login prefix.
-            finalId = context.getResources().getString(R.string.login_id_prefix) + DiscountApplication.preferenceStore.getLoginPrefix() + finalId;
+            finalId = context.getResources().getString(R.string.login_id_prefix) + DiscountApplication.bankDetails.getLoginPrefix() + finalId;
             fullId = finalId;
         } else {
-            String loginIdPrefix = context.getResources().getString(R.string.login_id_prefix) + DiscountApplication.preferenceStore.getLoginPrefix();
+            String loginIdPrefix = context.getResources().getString(R.string.login_id_prefix) + DiscountApplication.bankDetails.getLoginPrefix();
             fullId = loginIdPrefix + loginId;
         }
 

@@ -486,7 +486,7 @@ public class LoginController implements AccountSession, LoginChainController.Log
     }
 
     public void startMercantileFlow() {
-        if (DiscountApplication.preferenceStore.getBank() == BankDetails.Bank.Mercantile) {
+        if (DiscountApplication.bankDetails.getBank() == BankDetails.Bank.Mercantile) {
             this.view.delayedAnimateGroupIn(new ModeAnimationListener(false), getPendingDelay());
             return;
         }

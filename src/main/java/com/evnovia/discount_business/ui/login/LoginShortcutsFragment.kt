@@ -34,7 +34,7 @@ class LoginShortcutsFragment : Fragment(), LoginActionsAdapter.LoginActionListen
         val actions = arrayListOf(LoginAction.SingleTransfer, LoginAction.CheckDeposit, LoginAction.Status,
                 LoginAction.CashWithdrawWithoutCard, LoginAction.Find_Branch, LoginAction.EmergencyInfo)
         // The business-case login belongs to the Discount bank's customers.
-        if (DiscountApplication.preferenceStore.bank == BankDetails.Bank.Discount) {
+        if (DiscountApplication.bankDetails.bank == BankDetails.Bank.Discount) {
             actions.add(0, LoginAction.Buissnes_Case)
         }
         actionsBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)

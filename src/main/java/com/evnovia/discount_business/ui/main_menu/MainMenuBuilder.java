@@ -46,7 +46,7 @@ public class MainMenuBuilder {
 		ArrayList<MenuAction> contactsScreen = new ArrayList<>();
 		// Chat with a banker is offered only for the Discount bank configuration, and only when
 		// isChatWithBankerAvailable agrees.
-		if (DiscountApplication.preferenceStore.getBank().equals(BankDetails.Bank.Discount) && isChatWithBankerAvailable()) {
+		if (DiscountApplication.bankDetails.getBank().equals(BankDetails.Bank.Discount) && isChatWithBankerAvailable()) {
 			contactsScreen.add(MenuAction.ChatWithBanker);
 		}
 		contactsScreen.add(MenuAction.CONTACT_US);

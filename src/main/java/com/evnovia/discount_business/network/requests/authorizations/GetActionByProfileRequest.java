@@ -22,7 +22,7 @@ public class GetActionByProfileRequest extends DiscountGsonRequest<BaseResponseD
         String urlFull = DiscountApplication.networkManager.getBaseServerUrl() + "/apollom/[BANK_LETTER]/18.2/sme/config/menue/states.data.json";
 
         // substitute the bank letter into the URL path
-        switch (DiscountApplication.preferenceStore.getBank()) {
+        switch (DiscountApplication.bankDetails.getBank()) {
             case Discount:
                 urlFull = urlFull.replace("[BANK_LETTER]", "D");
                 break;

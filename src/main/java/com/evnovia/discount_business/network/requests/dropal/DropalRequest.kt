@@ -18,7 +18,7 @@ class DropalRequest(private var data: MutableLiveData<ResponseHolder<DropalData>
 
     init {
         // Discount bank content lives under "DB", every other bank under "MB"
-        val isDiscount = DiscountApplication.preferenceStore.getBank() == BankDetails.Bank.Discount
+        val isDiscount = DiscountApplication.bankDetails.getBank() == BankDetails.Bank.Discount
         requestName = "/${if (isDiscount) "DB" else "MB"}/he/information/mob_business"
     }
 

@@ -30,7 +30,7 @@ public class GetAppConfigRequest extends DiscountGsonRequest<ServiceAvailability
         this.getAppConfigRequestListener = getAppConfigRequestListener;
         // Replaces the literal "{$BankLetter}" placeholder; the bank letter is read once here, so
         // later changes need a new request.
-        requestName = REQUEST_NAME.replace("{$BankLetter}", DiscountApplication.preferenceStore.getBankLetter());
+        requestName = REQUEST_NAME.replace("{$BankLetter}", DiscountApplication.bankDetails.getBankLetter());
     }
 
     @Override

@@ -77,7 +77,7 @@ public class InitWebActivityRequest extends DiscountGsonRequest<EmptyResponseDat
     {
         String id = DiscountApplication.cacheManager.getUserCode();
         id += "_";
-        id += DiscountApplication.preferenceStore.getDeviceId();
+        id += DiscountApplication.bankDetails.getDeviceId();
 
         try
         {

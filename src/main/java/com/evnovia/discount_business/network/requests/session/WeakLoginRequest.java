@@ -84,7 +84,7 @@ public class WeakLoginRequest extends DiscountGsonRequest<LoginResponse> {
         bodyHandler.addBodyParam(PARAM_AID_TYPE_KEY, PARAM_AID_TYPE_VALUE);
         bodyHandler.addBodyParam(PARAM_AID_VALUE, uuid);
         bodyHandler.addBodyParam(PARAM_CUSTOMER_TYPE_KEY, PARAM_CUSTOMER_TYPE_VALUE);
-        bodyHandler.addBodyParam(PARAM_BANK_KEY, DiscountApplication.preferenceStore.getBank());
+        bodyHandler.addBodyParam(PARAM_BANK_KEY, DiscountApplication.bankDetails.getBank());
         bodyHandler.addBodyParam(PARAM_LANGUAGE_KEY, PARAM_LANGUAGE_VALUE);
     }
 

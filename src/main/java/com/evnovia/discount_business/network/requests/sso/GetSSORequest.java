@@ -52,7 +52,7 @@ public class GetSSORequest extends DiscountGsonRequest<AccountBalanceResponse> {
     @Override
     public void setUrl(String url) {
         String baseServerUrl = DiscountApplication.networkManager.getBaseServerUrl();
-        String bank = DiscountApplication.preferenceStore.getBankCode();
+        String bank = DiscountApplication.bankDetails.getBankCode();
         String userId = DiscountApplication.cacheManager.getUserId();
         String finalURL = "";
         // With a pageKey the query starts from the app sign-on URL. Otherwise the url given to the

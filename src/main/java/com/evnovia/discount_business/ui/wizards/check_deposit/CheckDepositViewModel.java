@@ -229,7 +229,7 @@ public class CheckDepositViewModel extends ViewModel {
      * unchanged.
      */
     private String fillPlaceholders(String info) {
-        info = info.replace("@BankName", DiscountApplication.preferenceStore.getBank().getHebrewName());
+        info = info.replace("@BankName", DiscountApplication.bankDetails.getBank().getHebrewName());
         if (termsManageData != null) {
             info = info.replace("@BanksList", termsManageData.getBankNames());
             // String.replace changes every occurrence, so this first replacement leaves no

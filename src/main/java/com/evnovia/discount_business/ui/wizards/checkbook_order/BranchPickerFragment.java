@@ -395,7 +395,7 @@ public class BranchPickerFragment extends WizardStepFragment {
         @Override
         public void onBranchSelected(final BankBranchesData.BranchItem branchData) {
             viewModel.setSelectedOrder(branchData);
-            String bankNumber = DiscountApplication.preferenceStore.getBank().getBankNumber();
+            String bankNumber = DiscountApplication.bankDetails.getBank().getBankNumber();
             AccountBalanceResponse session = DiscountApplication.cacheManager.getAccountSession();
             String handlingBranchName = session == null ? null : FormatUtils.trimLeadingZerosAndSpaces(
                     session.getAccountInfoAndBalance().getHandlingBranchName());

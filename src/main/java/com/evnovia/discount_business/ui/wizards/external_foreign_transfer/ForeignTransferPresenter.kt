@@ -115,7 +115,7 @@ class ForeignTransferPresenter(
 
         val bankCodeText = FormatUtils.trimLeadingZerosAndSpaces(data.ForeignCodeInquiry.BankCode)
 
-        val bank = DiscountApplication.preferenceStore.getBank()
+        val bank = DiscountApplication.bankDetails.getBank()
         // Each code is rejected only when it matches the bank stored in preferences.
         if("11" == bankCodeText && bank == BankDetails.Bank.Discount) {
             resetIbanWithError(context.resources.getString(R.string.iban_bank_error))

@@ -552,7 +552,7 @@ public class ForeignInternalTransferViewModel extends ViewModel {
      * entry and a new request.
      */
     public LiveData<ResponseHolder<List<BranchInfoEntryBean>>> loadBranches() {
-        List<BranchInfoEntryBean> data = DiscountApplication.cacheManager.getBranches(DiscountApplication.preferenceStore.getBankNumber());
+        List<BranchInfoEntryBean> data = DiscountApplication.cacheManager.getBranches(DiscountApplication.bankDetails.getBankNumber());
         if (data != null) {
             branchesData.postValue(new ResponseHolder<>(data));
         } else {
@@ -615,7 +615,7 @@ public class ForeignInternalTransferViewModel extends ViewModel {
         @Override
         public void onBranchesRequestListenerRequestReceived(BranchesData response) {
             List<BranchInfoEntryBean> branches = response.getBankBranchesList().getBranchInfoEntry();
-            DiscountApplication.cacheManager.putBranches(DiscountApplication.preferenceStore.getBankNumber(), branches);
+            DiscountApplication.cacheManager.putBranches(DiscountApplication.bankDetails.getBankNumber(), branches);
             branchesData.postValue(new ResponseHolder<>(branches));
         }
     }
@@ -802,7 +802,7 @@ public class ForeignInternalTransferViewModel extends ViewModel {
 
     private void requestBranches() {
         BranchesRequest branchesRequest = new BranchesRequest(new BranchesListener());
-        branchesRequest.setParams(DiscountApplication.preferenceStore.getBankNumber());
+        branchesRequest.setParams(DiscountApplication.bankDetails.getBankNumber());
         DiscountApplication.networkManager.sendAsync(branchesRequest);
     }
 

@@ -210,8 +210,8 @@ public class BeneficiarySelectionPresenter {
                 public int compare(BeneficiaryEntryBean recipientSingleTransfer1, BeneficiaryEntryBean recipientSingleTransfer2) {
                     String bank1 = FormatUtils.padLeftZeros(recipientSingleTransfer1.getBeneficiaryBank(), 4);
                     String bank2 = FormatUtils.padLeftZeros(recipientSingleTransfer2.getBeneficiaryBank(), 4);
-                    String primaryBank = DiscountApplication.preferenceStore.getBankNumber();
-                    String subBankNumber = DiscountApplication.preferenceStore.getSubscriberBankId();
+                    String primaryBank = DiscountApplication.bankDetails.getBankNumber();
+                    String subBankNumber = DiscountApplication.bankDetails.getSubscriberBankId();
                     // Same bank: compare by name without leading zeros, ignoring case, then by
                     // account number. Banks are padded to 4 digits so that "10" and "0010" count
                     // as equal.

@@ -435,7 +435,7 @@ public class SingleTransferPresenter {
     */
    private boolean isSameBank() {
       return FormatUtils.trimLeadingZerosAndSpaces(beneficiary.getBank())
-                     .equals(DiscountApplication.preferenceStore.getBank().getBankNumber());
+                     .equals(DiscountApplication.bankDetails.getBank().getBankNumber());
    }
 
    /**

@@ -100,7 +100,7 @@ public class SingleTransferSummaryAdapter extends ContextualActionAdapter {
      * number is exactly "11".
      */
     private boolean isOwnBank() {
-        return FormatUtils.trimLeadingZerosAndSpaces(beneficiary.getBank()).equals(DiscountApplication.preferenceStore.getBank().getBankNumber());
+        return FormatUtils.trimLeadingZerosAndSpaces(beneficiary.getBank()).equals(DiscountApplication.bankDetails.getBank().getBankNumber());
     }
 
     private void bindCommissionHolder(CommissionHolder holder) {

@@ -365,7 +365,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     protected String buildShareText() {
         final SingleTransferBeneficiary beneficiary = wizardLogic.getBeneficiary();
         final String bankName = beneficiary.getBank();
-        final BankDetails.Bank systemBank = DiscountApplication.preferenceStore.getBank();
+        final BankDetails.Bank systemBank = DiscountApplication.bankDetails.getBank();
         // Same-bank means the beneficiary bank code, with leading zeros and spaces trimmed,
         // matches the app's own bank: "11" for Discount or "17" for Mercantile. For example, "011"
         // becomes "11", so it counts as same-bank under Discount.

@@ -45,7 +45,7 @@ import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferWi
 
         // Mercantile users get both the extra notice and the extra options on top of the linkage
         // note.
-        if (DiscountApplication.preferenceStore.getBank() == BankDetails.Bank.Mercantile) {
+        if (DiscountApplication.bankDetails.getBank() == BankDetails.Bank.Mercantile) {
             listener.showMercantileNotice()
             listener.showMercantileOptions()
         }
