@@ -138,14 +138,14 @@ class BannerFragment : Fragment() {
     }
 
     fun handleAllBannerClick(banner: BannersData.BannerEntity) {
-        val bannerManager = DiscountApplication.sessionState
+        val bannerManager = DiscountApplication.bannerManager
         // requireContext throws if a click arrives after detach.
         val context = requireContext()
         bannerManager.onBannerClick(context, banner, ClickHandler(), BannerManager.BannerClickType.ALL_BANNER_CLICK)
     }
 
     fun handleLinkBannerClick(banner: BannersData.BannerEntity) {
-        val bannerManager = DiscountApplication.sessionState
+        val bannerManager = DiscountApplication.bannerManager
         val context = requireContext()
         bannerManager.onBannerClick(context, banner, ClickHandler(), BannerManager.BannerClickType.LINK_BANNER_CLICK)
     }

@@ -114,11 +114,11 @@ class BannerPagerAdapter(
     }
 
     fun openAllBanner(banner: BannersData.BannerEntity) {
-        DiscountApplication.sessionState.onBannerClick(context, banner, ClickHandler(), BannerManager.BannerClickType.ALL_BANNER_CLICK)
+        DiscountApplication.bannerManager.onBannerClick(context, banner, ClickHandler(), BannerManager.BannerClickType.ALL_BANNER_CLICK)
     }
 
     fun openLinkBanner(banner: BannersData.BannerEntity) {
-        DiscountApplication.sessionState.onBannerClick(context, banner, ClickHandler(), BannerManager.BannerClickType.LINK_BANNER_CLICK)
+        DiscountApplication.bannerManager.onBannerClick(context, banner, ClickHandler(), BannerManager.BannerClickType.LINK_BANNER_CLICK)
     }
 
     private fun bindLinkButton(banner: BannersData.BannerEntity, b: DashboardBannerBinding) {

@@ -375,7 +375,7 @@ public class CatchUpFragment extends Fragment {
      * never counted as an alert and always comes last.
      */
     private void addBannerItem() {
-        BannersData.BannerEntity banner = DiscountApplication.sessionState.getCatchUpBanner();
+        BannersData.BannerEntity banner = DiscountApplication.bannerManager.getCatchUpBanner();
         if (banner != null) {
             BannerFragment bannerFragment = BannerFragment.newInstance(banner);
             items.add(bannerFragment);

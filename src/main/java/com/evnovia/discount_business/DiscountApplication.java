@@ -55,7 +55,7 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
     public static MarketingAnalytics marketingAnalytics;
     public static WaitingTransNotifier waitingTransNotifier;
     public static GoogleAnalyticsTracker fileCache;
-    public static BannerManager sessionState = new BannerManager();
+    public static BannerManager bannerManager = new BannerManager();
     private static boolean offlineMode = false;
     /**
      * The tested string is a fixed literal, so this flag and the other build checks below are

@@ -815,7 +815,7 @@ public abstract class ActionBannerTab extends BaseActivity {
 
     /** Shows the first text banner of the type in the tab banner, if the screen shows banners. */
     protected void onBannersLoaded(BannerManager.BannerType type, boolean fromResume, String eventName) {
-        ArrayList<BannersData.BannerEntity> banners = DiscountApplication.sessionState.getTextBannersOfType(type);
+        ArrayList<BannersData.BannerEntity> banners = DiscountApplication.bannerManager.getTextBannersOfType(type);
         if (!shouldShowBanner() || banners == null || banners.isEmpty()) {
             binding.tabBanner.setVisibility(View.GONE);
             return;
@@ -834,7 +834,7 @@ public abstract class ActionBannerTab extends BaseActivity {
 
     /** The full-screen banner of the session's offers, when it has one. */
     public void showFullScreenBanner() {
-        if (!DiscountApplication.sessionState.hasInterruptBanner(this, true)) {
+        if (!DiscountApplication.bannerManager.hasInterruptBanner(this, true)) {
             return;
         }
         Intent intent = screenIntent("banners.FullScreenBanner.FullScreenAfterLoginBannerActivity");

@@ -424,7 +424,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 	private void loadBanner(boolean isCached) {
 		ArrayList<BannersData.BannerEntity> entities =
-				DiscountApplication.sessionState.getTextBannersOfType(getWorldRequest());
+				DiscountApplication.bannerManager.getTextBannersOfType(getWorldRequest());
 
 		BannersData.BannerEntity currentBannerEntity = binding.floatingBanner.getBanner();
 
@@ -451,7 +451,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		return !isCached ||
 				binding.floatingBanner.getVisibility() != View.VISIBLE ||
 				currentBannerEntity == null ||
-				DiscountApplication.sessionState.isSubjectBanner(currentBannerEntity) ||
+				DiscountApplication.bannerManager.isSubjectBanner(currentBannerEntity) ||
 				(!entities.isEmpty() && entities.get(0).getField_mobile_banner_priority().compareTo(
 						currentBannerEntity.getField_mobile_banner_priority()) > 0);
 	}

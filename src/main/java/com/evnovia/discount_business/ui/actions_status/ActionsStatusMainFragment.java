@@ -579,7 +579,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                     // page opens directly for that account ID.
                     if (accountList.size() > 1) {
                         // Marks an inner activity as open before leaving for the account chooser.
-                        DiscountApplication.sessionState.setInitialized(true);
+                        DiscountApplication.bannerManager.setInitialized(true);
                         Intent intent = new Intent(ActionsStatusMainFragment.this.getActivity(),
                                 ActionsAccountsWvExpandActivity.class);
                         intent.putExtra("ACCOUNTS", accountList);

@@ -227,9 +227,9 @@ class TabBanner @JvmOverloads constructor(
      * only after dismiss() has been queued.
      */
     private fun onCloseClicked() {
-        DiscountApplication.sessionState.removeBanner(banner)
+        DiscountApplication.bannerManager.removeBanner(banner)
         banner?.let {
-            if (DiscountApplication.sessionState.isSubjectBanner(it)) {
+            if (DiscountApplication.bannerManager.isSubjectBanner(it)) {
                 RtmEventSender.sendRtmEventBatch(context, arrayListOf(RtmParams.Contact("close", it.getOfferCode(), it.getTreatmentCode())))
             }
         }
@@ -239,7 +239,7 @@ class TabBanner @JvmOverloads constructor(
 
     private fun track(tabOpening: Boolean) {
         banner?.let {
-            if (DiscountApplication.sessionState.isSubjectBanner(it)) {
+            if (DiscountApplication.bannerManager.isSubjectBanner(it)) {
                 RtmEventSender.sendRtmEventBatch(context, arrayListOf(RtmParams.Contact(if (tabOpening) "view" else "reject", it.getOfferCode(), it.getTreatmentCode())))
             }
         }
@@ -247,12 +247,12 @@ class TabBanner @JvmOverloads constructor(
 
     fun acceptBanner() {
         banner?.let {
-            if (DiscountApplication.sessionState.isSubjectBanner(it)) {
+            if (DiscountApplication.bannerManager.isSubjectBanner(it)) {
                 RtmEventSender.sendRtmEventBatch(context, arrayListOf(RtmParams.Contact("accept", it.getOfferCode(), it.getTreatmentCode())))
             }
         }
         banner?.let {
-            DiscountApplication.sessionState.onBannerClick(context, it, BannerClickListener(), BannerManager.BannerClickType.ALL_BANNER_CLICK) }
+            DiscountApplication.bannerManager.onBannerClick(context, it, BannerClickListener(), BannerManager.BannerClickType.ALL_BANNER_CLICK) }
     }
 
     private fun toggleDetails() {
@@ -337,12 +337,12 @@ class TabBanner @JvmOverloads constructor(
 
     fun openLink() {
         banner?.let {
-            if (DiscountApplication.sessionState.isSubjectBanner(it)) {
+            if (DiscountApplication.bannerManager.isSubjectBanner(it)) {
                 RtmEventSender.sendRtmEventBatch(context, arrayListOf(RtmParams.Contact("accept", it.getOfferCode(), it.getTreatmentCode())))
             }
         }
         banner?.let {
-            DiscountApplication.sessionState.onBannerClick(context, it, BannerClickListener(), BannerManager.BannerClickType.LINK_BANNER_CLICK) }
+            DiscountApplication.bannerManager.onBannerClick(context, it, BannerClickListener(), BannerManager.BannerClickType.LINK_BANNER_CLICK) }
     }
 
     /**

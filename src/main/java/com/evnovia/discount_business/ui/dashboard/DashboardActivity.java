@@ -136,7 +136,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
     private void setupBanners() {
         // The banner pager is set up only when there is at least one text banner. With none, the
         // pager keeps whatever adapter it had.
-        ArrayList<BannersData.BannerEntity> banners = DiscountApplication.sessionState.getDashboardTextBanners();
+        ArrayList<BannersData.BannerEntity> banners = DiscountApplication.bannerManager.getDashboardTextBanners();
         if (banners != null && !banners.isEmpty()) {
             BannerPagerAdapter pagerAdapter = new BannerPagerAdapter(this, banners, this);
             binding.viewPager.setAdapter(pagerAdapter);
@@ -255,7 +255,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
      */
     private boolean shouldShowFloatingBanner(boolean show, BannersData.BannerEntity currentFloatBaner, ArrayList<BannersData.BannerEntity> floatBanners){
         boolean shouldShow = true;
-        if(show && binding.floatingBanner.getVisibility() == View.VISIBLE && !DiscountApplication.sessionState.isSubjectBanner(currentFloatBaner) && currentFloatBaner != null){
+        if(show && binding.floatingBanner.getVisibility() == View.VISIBLE && !DiscountApplication.bannerManager.isSubjectBanner(currentFloatBaner) && currentFloatBaner != null){
             // Priorities are compared as values of the banner field type. floatBanners.get(0) is
             // taken as the best candidate.
             if(floatBanners.isEmpty() || floatBanners.get(0).getField_mobile_banner_priority().compareTo(currentFloatBaner.getField_mobile_banner_priority()) <= 0){
@@ -468,7 +468,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
     }
 
     private void showBannerDisplay(boolean fromResume){
-        if(!DiscountApplication.sessionState.getTextBannersOfType(BannerManager.BannerType.Tab_Dashboard).isEmpty()){
+        if(!DiscountApplication.bannerManager.getTextBannersOfType(BannerManager.BannerType.Tab_Dashboard).isEmpty()){
             onBannersLoaded(BannerManager.BannerType.Tab_Dashboard, fromResume,"banner/Display");
             setProgressVisible(true);
         }
@@ -549,7 +549,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
      * runs instead.
      */
     private void refreshFloatingBanner(boolean fromReasume){
-        ArrayList<BannersData.BannerEntity> floatBanners = DiscountApplication.sessionState.getTextBannersOfType(BannerManager.BannerType.Float_Dashboard);
+        ArrayList<BannersData.BannerEntity> floatBanners = DiscountApplication.bannerManager.getTextBannersOfType(BannerManager.BannerType.Float_Dashboard);
         BannersData.BannerEntity currentFloatBaner = binding.floatingBanner.getBanner();
         if(shouldShowFloatingBanner(fromReasume, currentFloatBaner, floatBanners)){
             if(floatBanners.isEmpty()){
@@ -603,11 +603,11 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
      * instead, so only the next call tracks.
      */
     private void trackBannerView(boolean fromResume){
-        if(!DiscountApplication.sessionState.isInitialized()) {
+        if(!DiscountApplication.bannerManager.isInitialized()) {
             onBannersLoaded(BannerManager.BannerType.Tab_Dashboard, fromResume, "banner/View");
         }
         else{
-            DiscountApplication.sessionState.setInitialized(false);
+            DiscountApplication.bannerManager.setInitialized(false);
         }
     }
 
@@ -973,7 +973,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
         // not when it is merely stopped.
         if(isFinishing()){
             DiscountApplication.cacheManager.clearSession();
-            DiscountApplication.sessionState.clearHiddenBanners();
+            DiscountApplication.bannerManager.clearHiddenBanners();
         }
     }
 

@@ -120,7 +120,7 @@ public class ExpandableMenuActivity extends ActionBannerTab implements Expandabl
     @Override
     public void openAction(MenuAction menuAction) {
         // Marks the menu as closed before the result goes back to the caller.
-        DiscountApplication.sessionState.setMenuOpen(false);
+        DiscountApplication.bannerManager.setMenuOpen(false);
         Intent returnIntent = new Intent();
         // The caller reads the chosen action from the "chosenAction" extra.
         returnIntent.putExtra("chosenAction", menuAction);

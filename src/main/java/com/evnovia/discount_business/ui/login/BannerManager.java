@@ -105,7 +105,7 @@ public class BannerManager {
             if (newSession) {
                 // Clearing the stored response starts a new RTM session. Only a new session has a
                 // listener that stores the next response.
-                DiscountApplication.sessionState.refresh(null);
+                DiscountApplication.bannerManager.refresh(null);
             }
             ArrayList<RtmParams.Event> events = new ArrayList<>();
             events.add(new RtmParams.Event(eventName, eventValue, abandonmentInfoClass));
@@ -187,7 +187,7 @@ public class BannerManager {
 
             // Filter banners by rules
             ArrayList<BannersData.BannerEntity> banners =
-                    DiscountApplication.sessionState.filterBanners(alBanner, context);
+                    DiscountApplication.bannerManager.filterBanners(alBanner, context);
 
             // Keep the banners
             DiscountApplication.cacheManager.setBannerEntities(banners);
@@ -196,7 +196,7 @@ public class BannerManager {
             DiscountApplication.cacheManager.setBanners(data);
 
             // Set the filtered banners
-            DiscountApplication.sessionState.setBanners(banners);
+            DiscountApplication.bannerManager.setBanners(banners);
 
             // Send broadcast for banner refresh
             Intent intent = new Intent();
@@ -220,7 +220,7 @@ public class BannerManager {
 
         @Override
         public void onSuccess(RtmDataResponse result) {
-            DiscountApplication.sessionState.refresh(result);
+            DiscountApplication.bannerManager.refresh(result);
         }
 
         @Override
@@ -244,14 +244,14 @@ public class BannerManager {
         public void onFail(BaseResponseData.DiscountResponseError error) {
             // The stored response is cleared on failure, and the callback runs either way, so
             // callers always continue.
-            DiscountApplication.sessionState.refresh(null);
+            DiscountApplication.bannerManager.refresh(null);
 
             callback.onComplete();
         }
 
         @Override
         public void onSuccess(RtmDataResponse result) {
-            DiscountApplication.sessionState.refresh(result);
+            DiscountApplication.bannerManager.refresh(result);
 
             callback.onComplete();
         }

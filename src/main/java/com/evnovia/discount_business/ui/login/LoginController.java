@@ -473,7 +473,7 @@ public class LoginController implements AccountSession, LoginChainController.Log
         registerErrorReceiver();
         if (DiscountApplication.cacheManager.isLoggedOut()) {
             // After a logout the banners go back to the ones without a subject.
-            DiscountApplication.sessionState.refresh(null);
+            DiscountApplication.bannerManager.refresh(null);
             startRegularSession();
             return;
         }
@@ -503,8 +503,8 @@ public class LoginController implements AccountSession, LoginChainController.Log
         }
         editor.commit();
         boolean isFirstLogin = preferences.getBoolean("isFirstLogin", true);
-        if (DiscountApplication.sessionState.hasBurstBeforeLogin(this.appContext) && !isFirstLogin && !DiscountApplication.sessionState.isBurstShown()) {
-            DiscountApplication.sessionState.setBurstShown(true);
+        if (DiscountApplication.bannerManager.hasBurstBeforeLogin(this.appContext) && !isFirstLogin && !DiscountApplication.bannerManager.isBurstShown()) {
+            DiscountApplication.bannerManager.setBurstShown(true);
             Intent intent = new Intent(this.appContext, FullScreenBeforeLoginBannerActivity.class);
             view.startActivityForResult(intent, 933);
         }

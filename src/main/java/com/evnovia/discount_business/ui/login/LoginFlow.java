@@ -313,7 +313,7 @@ public class LoginFlow {
 
         // The banner step has to be checked after CheckDeposit, because it reads pendingSteps to
         // decide whether to defer itself.
-        if (DiscountApplication.sessionState.hasInterruptBanner(context, false) && loginAction.equals(LoginActionsHelper.LoginAction.Regular_Login)) {
+        if (DiscountApplication.bannerManager.hasInterruptBanner(context, false) && loginAction.equals(LoginActionsHelper.LoginAction.Regular_Login)) {
 
             // If no other step is pending then add it as the only step
             if (pendingSteps.isEmpty())

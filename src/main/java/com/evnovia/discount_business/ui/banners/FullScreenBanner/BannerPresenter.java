@@ -77,7 +77,7 @@ public class BannerPresenter
         view.showCloseButton();
         BannersData.BannerEntity banner = viewModel.getBanner();
         // Marked seen as soon as loading starts, even if the image later fails.
-        DiscountApplication.sessionState.markBannerSeen(context, banner);
+        DiscountApplication.bannerManager.markBannerSeen(context, banner);
 
         // A null or empty extended info hides the details area; MoreDetailPresenter only checks
         // for null.
@@ -148,14 +148,14 @@ public class BannerPresenter
         BannersData.BannerEntity banner = viewModel.getBanner();
         // Accept is reported before the click is handled, since handling it may finish the
         // activity.
-        if (DiscountApplication.sessionState.isSubjectBanner(viewModel.getBanner()))
+        if (DiscountApplication.bannerManager.isSubjectBanner(viewModel.getBanner()))
         {
             ArrayList<RtmParams.Contact> rtmAcceptBatch = new ArrayList<>();
             rtmAcceptBatch.add(new RtmParams.Contact("accept", viewModel.getBanner().getOfferCode(), viewModel.getBanner().getTreatmentCode()));
             com.evnovia.discount_business.ui.login.BannerManager.sendRtmEventBatch(context, rtmAcceptBatch);
         }
 
-        DiscountApplication.sessionState.onBannerClick(context,
+        DiscountApplication.bannerManager.onBannerClick(context,
                 banner, new BannerActionCallbacks(), BannerManager.BannerClickType.ALL_BANNER_CLICK);
     }
 

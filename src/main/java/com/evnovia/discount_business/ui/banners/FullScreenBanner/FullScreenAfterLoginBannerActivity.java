@@ -59,7 +59,7 @@ public class FullScreenAfterLoginBannerActivity extends ActionBannerTab implemen
     {
         // Leaving by back counts as a reject, sent only for banners the session state marks as
         // subject banners.
-        if (DiscountApplication.sessionState.isSubjectBanner(viewModel.getBanner()))
+        if (DiscountApplication.bannerManager.isSubjectBanner(viewModel.getBanner()))
         {
             ArrayList<RtmParams.Contact> rtmRejectBatch = new ArrayList<>();
             rtmRejectBatch.add(new RtmParams.Contact("reject", viewModel.getBanner().getOfferCode(), viewModel.getBanner().getTreatmentCode()));
@@ -77,11 +77,11 @@ public class FullScreenAfterLoginBannerActivity extends ActionBannerTab implemen
         viewModel = ViewModelProviders.of(this).get(BannerViewModel.class);
         boolean isOnlyRtmBanner = getIntent().getBooleanExtra("isOnlyRtmBanner", false);
         // The "isOnlyRtmBanner" extra narrows which burst banner is picked; it defaults to false.
-        BannersData.BannerEntity banner = DiscountApplication.sessionState.getBurstAfterLogin(this, isOnlyRtmBanner);
+        BannersData.BannerEntity banner = DiscountApplication.bannerManager.getBurstAfterLogin(this, isOnlyRtmBanner);
         viewModel.setBanner(banner);
         // A "view" event is reported once per creation, so a configuration change that recreates
         // the activity reports it again.
-        if (DiscountApplication.sessionState.isSubjectBanner(banner))
+        if (DiscountApplication.bannerManager.isSubjectBanner(banner))
         {
             ArrayList<RtmParams.Contact> rtmViewBatch = new ArrayList<>();
             rtmViewBatch.add(new RtmParams.Contact("view", banner.getOfferCode(), banner.getTreatmentCode()));

@@ -79,7 +79,7 @@ public class FullScreenBannerContinerFragment extends Fragment
                     goBack();
                 } else
                 {
-                    if (DiscountApplication.sessionState.isSubjectBanner(viewModel.getBanner()))
+                    if (DiscountApplication.bannerManager.isSubjectBanner(viewModel.getBanner()))
                     {
                         ArrayList<RtmParams.Contact> rtmRejectBatch = new ArrayList<>();
                         rtmRejectBatch.add(new RtmParams.Contact("reject", viewModel.getBanner().getOfferCode(), viewModel.getBanner().getTreatmentCode()));

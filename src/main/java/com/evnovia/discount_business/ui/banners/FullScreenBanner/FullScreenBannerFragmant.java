@@ -135,7 +135,7 @@ public class FullScreenBannerFragmant extends Fragment
         public void finishWithReject() {
             // Reports a reject, only for subject banners, before closing; the presenter calls this
             // when the image cannot be shown.
-            if (DiscountApplication.sessionState.isSubjectBanner(viewModel.getBanner()))
+            if (DiscountApplication.bannerManager.isSubjectBanner(viewModel.getBanner()))
             {
                 ArrayList<RtmParams.Contact> rtmRejectBatch = new ArrayList<>();
                 rtmRejectBatch.add(new RtmParams.Contact("reject", viewModel.getBanner().getOfferCode(), viewModel.getBanner().getTreatmentCode()));

@@ -75,6 +75,6 @@ public class FullScreenBeforeLoginBannerActivity extends AppCompatActivity imple
         BannerViewModel viewModel = ViewModelProviders.of(this).get(BannerViewModel.class);
         // Must run before the banner fragment's onViewCreated reads the banner from this shared
         // view model.
-        viewModel.setBanner(DiscountApplication.sessionState.getBurstBeforeLogin(this));
+        viewModel.setBanner(DiscountApplication.bannerManager.getBurstBeforeLogin(this));
     }
 }

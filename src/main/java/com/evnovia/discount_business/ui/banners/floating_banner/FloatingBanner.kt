@@ -84,7 +84,7 @@ class FloatingBanner(context: Context, attrs: AttributeSet) : ConstraintLayout(c
      * INVISIBLE keeps its space in the layout, unlike GONE.
      */
     private fun dismiss() {
-        DiscountApplication.sessionState.removeBanner(currentBanner)
+        DiscountApplication.bannerManager.removeBanner(currentBanner)
         binding.bannerContainer.visibility = View.INVISIBLE
         listener.onDismiss()
     }
@@ -101,7 +101,7 @@ class FloatingBanner(context: Context, attrs: AttributeSet) : ConstraintLayout(c
     private fun openBanner() {
         // Does nothing when no banner has been set yet.
         currentBanner?.let {banner ->
-            DiscountApplication.sessionState.run {
+            DiscountApplication.bannerManager.run {
                 // A banner with no available whole-banner click action is dismissed on tap rather
                 // than left doing nothing.
                 if (isActionAvailable(banner, BannerClickType.ALL_BANNER_CLICK)) {
