@@ -129,7 +129,7 @@ public class BeneficiaryNameFragment extends WizardStepFragment {
     protected void onStepRestored(int stepNumber) {
         // Reported step is one-based, so stepNumber 2 is sent as "3".
         AnalyticsEvent actionRequest = viewModel.createActionRequest("actionProcessStep", String.valueOf(stepNumber+1));
-        DiscountApplication.fileCache.sendEvent(requireContext(), actionRequest);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), actionRequest);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class ReviewStepFragment extends WizardStepFragment {
     protected void onStepRestored(int stepNumber) {
         // Reported step is one-based.
         AnalyticsEvent actionRequest = viewModel.createActionRequest("actionProcessStep", String.valueOf(stepHost.getStepCount() + 1));
-        DiscountApplication.fileCache.sendEvent(requireContext(), actionRequest);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), actionRequest);
     }
 
     @Override

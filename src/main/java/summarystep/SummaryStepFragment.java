@@ -118,7 +118,7 @@ public class SummaryStepFragment extends WizardStepFragment {
     protected void onStepRestored(int stepNumber) {
         // Reported step is one-based.
         AnalyticsEvent actionRequest = viewModel.createActionRequest("actionProcessStep", String.valueOf(stepHost.getStepCount() + 1));
-        DiscountApplication.fileCache.sendEvent(requireContext(), actionRequest);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), actionRequest);
     }
 
     @Override

@@ -39,6 +39,6 @@ public class AnalyticsViewModel extends ViewModel {
             analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), processName);
         }
         analyticsEvent.addParameters(params);
-        DiscountApplication.fileCache.sendEvent(context, analyticsEvent);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(context, analyticsEvent);
     }
 }

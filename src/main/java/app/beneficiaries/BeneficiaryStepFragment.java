@@ -190,7 +190,7 @@ public class BeneficiaryStepFragment extends WizardStepFragment {
         } else {
             AnalyticsEvent event = viewModel.createActionRequest("actionProcessStep",
                     String.valueOf(restoredStep + 1));
-            DiscountApplication.fileCache.sendEvent(requireContext(), event);
+            DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event);
         }
     }
 

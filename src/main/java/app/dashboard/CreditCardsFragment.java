@@ -354,7 +354,7 @@ public class CreditCardsFragment extends BaseDashboardFragment {
                 event.addParameter(AnalyticsParam.CTA_TYPE.getValue(),"dashboardCTA");
                 event.addParameter(AnalyticsParam.CTA_TEXT.getValue(), ctaText);
                 event.addParameter(AnalyticsParam.CTA_INFO.getValue(), getTitle());
-                DiscountApplication.fileCache.sendEvent(requireContext(), event);
+                DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event);
                 Bundle args = new Bundle();
                 notifyItemSelected(ActionBannerTab.MenuAction.CreditCardActivasion, args);
             } finally {

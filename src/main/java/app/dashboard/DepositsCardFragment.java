@@ -154,7 +154,7 @@ public class DepositsCardFragment extends BaseDashboardFragment {
                 event.addParameter(AnalyticsParam.CTA_TYPE.getValue(), "dashboardCTA");
                 event.addParameter(AnalyticsParam.CTA_TEXT.getValue(), "להפקדה לפיקדון");
                 event.addParameter(AnalyticsParam.CTA_INFO.getValue(), "פקדונות וחסכונות");
-                DiscountApplication.fileCache.trackEvent(requireContext(), event);
+                DiscountApplication.googleAnalyticsTracker.trackEvent(requireContext(), event);
             } finally {
                 ClickTracer.onClickExit();
             }

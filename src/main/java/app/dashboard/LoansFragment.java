@@ -309,7 +309,7 @@ public class LoansFragment extends BaseDashboardFragment {
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CTA_INFO.getValue(),
                         getTitle());
 
-                DiscountApplication.fileCache.sendEvent(requireContext(), event);
+                DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event);
                 listener.openAction(ActionBannerTab.MenuAction.ImmediateLoan, null);
             } finally {
                 tracing.ClickTracer.onClickExit();

@@ -190,7 +190,7 @@ public class SecuritiesBalanceFragment extends BaseDashboardFragment {
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CTA_TEXT.getValue(), getString(R.string.go_to_securities_trade));
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CTA_INFO.getValue(), getTitle());
                 // requireContext() throws if the fragment is detached when the click arrives.
-                DiscountApplication.fileCache.sendEvent(requireContext(), event);
+                DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event);
                 listener.openAction(ActionBannerTab.MenuAction.CapitalMarket, null);
             } finally {
                 ClickTracer.onClickExit();

@@ -213,7 +213,7 @@ public class FinalStepFragment extends WizardStepFragment implements IndexListen
     protected void onStepRestored(int progressValue) {
         // The reported step number is 1-based, so progressValue 0 is sent as "1".
         AnalyticsEvent event = viewModel.createActionRequest("actionProcessStep", String.valueOf(progressValue + 1));
-        DiscountApplication.fileCache.sendEvent(requireContext(), event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event);
     }
 
     @Override

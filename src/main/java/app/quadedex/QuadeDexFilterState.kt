@@ -43,7 +43,7 @@ class QuadeDexFilterState : Fragment() {
         )
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.value,
                 getString(R.string.google_analytics_currentAccountLobby_process_name))
-        DiscountApplication.fileCache.sendEvent(requireContext(), event)
+        DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -237,7 +237,7 @@ public class TransferStepFragment extends WizardStepFragment {
     protected void onStepRestored(int restoredStep) {
         // The step is stored zero-based, so step 0 is logged as "1".
         AnalyticsEvent event = viewModel.createActionRequest("actionProcessStep", String.valueOf(restoredStep + 1));
-        DiscountApplication.fileCache.sendEvent(requireContext(), event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event);
     }
 
 

@@ -331,7 +331,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
             event.addParameters(extraParams)
         }
 
-        DiscountApplication.fileCache.sendEvent(
+        DiscountApplication.googleAnalyticsTracker.sendEvent(
             context,
             event
         )

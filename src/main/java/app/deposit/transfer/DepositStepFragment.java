@@ -385,7 +385,7 @@ public class DepositStepFragment extends WizardStepFragment {
         public void onPositive() {
             // The tracked step is one-based: with a step count of 2 the event carries "3".
             AnalyticsEvent event = viewModel.createActionRequest("actionProcessBanker", String.valueOf(listener.getStepCount() + 1));
-            DiscountApplication.fileCache.trackEvent(requireContext(), event);
+            DiscountApplication.googleAnalyticsTracker.trackEvent(requireContext(), event);
             // Approval by the banker allows editing before errors are cleared and progress is
             // shown.
             viewModel.canEdit = true;
@@ -413,7 +413,7 @@ public class DepositStepFragment extends WizardStepFragment {
     protected void onStepRestored(int step) {
         // Restored step indexes are reported one-based, so step 0 is tracked as "1".
         AnalyticsEvent event = viewModel.createActionRequest("actionProcessStep", String.valueOf(step + 1));
-        DiscountApplication.fileCache.trackEvent(requireContext(), event);
+        DiscountApplication.googleAnalyticsTracker.trackEvent(requireContext(), event);
     }
 
     public interface DepositListener {

@@ -502,7 +502,7 @@ class LoanWizardViewModel : SolbelioViewModel() {
         // The first step title seen is recorded once and is never overwritten by later steps.
         googleAnalyticsData.parameters.getString(AnalyticsParam.STEP_TITLE.value)?.let { googleAnalyticsData.addParameterIfNotAdded(AnalyticsParam.FIRST_STEP_TITLE.value, it) }
         googleAnalyticsData.addLcParam()
-        DiscountApplication.fileCache.trackEvent(context, googleAnalyticsData)
+        DiscountApplication.googleAnalyticsTracker.trackEvent(context, googleAnalyticsData)
         // Button, error and popup info apply to a single event, so they are cleared after sending.
         // Other parameters persist into later events.
         googleAnalyticsData.removeParameter(AnalyticsParam.BUTTON_INFO.value)

@@ -54,7 +54,7 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
     public static GlassboxTracker glassboxTracker;
     public static MarketingAnalytics marketingAnalytics;
     public static WaitingTransNotifier waitingTransNotifier;
-    public static GoogleAnalyticsTracker fileCache;
+    public static GoogleAnalyticsTracker googleAnalyticsTracker;
     public static BannerManager bannerManager = new BannerManager();
     private static boolean offlineMode = false;
     /**
@@ -242,7 +242,7 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
 
         requestQueue = new RequestQueue();
         waitingTransNotifier = new WaitingTransNotifier(getApplicationContext());
-        fileCache = new GoogleAnalyticsTracker(this.getApplicationContext());
+        googleAnalyticsTracker = new GoogleAnalyticsTracker(this.getApplicationContext());
         glassboxTracker.start(this);
 
         //	Default session timeout (30 minutes).

@@ -762,7 +762,7 @@ public abstract class ActionBannerTab extends BaseActivity {
     protected void trackMainMenuOpen() {
         AnalyticsEvent event = new AnalyticsEvent(getString(R.string.google_analytics_main_menu_event_name),
                 getString(R.string.google_analytics_main_menu_action), getString(R.string.google_analytics_main_menu_lc));
-        DiscountApplication.fileCache.sendEvent(this, event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(this, event);
         if (!menuOpen) {
             onMenuToggle();
         }

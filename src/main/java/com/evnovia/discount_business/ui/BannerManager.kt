@@ -192,7 +192,7 @@ class BannerManager {
 
             val eventName = context.getString(R.string.google_analytics_banner_event_name)
             val analyticsEvent = AnalyticsEvent(eventName, "", "")
-            DiscountApplication.fileCache.trackEvent(context, analyticsEvent)
+            DiscountApplication.googleAnalyticsTracker.trackEvent(context, analyticsEvent)
 
             val action = getLinkType(banner, clickType)
 

@@ -255,7 +255,7 @@ public class MainActivity extends ActionBannerTab
                         "בית");
                 m.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(),
                         "headerIconsMenu");
-                DiscountApplication.fileCache.trackEvent
+                DiscountApplication.googleAnalyticsTracker.trackEvent
                         (
                                 MainActivity.this,
                                 m
@@ -278,7 +278,7 @@ public class MainActivity extends ActionBannerTab
                         "סטאטוס פעולות");
                 m.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(),
                         "headerIconsMenu");
-                DiscountApplication.fileCache.trackEvent
+                DiscountApplication.googleAnalyticsTracker.trackEvent
                         (
                                 MainActivity.this,
                                 m

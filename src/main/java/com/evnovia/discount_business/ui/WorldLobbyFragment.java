@@ -332,7 +332,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		AnalyticsEvent analyticsEvent = new AnalyticsEvent(
 				getString(R.string.google_analytics_banner_lobby_name), "", "");
 		analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), getProcessName());
-		DiscountApplication.fileCache.sendEvent(requireContext(), analyticsEvent);
+		DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), analyticsEvent);
 
 		// The scroll range can only be computed after the header has been measured, so the scroll
 		// setup is deferred to the first global layout.
@@ -379,7 +379,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		AnalyticsEvent analyticsEvent = new AnalyticsEvent(
 				getString(R.string.google_analytics_banner_lobby_name), "", "");
 		analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), getProcessName());
-		DiscountApplication.fileCache.sendEvent(requireContext(), analyticsEvent);
+		DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), analyticsEvent);
 
 		// The receiver is reused across resumes and registered again on each onResume. It is
 		// unregistered only in onDestroy.

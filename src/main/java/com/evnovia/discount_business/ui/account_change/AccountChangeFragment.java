@@ -151,7 +151,7 @@ public class AccountChangeFragment extends Fragment {
                         "changeAccount");
                 mIvrAnalyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(),
                         "dashboard");
-                DiscountApplication.fileCache.trackEvent(requireContext(), mIvrAnalyticsEvent);
+                DiscountApplication.googleAnalyticsTracker.trackEvent(requireContext(), mIvrAnalyticsEvent);
             } else {
                 AnalyticsEvent mIvrAnalyticsEvent = new AnalyticsEvent("dashboard",
                         "dashboardChangeCompany", "dashboard");
@@ -159,7 +159,7 @@ public class AccountChangeFragment extends Fragment {
                         "changeCompany");
                 mIvrAnalyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(),
                         "dashboard");
-                DiscountApplication.fileCache.trackEvent(requireContext(), mIvrAnalyticsEvent);
+                DiscountApplication.googleAnalyticsTracker.trackEvent(requireContext(), mIvrAnalyticsEvent);
             }
         }
     }
@@ -562,7 +562,7 @@ public class AccountChangeFragment extends Fragment {
                 "dashboard");
 
         // The menu-open event is logged once per fragment creation.
-        DiscountApplication.fileCache.trackEvent(requireContext(), mIvrAnalyticsEvent);
+        DiscountApplication.googleAnalyticsTracker.trackEvent(requireContext(), mIvrAnalyticsEvent);
 
     }
 

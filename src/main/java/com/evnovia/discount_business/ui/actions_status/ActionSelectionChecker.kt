@@ -202,7 +202,7 @@ class ActionSelectionChecker : ViewModel() {
         parameters?.let {
             event.addParameters(it)
         }
-        DiscountApplication.fileCache.sendEvent(context, event)
+        DiscountApplication.googleAnalyticsTracker.sendEvent(context, event)
     }
 
     companion object ActionsStatusHelper {

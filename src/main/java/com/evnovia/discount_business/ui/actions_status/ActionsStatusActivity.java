@@ -251,7 +251,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 		{
 			// The page key is cached before the wizard starts, so the wizard can read it once it
 			// is running.
-			DiscountApplication.fileCache.trackScreenView(this, pageKey);
+			DiscountApplication.googleAnalyticsTracker.trackScreenView(this, pageKey);
 			wizardIntent.putExtra("signing", true);
 			wizardIntent.putExtra("signingData", data);
 			// Shares request code 3333 with the draft and edit flows, so onActivityResult handles
@@ -512,7 +512,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 
 		if (instance != null)
 		{
-			DiscountApplication.fileCache.trackScreenView(this, pageKey);
+			DiscountApplication.googleAnalyticsTracker.trackScreenView(this, pageKey);
 			instance.putExtra("draft", true);
 			// Drafts pass the item under "draft_date", while signing and edit flows use
 			// "signingData".
@@ -666,7 +666,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 
 		if (instance != null)
 		{
-			DiscountApplication.fileCache.trackScreenView(this, pageKey);
+			DiscountApplication.googleAnalyticsTracker.trackScreenView(this, pageKey);
 			// The "edit" flag, instead of "signing", tells the wizard which mode to run in; the
 			// item is still passed as "signingData".
 			instance.putExtra("edit", true);

@@ -243,7 +243,7 @@ public class BusinessOwnerDeclareFragment extends Fragment implements OwnerDecla
             event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), category);
             event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
                     binding.emptyText.getText().toString());
-            DiscountApplication.fileCache.sendEvent(requireContext(), event);
+            DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event);
             listener.onLobbyClick();
         }
     }

@@ -887,7 +887,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
                 AnalyticsEvent chooseButtonEvent = new AnalyticsEvent(lobby, catogory, lobby + "/" + processName);
                 chooseButtonEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), processName);
                 chooseButtonEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.current_account_deposit_statement_lobby_name));
-                DiscountApplication.fileCache.sendEvent(requireContext(), chooseButtonEvent);
+                DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), chooseButtonEvent);
             }
 
             // In aggregation mode, leaving the last lobby first asks the user to switch back to a single account

@@ -291,7 +291,7 @@ public abstract class BaseDashboardFragment extends Fragment {
             event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), "ToLobby" + " - " + getTitle());
             // Needs an attached context, because requireContext throws when the fragment is
             // detached.
-            DiscountApplication.fileCache.sendEvent(requireContext(), event);
+            DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event);
         }
     }
 
@@ -321,7 +321,7 @@ public abstract class BaseDashboardFragment extends Fragment {
             event = new AnalyticsEvent("dashboard", "dashboardButtonInformation", "dashboard");
             event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), "dashboard");
             event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), "information" + " - " + getTitle());
-            DiscountApplication.fileCache.sendEvent(requireContext(), event);
+            DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event);
         }
     }
 

@@ -198,7 +198,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
 
     private void handleDeepLink(Uri deepLink) {
         AnalyticsEvent event = new AnalyticsEvent(getString(R.string.google_analytics_banner_deepLink_name), "" ,  "");
-        DiscountApplication.fileCache.trackEvent(this, event);
+        DiscountApplication.googleAnalyticsTracker.trackEvent(this, event);
         String typeName = deepLink.getHost();
         if ("openPage".equals(typeName)) {
             openPage(deepLink);
@@ -848,10 +848,10 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
                 openAction(runAction, null);
             } else {
 
-                DiscountApplication.fileCache.trackScreenView(this, getString(R.string.google_analytics_dashboard_pagekey));
+                DiscountApplication.googleAnalyticsTracker.trackScreenView(this, getString(R.string.google_analytics_dashboard_pagekey));
                 AnalyticsEvent event = new AnalyticsEvent(getString(R.string.google_analytics_dashboard_event_name), getString(R.string.google_analytics_dashboard_dashboardScreenView_action) ,  getString(R.string.google_analytics_dashboard_lc));
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), getString(R.string.google_analytics_dashboard_process_name));
-                DiscountApplication.fileCache.sendEvent(this, event);
+                DiscountApplication.googleAnalyticsTracker.sendEvent(this, event);
             }
             setupBanners();
 
@@ -896,10 +896,10 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
     @Override
     protected void onRestart(){
         super.onRestart();
-        DiscountApplication.fileCache.trackScreenView(this, getString(R.string.google_analytics_dashboard_pagekey));
+        DiscountApplication.googleAnalyticsTracker.trackScreenView(this, getString(R.string.google_analytics_dashboard_pagekey));
         AnalyticsEvent event = new AnalyticsEvent(getString(R.string.google_analytics_dashboard_event_name), getString(R.string.google_analytics_dashboard_dashboardScreenView_action) ,  getString(R.string.google_analytics_dashboard_lc));
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), getString(R.string.google_analytics_dashboard_process_name));
-        DiscountApplication.fileCache.sendEvent(this, event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(this, event);
     }
 
     @Override
@@ -1009,7 +1009,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
         super.trackMainMenuClose();
         AnalyticsEvent event = new AnalyticsEvent(getString(R.string.google_analytics_dashboard_event_name), getString(R.string.google_analytics_dashboard_dashboardScreenView_action) ,  getString(R.string.google_analytics_dashboard_lc));
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), getString(R.string.google_analytics_dashboard_process_name));
-        DiscountApplication.fileCache.sendEvent(this, event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(this, event);
     }
 
     private class MenuClickListener implements View.OnClickListener {
@@ -1044,7 +1044,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
                     AnalyticsEvent event = new AnalyticsEvent(getString(R.string.google_analytics_main_menu_event_name), getString(R.string.google_analytics_dashboard_headerIconsMenuBtn),  getString(R.string.google_analytics_dashboard_headerIconsMenu_lc));
                     event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), getString(R.string.google_analytics_dashboard_headerIconsMenu_process_name));
                     event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue() ,getString(R.string.google_analytics_dashboard_home_button_info));
-                    DiscountApplication.fileCache.sendEvent(DashboardActivity.this, event);
+                    DiscountApplication.googleAnalyticsTracker.sendEvent(DashboardActivity.this, event);
                 }
             } finally {
                 ClickTracer.onClickExit();
@@ -1064,7 +1064,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), getString(R.string.google_analytics_dashboard_process_name));
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue() ,getString(R.string.google_analytics_dashboard_mail_button_info));
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(), getString(R.string.google_analytics_cubes_menu_title_contact_bank));
-                DiscountApplication.fileCache.sendEvent(DashboardActivity.this, event);
+                DiscountApplication.googleAnalyticsTracker.sendEvent(DashboardActivity.this, event);
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -1079,7 +1079,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
                 AnalyticsEvent event = new AnalyticsEvent(getString(R.string.google_analytics_main_menu_event_name), getString(R.string.google_analytics_dashboard_headerIconsMenuBtn),  getString(R.string.google_analytics_dashboard_headerIconsMenu_lc));
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), getString(R.string.google_analytics_dashboard_headerIconsMenu_process_name));
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue() ,getString(R.string.google_analytics_dashboard_action_status_button_info));
-                DiscountApplication.fileCache.sendEvent(DashboardActivity.this, event);
+                DiscountApplication.googleAnalyticsTracker.sendEvent(DashboardActivity.this, event);
                 openAction(MenuAction.Status, new Bundle());
             } finally {
                 ClickTracer.onClickExit();

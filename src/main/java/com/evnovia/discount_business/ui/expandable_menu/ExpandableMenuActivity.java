@@ -251,7 +251,7 @@ public class ExpandableMenuActivity extends ActionBannerTab implements Expandabl
                 AnalyticsEvent x = new AnalyticsEvent("menus", "actionPlusMenuClose", "menus/actionPlusMenu");
                 x.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), "actionPlusMenu");
                 x.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), "X");
-                DiscountApplication.fileCache.trackEvent(ExpandableMenuActivity.this, x);
+                DiscountApplication.googleAnalyticsTracker.trackEvent(ExpandableMenuActivity.this, x);
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -473,7 +473,7 @@ public class ExpandableMenuActivity extends ActionBannerTab implements Expandabl
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.ITEM_INFO.getValue(), getString(R.string.google_analytics_main_menu_item_info));
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(), getString(R.string.google_analytics_main_menu_top_category));
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), destination);
-        DiscountApplication.fileCache.trackEvent(getApplicationContext(), analyticsEvent);
+        DiscountApplication.googleAnalyticsTracker.trackEvent(getApplicationContext(), analyticsEvent);
     }
 
     private void animateMenuOpen() {

@@ -77,7 +77,7 @@ public class ExpandableMenuAdapter extends ExpandableRecyclerViewAdapter {
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(), selectedGroup.getTitle());
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), selectedGroup.getTitle());
 
-                DiscountApplication.fileCache.sendEvent(context, event);
+                DiscountApplication.googleAnalyticsTracker.sendEvent(context, event);
             }
         });
     }

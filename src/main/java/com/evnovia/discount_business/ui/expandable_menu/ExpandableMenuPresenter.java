@@ -140,7 +140,7 @@ class ExpandableMenuPresenter implements MenuItemsAdapter.MenuItemListener, Expa
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), "actionPlusMenu");
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(), category);
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), context.getString(action.getDisplayName()));
-        DiscountApplication.fileCache.sendEvent(context,event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(context,event);
         view.openAction(action);
       }
     }

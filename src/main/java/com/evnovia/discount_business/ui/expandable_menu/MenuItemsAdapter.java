@@ -107,7 +107,7 @@ public class MenuItemsAdapter extends RecyclerView.Adapter<MenuItemsAdapter.Menu
       event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), "actionPlusMenu");
       event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.ITEM_INFO.getValue(), "מעודפים");
       event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), context.getResources().getString(item.getDisplayName()));
-      DiscountApplication.fileCache.sendEvent(context,event);
+      DiscountApplication.googleAnalyticsTracker.sendEvent(context,event);
       listener.onQuickItemClick(position);}finally{ClickTracer.onClickExit();}
     }
   }

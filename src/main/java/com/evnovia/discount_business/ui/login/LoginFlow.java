@@ -563,7 +563,7 @@ public class LoginFlow {
     }
 
     public void refreshSession () {
-        DiscountApplication.fileCache.clearPreviousPage();
+        DiscountApplication.googleAnalyticsTracker.clearPreviousPage();
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -139,7 +139,7 @@ public class ActionsMenuActivity extends ActionBannerTab {
                     Action.addParameter(ITEM_INFO.getValue(), "subView");
                     Action.addParameter(CATEGORY.getValue(), String.valueOf(actionType));
                     Action.addParameter(BUTTON_INFO.getValue(), getString(action.getDisplayName()));
-                    DiscountApplication.fileCache.sendEvent(ActionsMenuActivity.this, Action);
+                    DiscountApplication.googleAnalyticsTracker.sendEvent(ActionsMenuActivity.this, Action);
                     break;
 
                 case AllInfo:
@@ -148,7 +148,7 @@ public class ActionsMenuActivity extends ActionBannerTab {
                     AllInfoSubView.addParameter(ITEM_INFO.getValue(), "subView");
                     AllInfoSubView.addParameter(CATEGORY.getValue(), String.valueOf(actionType));
                     AllInfoSubView.addParameter(BUTTON_INFO.getValue(), getString(action.getDisplayName()));
-                    DiscountApplication.fileCache.sendEvent(ActionsMenuActivity.this, AllInfoSubView);
+                    DiscountApplication.googleAnalyticsTracker.sendEvent(ActionsMenuActivity.this, AllInfoSubView);
 
                     break;
                 case AllContacts:
@@ -157,7 +157,7 @@ public class ActionsMenuActivity extends ActionBannerTab {
                     AllContacts.addParameter(ITEM_INFO.getValue(), "subView");
                     AllContacts.addParameter(CATEGORY.getValue(), String.valueOf(actionType));
                     AllContacts.addParameter(BUTTON_INFO.getValue(), getString(action.getDisplayName()));
-                    DiscountApplication.fileCache.sendEvent(ActionsMenuActivity.this, AllContacts);
+                    DiscountApplication.googleAnalyticsTracker.sendEvent(ActionsMenuActivity.this, AllContacts);
                     break;
             }
         }
@@ -174,7 +174,7 @@ public class ActionsMenuActivity extends ActionBannerTab {
                 AnalyticsEvent AllActions = new AnalyticsEvent("menus", getString(R.string.google_analytics_main_menu_action), "menus/mainMenu/AllContacts");
                 AllActions.addParameter(PROCESS_NAME.getValue(), getString(R.string.google_analytics_main_menu_process_name));
                 AllActions.addParameter(BUTTON_INFO.getValue(), "back");
-                DiscountApplication.fileCache.sendEvent(ActionsMenuActivity.this, AllActions);
+                DiscountApplication.googleAnalyticsTracker.sendEvent(ActionsMenuActivity.this, AllActions);
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -191,7 +191,7 @@ public class ActionsMenuActivity extends ActionBannerTab {
                 AnalyticsEvent AllActions = new AnalyticsEvent("menus", getString(R.string.google_analytics_main_menu_action), "menus/mainMenu/AllContacts");
                 AllActions.addParameter(PROCESS_NAME.getValue(), getString(R.string.google_analytics_main_menu_process_name));
                 AllActions.addParameter(BUTTON_INFO.getValue(), "close");
-                DiscountApplication.fileCache.sendEvent(ActionsMenuActivity.this, AllActions);
+                DiscountApplication.googleAnalyticsTracker.sendEvent(ActionsMenuActivity.this, AllActions);
             } finally {
                 ClickTracer.onClickExit();
             }

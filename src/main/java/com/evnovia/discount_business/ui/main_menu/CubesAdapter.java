@@ -241,7 +241,7 @@ public class CubesAdapter extends RecyclerView.Adapter<CubesAdapter.CubeViewHold
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.ITEM_INFO.getValue(),
                 context.getString(R.string.google_analytics_main_menu_item_info));
 
-        DiscountApplication.fileCache.sendEvent(context, event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(context, event);
     }
 
     public interface CubeSelectListener{

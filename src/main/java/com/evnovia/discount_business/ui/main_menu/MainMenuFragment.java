@@ -144,7 +144,7 @@ public class MainMenuFragment extends Fragment {
                         getString(R.string.google_analytics_main_menu_top_category));
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
                         binding.inputField.getHint().toString());
-                DiscountApplication.fileCache.sendEvent(requireContext(), event);
+                DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event);
                 // Runs the search before shrinking, so results reflect whatever text is already in
                 // the field when the keyboard opens.
                 performSearch();
@@ -394,7 +394,7 @@ public class MainMenuFragment extends Fragment {
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
                         getString(MenuAction.REPORTS.getDisplayName()));
             }
-            DiscountApplication.fileCache.sendEvent(requireContext(), event);
+            DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event);
         }
 
         @Override

@@ -169,7 +169,7 @@ public class ServiceMenuFragment extends MenuFragment
 				}
 				analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(),
 						getString(R.string.google_analytics_main_menu_noCategory));
-				DiscountApplication.fileCache.sendEvent(requireContext(), analyticsEvent);
+				DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), analyticsEvent);
 
 			} finally
 			{

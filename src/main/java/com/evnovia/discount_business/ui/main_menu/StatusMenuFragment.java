@@ -62,7 +62,7 @@ public class StatusMenuFragment extends MenuFragment
 						getString(R.string.google_analytics_main_menu_item_info));
 				analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(),
 						getString(R.string.google_analytics_main_menu_top_category));
-				DiscountApplication.fileCache.sendEvent(requireContext(), analyticsEvent);
+				DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), analyticsEvent);
 
 			} finally
 			{

@@ -337,7 +337,7 @@ class MultiSignatureViewModel : SolbelioViewModel() {
             analytics.addParameters(params)
         }
         analytics.addLcParam()
-        DiscountApplication.fileCache.trackEvent(context, analytics)
+        DiscountApplication.googleAnalyticsTracker.trackEvent(context, analytics)
         // Remove the last button info after using it
         analytics.removeParameter(AnalyticsParam.BUTTON_INFO.value)
     }

@@ -529,7 +529,7 @@ public class NewDeclarationViewModel extends ViewModel {
                 GoogleAnalyticsTracker.AnalyticsParam.ACTION.getValue(),
                 action);
         analyticsData.addLcParam(lcParam);
-        DiscountApplication.fileCache.sendEvent(context, analyticsData);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(context, analyticsData);
     }
     public String getAccountNum() {
         return accountNum;

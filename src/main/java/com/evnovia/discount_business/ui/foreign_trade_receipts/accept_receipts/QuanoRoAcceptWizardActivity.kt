@@ -178,7 +178,7 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
 
     override fun onResume() {
         super.onResume()
-        DiscountApplication.fileCache.trackScreenView(this, "foreign trade receipts accept")
+        DiscountApplication.googleAnalyticsTracker.trackScreenView(this, "foreign trade receipts accept")
     }
 
     override fun getInfoClickListener(): View.OnClickListener? {

@@ -138,7 +138,7 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
     override fun onSaveSelected() {
         // The screen name is set before the base save handling runs, so that handling sees this
         // value.
-        DiscountApplication.fileCache.trackScreenView(this, "foreign trade receipts reject")
+        DiscountApplication.googleAnalyticsTracker.trackScreenView(this, "foreign trade receipts reject")
         super.onSaveSelected()
     }
 

@@ -404,7 +404,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
         // Only these two return codes produce a step-3 tracking event.
         if (error != null && (Objects.equals(error.getReturnedCode(), "RET012471") || Objects.equals(error.getReturnedCode(), "RET012470"))) {
             AnalyticsEvent event = depositStore.buildStep3Tracking(context, "TO");
-            DiscountApplication.fileCache.trackEvent(context, event);
+            DiscountApplication.googleAnalyticsTracker.trackEvent(context, event);
         }
     }
 
@@ -744,7 +744,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
             CheckDepositLogic logic = new CheckDepositLogic(depositStore, null);
             if (logic.hasErrors()) {
                 AnalyticsEvent event = depositStore.buildStep3Tracking(context, logic.getErrorCodes());
-                DiscountApplication.fileCache.trackEvent(context, event);
+                DiscountApplication.googleAnalyticsTracker.trackEvent(context, event);
                 CheckDepositFragment popup = CheckDepositFragment.FragmentFactory.create(new AnalyticsPopupListener(event));
                 view.showPopup(popup);
             } else {
@@ -771,14 +771,14 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
             resumeCheckFlow();
             depositStore.addButtonInfo(didClose ? context.getString(R.string.google_analytics_popup_close) : buttonCopy);
             analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), buttonCopy);
-            DiscountApplication.fileCache.trackEvent(context, analyticsEvent);
+            DiscountApplication.googleAnalyticsTracker.trackEvent(context, analyticsEvent);
         }
 
         @Override
         public void onCancel(String buttonCopy) {
             view.dismissDialog();
             analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), buttonCopy);
-            DiscountApplication.fileCache.trackEvent(context, analyticsEvent);
+            DiscountApplication.googleAnalyticsTracker.trackEvent(context, analyticsEvent);
         }
     }
 

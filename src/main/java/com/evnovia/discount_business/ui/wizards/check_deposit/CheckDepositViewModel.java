@@ -400,7 +400,7 @@ public class CheckDepositViewModel extends ViewModel {
         trackingEvent.addParameter(AnalyticsParam.ACTION.getValue(), action);
         addDecodingParam(trackingEvent);
         trackingEvent.addLcParam();
-        DiscountApplication.fileCache.sendEvent(context, trackingEvent);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(context, trackingEvent);
         // Error and button details apply to a single reported action only
         trackingEvent.removeParameter(AnalyticsParam.ERROR_CODE.getValue());
         trackingEvent.removeParameter(AnalyticsParam.ERROR_INFO.getValue());

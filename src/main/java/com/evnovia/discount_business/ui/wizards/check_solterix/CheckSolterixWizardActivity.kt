@@ -125,7 +125,7 @@ class CheckSolterixWizardActivity : WizardActivity() {
     }
 
     fun sendAnalytics() {
-        DiscountApplication.fileCache.sendEvent(this, AnalyticsEvent("Check Solterix"))
+        DiscountApplication.googleAnalyticsTracker.sendEvent(this, AnalyticsEvent("Check Solterix"))
     }
 
     inner class InformationListener : InformationRequest.InformationRequestListener {

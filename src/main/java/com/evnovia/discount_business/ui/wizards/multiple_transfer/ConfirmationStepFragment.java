@@ -450,7 +450,7 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Conf
     protected void onStepRestored(int stepIndex) {
 
         AnalyticsEvent event = viewModel.buildProcessRequest("actionProcessStep", String.valueOf(stepIndex + 1));
-        DiscountApplication.fileCache.trackEvent(requireContext(), event);
+        DiscountApplication.googleAnalyticsTracker.trackEvent(requireContext(), event);
     }
 
     @Override

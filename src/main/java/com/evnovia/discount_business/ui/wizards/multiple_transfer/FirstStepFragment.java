@@ -131,7 +131,7 @@ public class FirstStepFragment extends WizardStepFragment implements MultipleTra
 			// Steps are reported as 1-based. For example, prevPosition 0 becomes processId "1".
 			int processId = prevPosition + 1;
 			AnalyticsEvent event = salaryTransferState.buildProcessRequest("actionProcessStep", String.valueOf(processId));
-			DiscountApplication.fileCache.sendEvent(requireContext(), event);
+			DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event);
 		}
 	}
 

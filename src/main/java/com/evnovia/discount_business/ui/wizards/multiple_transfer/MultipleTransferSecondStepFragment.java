@@ -432,7 +432,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
             pendingStepIndex = stepIndex;
         } else {
             final AnalyticsEvent buildProcessRequest = viewModel.buildProcessRequest("actionProcessStep", String.valueOf(stepIndex + 1));
-            DiscountApplication.fileCache.sendEvent(requireContext(), buildProcessRequest);
+            DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), buildProcessRequest);
         }
     }
 
@@ -455,7 +455,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
                     GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
                     getString(R.string.continue_button_info)
             );
-            DiscountApplication.fileCache.sendEvent(requireContext(), buildProcessRequest);
+            DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), buildProcessRequest);
         }
     }
 

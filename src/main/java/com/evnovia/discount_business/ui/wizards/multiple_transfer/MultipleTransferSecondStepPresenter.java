@@ -125,7 +125,7 @@ class MultipleTransferSecondStepPresenter {
     private void showConfirmDialog(CreateSalaryEventData saveData) {
         AnalyticsEvent eventSender = salaryStore.buildProcessRequest(appContext.getString(R.string.google_analytics_transfers_actionProcessSumError), "2");
 
-        DiscountApplication.fileCache.sendEvent(appContext, eventSender);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(appContext, eventSender);
         GenericPopupFragment dialog = new GenericPopupFragment.PopupBuilder(appContext)
                 .setTitleRes(R.string.to_your_attention2)
                 .setTitleColor(R.color.dark)
@@ -725,7 +725,7 @@ class MultipleTransferSecondStepPresenter {
         public void onLeftClick() {
             AnalyticsEvent eventSender = salaryStore.buildProcessRequest(appContext.getString
                     (R.string.google_analytics_transfers_actionProcessBanker), String.valueOf(view.getCurrentStepIndex() + 1));
-            DiscountApplication.fileCache.sendEvent(appContext, eventSender);
+            DiscountApplication.googleAnalyticsTracker.sendEvent(appContext, eventSender);
             // The banker approval is recorded in the shared state before the submit, so the
             // following step sees it.
             salaryStore.setBankerApproved(true);

@@ -105,7 +105,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         // trackScreenshot so reports stay consistent.
         AnalyticsEvent event = salaryState.buildProcessRequest("actionProcessButtonAdditional", String.valueOf(getStepIndex() + (salaryState.refreshing ? 2 : 1)));
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.another_transfer_button_info));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), event);
         finish();
     }
 
@@ -246,7 +246,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
                 GenericPopupFragment dialog = builder.build();
                 AnalyticsEvent event = salaryState.buildProcessRequest("actionProcessButtonLegalClarifications", String.valueOf(getStepIndex() + 1));
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.legal_clarifications_button_info));
-                DiscountApplication.fileCache.sendEvent(getApplicationContext(), event);
+                DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), event);
                 dialog.showDialog(getSupportFragmentManager());
             } finally {
                 ClickTracer.onClickExit();
@@ -378,7 +378,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         super.prepareBack();
         AnalyticsEvent event = salaryState.buildProcessRequest(getString(R.string.google_analytics_transfers_actionProcessButtonBack), String.valueOf(getStepIndex() + 1));
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.back_button_info));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), event);
     }
 
 
@@ -631,7 +631,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
     public void trackFinishButton() {
         AnalyticsEvent event = salaryState.buildProcessRequest(getString(R.string.google_analytics_transfers_actionProcessButtonFinish), String.valueOf(getStepIndex() + 1));
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.finish_button_info));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), event);
     }
 
     public void setErrorSummary(String summary) {
@@ -754,7 +754,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
 
         AnalyticsEvent event = salaryState.buildProcessRequest(getString(R.string.google_analytics_transfers_actionProcessButtonCancel), String.valueOf(getStepIndex() + 1));
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.cancel_button_info));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), event);
     }
 
     /**
@@ -809,12 +809,12 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
     protected void onNativeStep() {
         salaryState.title = getString(R.string.google_analytics_step_title_wf);
         AnalyticsEvent event = salaryState.buildProcessRequest(getString(R.string.google_analytics_transfers_actionProcessStep), String.valueOf(getCurrentIndex() + 1));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), event);
     }
 
     protected void trackProcessStart() {
         AnalyticsEvent event = salaryState.buildProcessRequest(getString(R.string.google_analytics_transfers_actionProcessStart), "1");
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), event);
     }
 
     protected void trackProcessError(String errorCode) {
@@ -822,12 +822,12 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         if (errorCode != null) {
             event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.ERROR_CODE.getValue(), errorCode);
         }
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), event);
     }
 
     public void trackExit() {
         AnalyticsEvent event = salaryState.buildProcessRequest(getString(R.string.google_analytics_transfers_actionProcessExit), String.valueOf(getStepIndex() + 1));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), event);
     }
 
     @Override
@@ -851,7 +851,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
     protected void afterShare() {
         AnalyticsEvent event = salaryState.buildProcessRequest(getString(R.string.google_analytics_transfers_actionProcessButtonShare), String.valueOf(getStepIndex() + (salaryState.refreshing ? 2 : 1)));
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.share_button_info));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), event);
     }
 
     public void trackFinishEvents() {
@@ -860,12 +860,12 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         AnalyticsEvent event = salaryState.buildProcessRequest(getString(R.string.google_analytics_transfers_actionProcessStep), String.valueOf(getStepIndex() + (salaryState.refreshing ? 2 : 1)));
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FINISH_TYPE.getValue(), getFinishType());
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.getValue(), newFlow);
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), event);
 
         event = salaryState.buildProcessRequest(getString(R.string.google_analytics_transfers_actionProcessFinish), String.valueOf(getStepIndex() + (salaryState.refreshing ? 2 : 1)));
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FINISH_TYPE.getValue(), getFinishType());
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.getValue(), newFlow);
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), event);
     }
 
     /**
@@ -1006,7 +1006,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
     protected void onKeyboardTextChanged() {
         AnalyticsEvent event = salaryState.buildProcessRequest(getString(R.string.google_analytics_transfers_actionProcessButtonContinue), String.valueOf(getStepIndex() + 1));
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.continue_button_info));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), event);
     }
 
     /**
@@ -1173,7 +1173,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
     protected void trackScreenshot() {
         AnalyticsEvent event = salaryState.buildProcessRequest(getString(R.string.google_analytics_transfers_actionProcessScreenShot), String.valueOf(getStepIndex() + (salaryState.refreshing ? 2 : 1)));
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.save_in_gallery_button_info));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), event);
     }
 
     /**

@@ -108,7 +108,7 @@ public class MultipleTransferWizardPresenter
             event.addParameter(AnalyticsParam.BUTTON_INFO.getValue(), "\u05dc\u05e9\u05de\u05d5\u05e8 \u05d5\u05dc\u05d4\u05de\u05e9\u05d9\u05da \u05d0\u05d7\u05e8 \u05db\u05da");
             event.addParameter(AnalyticsParam.POPUP_INFO.getValue(), "popUpClickDraft");
         }
-        DiscountApplication.fileCache.sendEvent(context, event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(context, event);
         view.showLoading();
         String draftType;
         // The draft type follows the wizard type. Any other type sends an empty draft type.
@@ -1114,7 +1114,7 @@ public class MultipleTransferWizardPresenter
                     context.getString(R.string.google_analytics_transfers_actionProcessBanker),
                     String.valueOf(view.getCurrentIndex() + 1)
             );
-            DiscountApplication.fileCache.sendEvent(context, event);
+            DiscountApplication.googleAnalyticsTracker.sendEvent(context, event);
             view.openSimulationResult(data);
             view.updateScreen();
         }
@@ -1153,7 +1153,7 @@ public class MultipleTransferWizardPresenter
                     context.getString(R.string.google_analytics_transfers_actionProcessBanker),
                     String.valueOf(view.getCurrentIndex() + 1)
             );
-            DiscountApplication.fileCache.sendEvent(context, event);
+            DiscountApplication.googleAnalyticsTracker.sendEvent(context, event);
             view.openSimulationResult(data);
             view.updateScreen();
         }

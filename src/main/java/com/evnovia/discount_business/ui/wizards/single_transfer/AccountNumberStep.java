@@ -270,7 +270,7 @@ public class AccountNumberStep extends WizardStepFragment implements Beneficiary
     protected void onStepRestored(int stepIndex) {
         // Analytics counts steps from one, so index 0 is reported as "1".
         AnalyticsEvent event = viewModel.buildActionProcess("actionProcessStep", String.valueOf(stepIndex + 1));
-        DiscountApplication.fileCache.sendEvent(requireContext(), event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event);
     }
 
 

@@ -197,7 +197,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
                 "actionProcessBanker",
                 "" + (getCurrentScreenId() + 1)
             )
-            DiscountApplication.fileCache.trackEvent(requireContext(), googleAnalyticsData)
+            DiscountApplication.googleAnalyticsTracker.trackEvent(requireContext(), googleAnalyticsData)
             logic.proceedWithAmount(amount)
         }
     }
@@ -287,7 +287,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
         val googleAnalyticsData = viewModel.buildActionProcess(
             "actionProcessStep", "" + (stepNumber + 1)
         )
-        DiscountApplication.fileCache.trackEvent(requireContext(), googleAnalyticsData)
+        DiscountApplication.googleAnalyticsTracker.trackEvent(requireContext(), googleAnalyticsData)
     }
 
     override fun finish() {

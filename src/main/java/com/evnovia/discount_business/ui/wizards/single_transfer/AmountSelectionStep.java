@@ -609,7 +609,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
     protected void onStepRestored(int stepIndex) {
         // The index is sent one-based. For example, restoring step index 2 reports "3".
         AnalyticsEvent event = viewModel.buildActionProcess("actionProcessStep", String.valueOf(stepIndex+1));
-        DiscountApplication.fileCache.trackEvent(requireContext(), event);
+        DiscountApplication.googleAnalyticsTracker.trackEvent(requireContext(), event);
     }
 
     @Override
@@ -752,7 +752,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
             // The host step id is zero-based and analytics receive it one-based. For example, step
             // id 0 is reported as "1".
             AnalyticsEvent event = viewModel.buildActionProcess("actionProcessBanker", ""+(host.getStepId()+1));
-            DiscountApplication.fileCache.trackEvent(requireContext(), event);
+            DiscountApplication.googleAnalyticsTracker.trackEvent(requireContext(), event);
 
             bankerApproveTransfer = true;
             presenter.proceedWithAmount(this.amount);

@@ -218,7 +218,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Ben
 		}else {
 			// Steps are reported one-based, so step index 0 is sent as "1".
 			AnalyticsEvent analyticsEvent = viewModel.buildActionProcess("actionProcessStep", String.valueOf(step + 1));
-			DiscountApplication.fileCache.sendEvent(requireContext(), analyticsEvent);
+			DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), analyticsEvent);
 		}
 	}
 

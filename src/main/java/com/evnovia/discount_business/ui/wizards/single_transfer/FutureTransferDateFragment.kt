@@ -72,7 +72,7 @@ class FutureTransferDateFragment : WizardStepFragment(), DatePickerPresenter.Dat
     protected override fun onStepRestored(index: Int) {
         if (!::viewModel.isInitialized) return
         val googleAnalyticsData = viewModel.buildActionProcess("actionProcessStep", (index + 1).toString())
-        DiscountApplication.fileCache.sendEvent(requireContext(), googleAnalyticsData)
+        DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), googleAnalyticsData)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -250,7 +250,7 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 		{
 			// Analytics step numbers are 1-based, so step 0 is reported as "1".
 			AnalyticsEvent event = viewModel.buildActionProcess("actionProcessStep", String.valueOf(stepNumber + 1));
-			DiscountApplication.fileCache.sendEvent(requireContext(), event);
+			DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event);
 		}
 	}
 

@@ -135,7 +135,7 @@ public class SelectBankStep extends WizardStepFragment implements BankStepPresen
 	protected void onStepRestored(int step) {
 		// Reported one-based: restored step 2 is sent as "3".
 		AnalyticsEvent analyticsEvent = viewModel.buildActionProcess("actionProcessStep", String.valueOf(step + 1));
-		DiscountApplication.fileCache.sendEvent(requireContext(), analyticsEvent);
+		DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), analyticsEvent);
 	}
 
 	/**

@@ -129,7 +129,7 @@ public class SelectBranchStep extends WizardStepFragment implements BranchStepPr
 	protected void onStepRestored(int step) {
 		// Reported one-based: step 3 is sent as "4".
 		AnalyticsEvent analyticsEvent = viewModel.buildActionProcess("actionProcessStep", String.valueOf(step + 1));
-		DiscountApplication.fileCache.sendEvent(requireContext(), analyticsEvent);
+		DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), analyticsEvent);
 	}
 
 	@Override

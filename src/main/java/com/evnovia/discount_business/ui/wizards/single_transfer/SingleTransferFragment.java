@@ -396,7 +396,7 @@ import wizard.WizardStepFragment;
          // Step numbers are zero-based here, so analytics gets stepNumber + 1, for example step 0
          // is logged as "1".
          AnalyticsEvent analyticsEvent = viewModel.buildActionProcess("actionProcessStep", String.valueOf(stepNumber + 1));
-         DiscountApplication.fileCache.sendEvent(requireContext(),analyticsEvent);
+         DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(),analyticsEvent);
      }
 
     @Override

@@ -241,13 +241,13 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         transferViewModel.firstStepTitle = getString(R.string.google_analytics_step_title_wf);
         // Analytics step numbers are 1-based; step index 0 is reported as "1".
         AnalyticsEvent action = transferViewModel.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessStep), String.valueOf(getCurrentStepIndex() + 1));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), action);
     }
 
     public void trackFinishButton() {
         AnalyticsEvent action = transferViewModel.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonFinish), String.valueOf(getCurrentStepIndex() + 1));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.finish_button_info));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), action);
     }
 
     public void onViewReady() {
@@ -398,14 +398,14 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         AnalyticsEvent action = transferViewModel.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessStep), String.valueOf(getCurrentStepIndex() + (transferViewModel.isLoaded() ? 2 : 1)));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FINISH_TYPE.getValue(), getFinishType());
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.getValue(), details);
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), action);
 
         // This uses the same offset as above, written inverted. Both finish events must report the
         // same step number.
         AnalyticsEvent action1 = transferViewModel.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessFinish), String.valueOf(getCurrentStepIndex() + (!transferViewModel.isLoaded() ? 1 : 2)));
         action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FINISH_TYPE.getValue(), getFinishType());
         action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.getValue(), details);
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action1);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), action1);
     }
 
     /**
@@ -447,7 +447,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         }
         AnalyticsEvent action = transferViewModel.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonCancel), String.valueOf(getCurrentStepIndex() + 1));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.cancel_button_info));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), action);
     }
 
     @Override
@@ -480,7 +480,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
 
     protected void trackExit() {
         AnalyticsEvent action = transferViewModel.buildActionProcess("actionProcessExit", String.valueOf(getCurrentStepIndex() + 1));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), action);
     }
 
 
@@ -520,7 +520,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     protected void onKeyboardTextChanged() {
         AnalyticsEvent action = transferViewModel.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonContinue), String.valueOf(getCurrentStepIndex() + 1));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.continue_button_info));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), action);
     }
 
     @Override
@@ -581,7 +581,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         super.prepareBack();
         AnalyticsEvent action = transferViewModel.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonBack), String.valueOf(getCurrentStepIndex() + 1));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.back_button_info));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), action);
     }
 
     @Override
@@ -595,7 +595,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         super.afterShare();
         AnalyticsEvent action = transferViewModel.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonShare), String.valueOf(getCurrentStepIndex() + (transferViewModel.isLoaded() ? 2 : 1)));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.share_button_info));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), action);
     }
 
     @Override
@@ -603,7 +603,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         super.afterSave();
         AnalyticsEvent analyticsEvent = transferViewModel.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessScreenShot), String.valueOf(getCurrentStepIndex() + (transferViewModel.isLoaded() ? 2 : 1)));
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.save_in_gallery_button_info));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), analyticsEvent);
     }
 
     private class StopConfirmListener implements GenericPopupFragment.PopupCallback {
@@ -784,7 +784,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         FadeOutAnimation.apply(binding.getRoot());
         AnalyticsEvent action = transferViewModel.buildActionProcess("actionProcessButtonAdditional", String.valueOf(getCurrentStepIndex() + (transferViewModel.isLoaded() ? 2 : 1)));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.another_transfer_button_info));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), action);
         finish();
     }
 
@@ -797,14 +797,14 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
             action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), "transferBetweenAccounts");
             action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FIRST_STEP_TITLE.getValue(), transferViewModel.firstStepTitle);
             action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.getValue(), transferViewModel.firstStepTitle);
-            DiscountApplication.fileCache.sendEvent(getApplicationContext(), action1);
+            DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), action1);
         } else {
             AnalyticsEvent action2 = new AnalyticsEvent("actionProcess", "actionProcessStart", "actionProcess/transfer/singleTransfer/step1-" + transferViewModel.firstStepTitle);
             action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(), "transfer");
             action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), "singleTransfer");
             action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FIRST_STEP_TITLE.getValue(), transferViewModel.firstStepTitle);
             action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.getValue(), transferViewModel.firstStepTitle);
-            DiscountApplication.fileCache.sendEvent(getApplicationContext(), action2);
+            DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), action2);
         }
     }
 
@@ -996,7 +996,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
                 TermsDialogFragment.newInstance(transferViewModel.isFuture() ? "F" : "", new LegalCallbackListener()).showDialog(getSupportFragmentManager());
                 AnalyticsEvent action = transferViewModel.buildActionProcess("actionProcessButtonLegalClarifications", String.valueOf(getCurrentStepIndex() + 1));
                 action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.legal_clarifications_button_info));
-                DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
+                DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), action);
             } finally {
                 ClickTracer.onClickExit();
             }

@@ -1270,7 +1270,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         @Override
         public void onRightClick() {
             AnalyticsEvent event = data.buildActionProcess("actionProcessBanker", String.valueOf(getStepNumber() + 1));
-            DiscountApplication.fileCache.trackEvent(context, event);
+            DiscountApplication.googleAnalyticsTracker.trackEvent(context, event);
             // Cancelled crypto transfers go to the crypto screen only while the feature flag is
             // on.
             if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.TransferToCrypto)

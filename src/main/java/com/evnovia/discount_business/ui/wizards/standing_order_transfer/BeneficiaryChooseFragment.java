@@ -199,7 +199,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 		{
 			// The step number is sent 1-based, so step 0 is logged as "1".
 			AnalyticsEvent event = viewModel.buildAnalyticsEvent(getContext(),"actionProcessStep",String.valueOf(stepNum+1));
-			DiscountApplication.fileCache.sendEvent(requireContext(),event);
+			DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(),event);
 		}
 	}
 

@@ -224,7 +224,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
         val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessButtonAdditional), (getCurrentStepIndex() + 1).toString())
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.another_transfer_button_info))
 
-        DiscountApplication.fileCache.sendEvent(applicationContext, event)
+        DiscountApplication.googleAnalyticsTracker.sendEvent(applicationContext, event)
         finish()
     }
 
@@ -238,7 +238,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
         val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessButtonCancel), (getCurrentStepIndex() + 1).toString())
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.cancel_button_info))
 
-        DiscountApplication.fileCache.sendEvent(applicationContext, event)
+        DiscountApplication.googleAnalyticsTracker.sendEvent(applicationContext, event)
     }
 
     override fun prepareBack() {
@@ -247,7 +247,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
         val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessButtonBack), (getCurrentStepIndex() + 1).toString())
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.back_button_info))
 
-        DiscountApplication.fileCache.sendEvent(applicationContext, event)
+        DiscountApplication.googleAnalyticsTracker.sendEvent(applicationContext, event)
     }
 
     override fun afterShare() {
@@ -256,7 +256,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
         val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessButtonShare), (getCurrentStepIndex() + 1).toString())
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.share_button_info))
 
-        DiscountApplication.fileCache.sendEvent(applicationContext, event)
+        DiscountApplication.googleAnalyticsTracker.sendEvent(applicationContext, event)
     }
 
     override fun afterSave() {
@@ -264,14 +264,14 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
         val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessScreenShot), (getCurrentStepIndex() + 1).toString())
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.save_in_gallery_button_info))
 
-        DiscountApplication.fileCache.sendEvent(applicationContext, event)
+        DiscountApplication.googleAnalyticsTracker.sendEvent(applicationContext, event)
     }
 
     override fun onKeyboardTextChanged() {
         val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessButtonContinue), (getCurrentStepIndex() + 1).toString())
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.continue_button_info))
 
-        DiscountApplication.fileCache.sendEvent(applicationContext, event)
+        DiscountApplication.googleAnalyticsTracker.sendEvent(applicationContext, event)
     }
 
     inner class LegalClarificationsClickListener : View.OnClickListener {
@@ -288,7 +288,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
                         (getCurrentStepIndex() + 1).toString())
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.legal_clarifications_button_info))
 
-                DiscountApplication.fileCache.sendEvent(applicationContext, event)
+                DiscountApplication.googleAnalyticsTracker.sendEvent(applicationContext, event)
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -330,7 +330,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
         val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessButtonFinish), (getCurrentStepIndex() + 1).toString())
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.finish_button_info))
 
-        DiscountApplication.fileCache.sendEvent(applicationContext, event)
+        DiscountApplication.googleAnalyticsTracker.sendEvent(applicationContext, event)
     }
 
     override fun trackFinishEvents() {
@@ -345,7 +345,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
         val transactionType = if (nativeFlow || signing) "TRUE" else "FALSE"
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.value, transactionType)
 
-        DiscountApplication.fileCache.sendEvent(applicationContext, event)
+        DiscountApplication.googleAnalyticsTracker.sendEvent(applicationContext, event)
     }
 
     override fun trackStart() {
@@ -356,7 +356,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.value, getString(R.string.google_analytics_transfers_category))
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.value, getString(R.string.google_analytics_transfers_process_name))
 
-        DiscountApplication.fileCache.sendEvent(applicationContext, event)
+        DiscountApplication.googleAnalyticsTracker.sendEvent(applicationContext, event)
     }
 
     override fun onNativeStep() {
@@ -367,14 +367,14 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
         val transactionType = if (nativeFlow || signing) "TRUE" else "FALSE"
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.value, transactionType)
 
-        DiscountApplication.fileCache.sendEvent(applicationContext, event)
+        DiscountApplication.googleAnalyticsTracker.sendEvent(applicationContext, event)
     }
 
     override fun finishWizard() {
         val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessExit),
                 (getCurrentStepIndex() + 1).toString())
 
-        DiscountApplication.fileCache.sendEvent(applicationContext, event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(applicationContext, event);
     }
 
     /**
@@ -384,6 +384,6 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
         val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessExit),
                 (getCurrentStepIndex() + 1).toString())
 
-        DiscountApplication.fileCache.sendEvent(applicationContext, event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(applicationContext, event);
     }
 }

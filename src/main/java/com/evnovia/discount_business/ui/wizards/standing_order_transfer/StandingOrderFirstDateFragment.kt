@@ -179,7 +179,7 @@ class StandingOrderFirstDateFragment : WizardStepFragment() {
             GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value,
             getString(R.string.continue_button_info)
         )
-        DiscountApplication.fileCache.trackEvent(requireContext(), event)
+        DiscountApplication.googleAnalyticsTracker.trackEvent(requireContext(), event)
     }
 
     override fun onStepRestored(index: Int) {
@@ -188,7 +188,7 @@ class StandingOrderFirstDateFragment : WizardStepFragment() {
             getString(R.string.google_analytics_transfers_actionProcessStep),
             (index + 1).toString()
         )
-        DiscountApplication.fileCache.trackEvent(requireContext(), event)
+        DiscountApplication.googleAnalyticsTracker.trackEvent(requireContext(), event)
     }
 
 }

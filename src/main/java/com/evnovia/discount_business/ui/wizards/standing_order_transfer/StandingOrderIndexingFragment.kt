@@ -121,6 +121,6 @@ class StandingOrderIndexingFragment : WizardStepFragment(), IndexingWizardContro
             (step + 1).toString()
         )
 
-        DiscountApplication.fileCache.sendEvent(requireContext(), event)
+        DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event)
     }
 }

@@ -103,7 +103,7 @@ class StandingOrderRepetitionsFragment : WizardStepFragment(), LimitSelector.Lim
         // Only the continue event carries the button-info parameter; the restore event below is
         // sent without it.
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.continue_button_info))
-        DiscountApplication.fileCache.sendEvent(requireContext(), event)
+        DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event)
     }
 
     /**
@@ -113,7 +113,7 @@ class StandingOrderRepetitionsFragment : WizardStepFragment(), LimitSelector.Lim
         // Send Analytics.
         val event = stepViewModel.buildAnalyticsEvent(requireContext(), getString(R.string.google_analytics_transfers_actionProcessStep), "${newIndex + 1}")
 
-        DiscountApplication.fileCache.sendEvent(requireContext(), event)
+        DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event)
     }
     /**
      * Proceeds to the next step based on the selected repetition.

@@ -70,7 +70,7 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
     override fun onStepRestored(stepIndex: Int) {
         // The analytics label is one-based, so step index 0 is reported as "1".
         val event = logicViewModel.buildAnalyticsEvent(requireContext(), getString(R.string.google_analytics_transfers_actionProcessStep), (stepIndex + 1).toString())
-        DiscountApplication.fileCache.sendEvent(requireContext(), event)
+        DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event)
     }
 
     override fun getKeyboardInputType(): Int = 0

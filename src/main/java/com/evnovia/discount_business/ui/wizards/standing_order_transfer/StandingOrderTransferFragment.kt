@@ -220,7 +220,7 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
             getString(R.string.google_analytics_transfers_actionProcessStep),
             (index + 1).toString()
         )
-        DiscountApplication.fileCache.sendEvent(requireContext(), event)
+        DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event)
     }
 
     override fun showFromAccount(text: String?) {

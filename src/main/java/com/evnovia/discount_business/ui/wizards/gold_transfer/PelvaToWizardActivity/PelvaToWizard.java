@@ -768,7 +768,7 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
         trackEvent = new AnalyticsEvent("actionProcess", "actionProcessStart", "actionProcess/transfer/immediateTransfer/step1");
         trackEvent.addParameter(AnalyticsParam.CATEGORY.getValue(), "transfer");
         trackEvent.addParameter(AnalyticsParam.PROCESS_NAME.getValue(), "immediateTransfer");
-        DiscountApplication.fileCache.trackEvent(context, trackEvent);
+        DiscountApplication.googleAnalyticsTracker.trackEvent(context, trackEvent);
         // With the pilot enabled, the crypto bridge is queried first. Its success and its failure
         // both continue to fetchRtgsStatus, so its result never blocks the flow.
         if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.TransferToCryptoGold)) {
@@ -861,10 +861,10 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
         AnalyticsEvent trackEvent;
         trackEvent = viewModel.createActionRequest("actionProcessButtonCancel", String.valueOf(getStepCount() + 1));
         trackEvent.addParameter(AnalyticsParam.BUTTON_INFO.getValue(), context.getString(R.string.cancel_button_info));
-        DiscountApplication.fileCache.trackEvent(context, trackEvent);
+        DiscountApplication.googleAnalyticsTracker.trackEvent(context, trackEvent);
         if (fragment instanceof BeneficiaryStepFragment && !viewModel.isPendingConfirmation()) {
             trackEvent = viewModel.createActionRequest("actionProcessExit", String.valueOf(getStepCount() + 1));
-            DiscountApplication.fileCache.trackEvent(context, trackEvent);
+            DiscountApplication.googleAnalyticsTracker.trackEvent(context, trackEvent);
             view.finish();
             BannerManager.sendRtmEvent(context, "Exit", "RTGS_Transfers", null, false);
         } else {
@@ -959,7 +959,7 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
                 viewModel.createActionRequest("actionProcessDraftPoints", String.valueOf(getStepCount() + 1));
         trackEvent.addParameter(AnalyticsParam.BUTTON_INFO.getValue(),
                 "\u05e9\u05dc\u05d5\u05e9 \u05e0\u05e7\u05d5\u05d3\u05d5\u05ea");
-        DiscountApplication.fileCache.trackEvent(context, trackEvent);
+        DiscountApplication.googleAnalyticsTracker.trackEvent(context, trackEvent);
 
     }
 

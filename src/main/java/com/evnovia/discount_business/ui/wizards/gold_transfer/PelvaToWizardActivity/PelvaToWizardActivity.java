@@ -85,7 +85,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
                 AnalyticsEvent analyticsEvent = viewModel.createActionRequest("actionProcessDraftPopup", String.valueOf(getStepCount() + 1));
                 analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.save_and_continue_later_button_info));
                 analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.POPUP_INFO.getValue(), getString(R.string.click_draft_popup_info));
-                DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
+                DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), analyticsEvent);
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -212,7 +212,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
                 // tracked too.
                 AnalyticsEvent analyticsEvent = viewModel.createActionRequest("actionProcessButtonLegalClarifications", String.valueOf(getStepCount() + 1));
                 analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.legal_clarifications_button_info));
-                DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
+                DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), analyticsEvent);
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -308,7 +308,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         @Override
         public void onPositive() {
             AnalyticsEvent analyticsEvent = viewModel.createActionRequest("actionProcessBanker", String.valueOf(getStepCount() + 1));
-            DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
+            DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), analyticsEvent);
             // The banker's approval lets the view model be edited before the wizard moves on to
             // the next step.
             viewModel.canEdit = true;
@@ -368,7 +368,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         AnalyticsEvent analyticsEvent = this.viewModel
                 .createActionRequest(getString(R.string.google_analytics_transfers_actionProcessMislakaIsClosed), String.valueOf(getStepCount() + 1));
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.POPUP_INFO.getValue(), getString(R.string.view_mislaka_popup_info));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), analyticsEvent);
     }
 
     private void showMislakaPopup() {
@@ -384,7 +384,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         AnalyticsEvent analyticsEvent = this.viewModel
                 .createActionRequest(getString(R.string.google_analytics_transfers_actionProcessMislakaIsClosed), String.valueOf(getStepCount() + 1));
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.POPUP_INFO.getValue(), getString(R.string.view_mislaka_popup_info));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), analyticsEvent);
     }
 
     private void showPermissionDeniedDialog() {
@@ -427,7 +427,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
     protected void onExitRequested() {
         BannerManager.sendRtmEvent(this, "Exit", "RTGS_Transfers", null, false);
         AnalyticsEvent analyticsEvent = this.viewModel.createActionRequest("actionProcessExit", String.valueOf(getStepCount() + 1));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), analyticsEvent);
         finish();
     }
 
@@ -467,7 +467,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         AnalyticsEvent analyticsEvent = this.viewModel
                 .createActionRequest(getString(R.string.google_analytics_transfers_actionProcessButtonFinish), String.valueOf(getStepCount() + 1));
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.finish_button_info));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), analyticsEvent);
     }
 
     @Override
@@ -622,7 +622,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         // applies.
         String str = this.nativeFlow ? "TRUE" : (this.signing ? "TRUE" : "FALSE");
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.getValue(), str);
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), analyticsEvent);
     }
 
     @Override
@@ -638,7 +638,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         AnalyticsEvent analyticsEvent = this.viewModel
                 .createActionRequest("actionProcessButtonAdditional", String.valueOf(getStepCount() + 1));
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.another_transfer_button_info));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), analyticsEvent);
         finish();
     }
 
@@ -660,7 +660,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
 
     public void trackExit() {
         AnalyticsEvent analyticsEvent = this.viewModel.createActionRequest("actionProcessExit", String.valueOf(getStepCount() + 1));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), analyticsEvent);
     }
 
     @Override
@@ -833,14 +833,14 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         AnalyticsEvent analyticsEvent = this.viewModel
                 .createActionRequest(getString(R.string.google_analytics_transfers_actionProcessButtonContinue), String.valueOf(getStepCount() + 1));
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.continue_button_info));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), analyticsEvent);
     }
 
     @Override
     protected void onNativeStep() {
         this.viewModel.title = getString(R.string.google_analytics_step_title_wf);
         AnalyticsEvent analyticsEvent = this.viewModel.createActionRequest(getString(R.string.google_analytics_transfers_actionProcessStep), String.valueOf(getStepCount() + 1));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), analyticsEvent);
     }
 
     @Override
@@ -854,7 +854,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         AnalyticsEvent analyticsEvent = this.viewModel
                 .createActionRequest(getString(R.string.google_analytics_transfers_actionProcessScreenShot), String.valueOf(getStepCount() + 1));
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.save_in_gallery_button_info));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), analyticsEvent);
     }
 
     @Override
@@ -899,7 +899,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         super.afterShare();
         AnalyticsEvent analyticsEvent = this.viewModel.createActionRequest(getString(R.string.google_analytics_transfers_actionProcessButtonShare), String.valueOf(getStepCount() + 1));
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.share_button_info));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), analyticsEvent);
     }
 
     @Override
@@ -913,7 +913,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         AnalyticsEvent analyticsEvent = this.viewModel
                 .createActionRequest(getString(R.string.google_analytics_transfers_actionProcessButtonBack), String.valueOf(getStepCount() + 1));
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.back_button_info));
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), analyticsEvent);
     }
 
     public void trackStepEvent() {
@@ -922,7 +922,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FINISH_TYPE.getValue(), getFinishType());
         String str = this.nativeFlow ? "TRUE" : (this.signing ? "TRUE" : "FALSE");
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.getValue(), str);
-        DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(getApplicationContext(), analyticsEvent);
     }
 
     @Override
