@@ -186,7 +186,7 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @Override
