@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * First login step; the caller receives the response headers, not a parsed body.
  */
-public class LoginRequest1Get extends DiscountGsonRequest<BaseResponseData>
+public class AuthUserRequest extends DiscountGsonRequest<BaseResponseData>
 {
     private static final String REQUEST_NAME = "AuthUser";
 
@@ -23,7 +23,7 @@ public class LoginRequest1Get extends DiscountGsonRequest<BaseResponseData>
         void onLoginRequestReceived(Object headersMap);
     }
 
-    public LoginRequest1Get(LoginRequestListener loginRequestListener)
+    public AuthUserRequest(LoginRequestListener loginRequestListener)
     {
         super("", BaseResponseData.class);
         this.loginRequestListener = loginRequestListener;
