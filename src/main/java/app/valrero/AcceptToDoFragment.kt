@@ -15,7 +15,7 @@ import app.databinding.FragmentForeignReceiptsAcceptToDoBinding
 import app.valrero.accept.AcceptReceiptViewModel
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.data.foreign_trade_receipts.CustomAccountProvider
-import com.evnovia.discount_business.data.foreign_trade_receipts.DealGroupEntryX
+import com.evnovia.discount_business.data.foreign_trade_receipts.DealGroupListEntry
 import com.evnovia.discount_business.data.foreign_trade_receipts.DealPurposeEntry
 import com.evnovia.discount_business.ui.foreign_trade_receipts.accept_receipts.QuanoRoAcceptWizardActivity
 import com.evnovia.discount_business.ui.views.NonScrollExpandableListView
@@ -337,7 +337,7 @@ class AcceptToDoFragment : WizardStepFragment() {
     }
 
     private fun onDealGroupClick(
-            dealGroupList: List<DealGroupEntryX>,
+            dealGroupList: List<DealGroupListEntry>,
         list: ExpandableListView?,
         view: View?,
         groupPosition: Int,

@@ -4,11 +4,11 @@ import android.content.Context
 import app.databinding.QuanoRoAcceptTodoChildItemBinding
 import app.databinding.QuanoRoAcceptTodoGroupItemBinding
 import com.ideomobile.DiscountBusiness.R
-import com.evnovia.discount_business.data.foreign_trade_receipts.DealGroupEntryX
+import com.evnovia.discount_business.data.foreign_trade_receipts.DealGroupListEntry
 
 class DealGroupAdapter(
-    receiptInfoList: List<DealGroupEntryX>,
-    private val selectedGroup: DealGroupEntryX?,
+    receiptInfoList: List<DealGroupListEntry>,
+    private val selectedGroup: DealGroupListEntry?,
     openErrorList: Boolean,
     context: Context,
     listener: ExpandableAccountAdapter.TooltipListener)
@@ -45,7 +45,7 @@ class DealGroupAdapter(
      * groupPosition is ignored because this adapter has one group, and every child index points
      * into groups.
      */
-    override fun getChild(groupPosition: Int, childPosition: Int): DealGroupEntryX {
+    override fun getChild(groupPosition: Int, childPosition: Int): DealGroupListEntry {
         return groups[childPosition]
     }
 

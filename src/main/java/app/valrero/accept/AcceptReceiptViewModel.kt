@@ -12,7 +12,7 @@ import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.data.foreign_trade_receipts.ReceiptDetail
 import com.evnovia.discount_business.data.foreign_trade_receipts.CommissionParams
 import com.evnovia.discount_business.data.foreign_trade_receipts.CustomAccountProvider
-import com.evnovia.discount_business.data.foreign_trade_receipts.DealGroupEntryX
+import com.evnovia.discount_business.data.foreign_trade_receipts.DealGroupListEntry
 import com.evnovia.discount_business.data.foreign_trade_receipts.DealGroupResponse
 import com.evnovia.discount_business.data.foreign_trade_receipts.DealPurposeEntry
 import com.evnovia.discount_business.data.foreign_trade_receipts.DeleteDocumentResponse
@@ -93,7 +93,7 @@ class AcceptReceiptViewModel : BaseViewModel() {
     @JvmField var conditionsAccepted: Boolean? = null
 
     // Wizard state
-    var selectedDealGroup: DealGroupEntryX? = null
+    var selectedDealGroup: DealGroupListEntry? = null
     var selectedDealPurpose: DealPurposeEntry? = null
     var capitalAccount: CustomAccountProvider? = null
     var commissionAccount: CustomAccountProvider? = null
@@ -146,7 +146,7 @@ class AcceptReceiptViewModel : BaseViewModel() {
         }
     }
 
-    fun getDealGroups(): List<DealGroupEntryX> {
+    fun getDealGroups(): List<DealGroupListEntry> {
         return if (isIdentityTypeOne() && isTransferToMyself()) {
             // Same pattern for groups: deal group code 5 is selected automatically and an empty
             // list is returned. dealGroupResponse must already be loaded, or !! throws. A
