@@ -546,11 +546,11 @@ public class NGSNetworkManager implements NGSHttpBaseRequest.NGSSessionExpiredLi
                     bufferedOutputStream.close();
                 }
 
-                int responseCode = 200;
+                int responseCode = HttpURLConnection.HTTP_OK;
                 // Offline responses are always reported as 200 and skip certificate and header
                 // checks.
                 if (offlineMode || httpRequestBase.isOfflineRequest()){
-                    responseCode = 200;
+                    responseCode = HttpURLConnection.HTTP_OK;
                 }
                 else {
                     httpURLConnection.connect();
