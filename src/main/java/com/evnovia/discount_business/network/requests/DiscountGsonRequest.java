@@ -17,6 +17,7 @@ import com.evnovia.discount_business.network.error.DiscountError;
 import app.format.FormatUtils;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
@@ -203,7 +204,7 @@ public abstract class DiscountGsonRequest<ResponseClass extends BaseResponseData
 
         switch (responseCode) {
 
-            case 500:
+            case HttpURLConnection.HTTP_INTERNAL_ERROR:
                 error = DSNetworkManager.getNetwork500Error();
                 break;
             // Code 0 means no HTTP response was received. An unknown host while the network is up
