@@ -42,8 +42,7 @@ public class NGSHttpBodyHandlerGson extends NGSHttpBodyHandler
         // differ from the bytes sent.
         Gson gson = gsonBuilder.disableHtmlEscaping().setExclusionStrategies(new NGSHttpAnnotationExclusionStrategy()).create();
 
-        String json = gson.toJson(bodyObject);
-        return json;
+        return gson.toJson(bodyObject);
     }
 
 
