@@ -404,8 +404,7 @@ public abstract class NGSHttpBaseRequest<ResponseType, ErrorType> implements Com
     public URL getURL(boolean addQueryString) throws MalformedURLException
     {
         String url = getUrl(addQueryString);
-        URL javaUrl = new URL(url);
-        return javaUrl;
+        return new URL(url);
     }
 
 
