@@ -256,8 +256,7 @@ public class DepositProductsDetailsData extends BaseResponseData {
                     if (RatesPeriodEntry == null || RatesPeriodEntry.isEmpty()) {
                         return null;
                     }
-                    RatesPeriodBlockEntity.RatesPeriodEntryEntity ratePeriodLast = RatesPeriodEntry.get(RatesPeriodEntry.size() - 1);
-                    return ratePeriodLast;
+                    return RatesPeriodEntry.get(RatesPeriodEntry.size() - 1);
 
                 }
 
