@@ -94,16 +94,16 @@ public class FormattedLoanConditions extends BaseResponseData {
                     return this.SkipLines;
                 }
 
-                public void setFontSize(String paramString) {
-                    this.FontSize = paramString;
+                public void setFontSize(String fontSize) {
+                    this.FontSize = fontSize;
                 }
 
-                public void setLineEntry(List<String> paramString) {
-                    this.LineEntry = paramString;
+                public void setLineEntry(List<String> lineEntry) {
+                    this.LineEntry = lineEntry;
                 }
 
-                public void setSkipLines(String paramString) {
-                    this.SkipLines = paramString;
+                public void setSkipLines(String skipLines) {
+                    this.SkipLines = skipLines;
                 }
             }
         }
