@@ -110,9 +110,9 @@ public class OnlineLoansData extends BaseResponseData
        }
     }
 
-    public void setOnlineLoansAuthorizationInfo(List<AuthorizationInfo> paramList)
+    public void setOnlineLoansAuthorizationInfo(List<AuthorizationInfo> onlineLoansAuthorizationInfo)
     {
-        this.OnlineLoansAuthorizationInfo = paramList;
+        this.OnlineLoansAuthorizationInfo = onlineLoansAuthorizationInfo;
     }
 
     /**
@@ -248,99 +248,99 @@ public class OnlineLoansData extends BaseResponseData
             return this.TmuraAccountId;
         }
 
-        public void setActiveIntrestTypeCode(String paramString)
+        public void setActiveIntrestTypeCode(String activeIntrestTypeCode)
         {
-            this.ActiveIntrestTypeCode = paramString;
+            this.ActiveIntrestTypeCode = activeIntrestTypeCode;
         }
 
-        public void setBorrowerAccountID(String paramString)
+        public void setBorrowerAccountID(String borrowerAccountID)
         {
-            this.BorrowerAccountID = paramString;
+            this.BorrowerAccountID = borrowerAccountID;
         }
 
-        public void setCurrentAccountID(String paramString)
+        public void setCurrentAccountID(String currentAccountID)
         {
-            this.CurrentAccountID = paramString;
+            this.CurrentAccountID = currentAccountID;
         }
 
-        public void setEstablishmentValueDate(String paramString)
+        public void setEstablishmentValueDate(String establishmentValueDate)
         {
-            this.EstablishmentValueDate = paramString;
+            this.EstablishmentValueDate = establishmentValueDate;
         }
 
-        public void setIntrestList(InterestList paramIntrestList)
+        public void setIntrestList(InterestList intrestList)
         {
-            this.IntrestList = paramIntrestList;
+            this.IntrestList = intrestList;
         }
 
-        public void setIntrestTypeCode(String paramString)
+        public void setIntrestTypeCode(String intrestTypeCode)
         {
-            this.IntrestTypeCode = paramString;
+            this.IntrestTypeCode = intrestTypeCode;
         }
 
-        public void setIntrestTypeName(String paramString)
+        public void setIntrestTypeName(String intrestTypeName)
         {
-            this.IntrestTypeName = paramString;
+            this.IntrestTypeName = intrestTypeName;
         }
 
-        public void setLoanAccountId(String paramString)
+        public void setLoanAccountId(String loanAccountId)
         {
-            this.LoanAccountId = paramString;
+            this.LoanAccountId = loanAccountId;
         }
 
-        public void setLoanMainNumber(String paramString)
+        public void setLoanMainNumber(String loanMainNumber)
         {
-            this.LoanMainNumber = paramString;
+            this.LoanMainNumber = loanMainNumber;
         }
 
-        public void setLoanMaxAmount(Double paramDouble)
+        public void setLoanMaxAmount(Double loanMaxAmount)
         {
-            this.LoanMaxAmount = paramDouble;
+            this.LoanMaxAmount = loanMaxAmount;
         }
 
-        public void setLoanMinAmount(Double paramDouble)
+        public void setLoanMinAmount(Double loanMinAmount)
         {
-            this.LoanMinAmount = paramDouble;
+            this.LoanMinAmount = loanMinAmount;
         }
 
-        public void setLoanName(String paramString)
+        public void setLoanName(String loanName)
         {
-            this.LoanName = paramString;
+            this.LoanName = loanName;
         }
 
-        public void setLoanSecondaryNumber(String paramString)
+        public void setLoanSecondaryNumber(String loanSecondaryNumber)
         {
-            this.LoanSecondaryNumber = paramString;
+            this.LoanSecondaryNumber = loanSecondaryNumber;
         }
 
-        public void setLoansComments(List<Object> paramList)
+        public void setLoansComments(List<Object> loansComments)
         {
-            this.LoansComments = paramList;
+            this.LoansComments = loansComments;
         }
 
-        public void setMaxNumberOfPayments(int paramInt)
+        public void setMaxNumberOfPayments(int maxNumberOfPayments)
         {
-            this.MaxNumberOfPayments = Integer.valueOf(paramInt);
+            this.MaxNumberOfPayments = Integer.valueOf(maxNumberOfPayments);
         }
 
-        public void setMinNumberOfPayments(int paramInt)
+        public void setMinNumberOfPayments(int minNumberOfPayments)
         {
-            this.MinNumberOfPayments = Integer.valueOf(paramInt);
+            this.MinNumberOfPayments = Integer.valueOf(minNumberOfPayments);
         }
 
-        public void setNumOfIntrests(String paramString)
+        public void setNumOfIntrests(String numOfIntrests)
         {
-            this.NumOfIntrests = paramString;
+            this.NumOfIntrests = numOfIntrests;
         }
 
-        public void setPrimeIntrest(Double paramDouble)
+        public void setPrimeIntrest(Double primeIntrest)
         {
-            this.PrimeIntrest = paramDouble;
+            this.PrimeIntrest = primeIntrest;
         }
 
-        public void setTmuraAccountId(String paramString)
+        public void setTmuraAccountId(String tmuraAccountId)
         {
-            this.TmuraAccountId = paramString;
+            this.TmuraAccountId = tmuraAccountId;
         }
 
         public static class InterestList
@@ -356,9 +356,9 @@ public class OnlineLoansData extends BaseResponseData
                 return this.Intrest;
             }
 
-            public void setIntrest(List<Object> paramList)
+            public void setIntrest(List<Object> intrest)
             {
-                this.Intrest = paramList;
+                this.Intrest = intrest;
             }
         }
     }
