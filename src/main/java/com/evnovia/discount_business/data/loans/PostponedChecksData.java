@@ -64,9 +64,9 @@ public class PostponedChecksData extends BaseResponseData
         }); }
     }
 
-    public void setChecksDetails(ChecksDetails paramChecksDetails)
+    public void setChecksDetails(ChecksDetails checksDetails)
     {
-        this.ChecksDetails = paramChecksDetails;
+        this.ChecksDetails = checksDetails;
     }
 
     /**
@@ -116,34 +116,34 @@ public class PostponedChecksData extends BaseResponseData
             return this.TotalChecks;
         }
 
-        public void setCalculteChecksByDateList(List<Object> paramList)
+        public void setCalculteChecksByDateList(List<Object> calculteChecksByDateList)
         {
-            this.CalculteChecksByDateList = paramList;
+            this.CalculteChecksByDateList = calculteChecksByDateList;
         }
 
-        public void setChecksDetailsBlock(ChecksDetailsBlock paramChecksDetailsBlock)
+        public void setChecksDetailsBlock(ChecksDetailsBlock checksDetailsBlock)
         {
-            this.ChecksDetailsBlock = paramChecksDetailsBlock;
+            this.ChecksDetailsBlock = checksDetailsBlock;
         }
 
-        public void setNumberOfChecks(String paramString)
+        public void setNumberOfChecks(String numberOfChecks)
         {
-            this.NumberOfChecks = paramString;
+            this.NumberOfChecks = numberOfChecks;
         }
 
-        public void setPostponedCheckType(String paramString)
+        public void setPostponedCheckType(String postponedCheckType)
         {
-            this.PostponedCheckType = paramString;
+            this.PostponedCheckType = postponedCheckType;
         }
 
-        public void setStatusTotalBlock(StatusTotalBlock paramStatusTotalBlock)
+        public void setStatusTotalBlock(StatusTotalBlock statusTotalBlock)
         {
-            this.StatusTotalBlock = paramStatusTotalBlock;
+            this.StatusTotalBlock = statusTotalBlock;
         }
 
-        public void setTotalChecks(String paramString)
+        public void setTotalChecks(String totalChecks)
         {
-            this.TotalChecks = paramString;
+            this.TotalChecks = totalChecks;
         }
 
         public static class ChecksDetailsBlock
@@ -333,124 +333,124 @@ public class PostponedChecksData extends BaseResponseData
                     return this.ReturnedDate;
                 }
 
-                public void setBackCheckImage(String paramString)
+                public void setBackCheckImage(String backCheckImage)
                 {
-                    this.BackCheckImage = paramString;
+                    this.BackCheckImage = backCheckImage;
                 }
 
-                public void setCheckAccountNumber(String paramString)
+                public void setCheckAccountNumber(String checkAccountNumber)
                 {
-                    this.CheckAccountNumber = paramString;
+                    this.CheckAccountNumber = checkAccountNumber;
                 }
 
-                public void setCheckAmount(String paramString)
+                public void setCheckAmount(String checkAmount)
                 {
-                    this.CheckAmount = paramString;
+                    this.CheckAmount = checkAmount;
                 }
 
-                public void setCheckBankNumber(String paramString)
+                public void setCheckBankNumber(String checkBankNumber)
                 {
-                    this.CheckBankNumber = paramString;
+                    this.CheckBankNumber = checkBankNumber;
                 }
 
-                public void setCheckBranchNumber(String paramString)
+                public void setCheckBranchNumber(String checkBranchNumber)
                 {
-                    this.CheckBranchNumber = paramString;
+                    this.CheckBranchNumber = checkBranchNumber;
                 }
 
-                public void setCheckNumber(String paramString)
+                public void setCheckNumber(String checkNumber)
                 {
-                    this.CheckNumber = paramString;
+                    this.CheckNumber = checkNumber;
                 }
 
-                public void setCheckStatus(String paramString)
+                public void setCheckStatus(String checkStatus)
                 {
-                    this.CheckStatus = paramString;
+                    this.CheckStatus = checkStatus;
                 }
 
-                public void setCheckStatusCode(String paramString)
+                public void setCheckStatusCode(String checkStatusCode)
                 {
-                    this.CheckStatusCode = paramString;
+                    this.CheckStatusCode = checkStatusCode;
                 }
 
-                public void setCheckType(String paramString)
+                public void setCheckType(String checkType)
                 {
-                    this.CheckType = paramString;
+                    this.CheckType = checkType;
                 }
 
-                public void setCheckTypeDescription(String paramString)
+                public void setCheckTypeDescription(String checkTypeDescription)
                 {
-                    this.CheckTypeDescription = paramString;
+                    this.CheckTypeDescription = checkTypeDescription;
                 }
 
-                public void setCheckValueDate(String paramString)
+                public void setCheckValueDate(String checkValueDate)
                 {
-                    this.CheckValueDate = paramString;
+                    this.CheckValueDate = checkValueDate;
                 }
 
-                public void setDepositDate(String paramString)
+                public void setDepositDate(String depositDate)
                 {
-                    this.DepositDate = paramString;
+                    this.DepositDate = depositDate;
                 }
 
-                public void setDraftCheckAccount(String paramString)
+                public void setDraftCheckAccount(String draftCheckAccount)
                 {
-                    this.DraftCheckAccount = paramString;
+                    this.DraftCheckAccount = draftCheckAccount;
                 }
 
-                public void setFrontalCheckImage(String paramString)
+                public void setFrontalCheckImage(String frontalCheckImage)
                 {
-                    this.FrontalCheckImage = paramString;
+                    this.FrontalCheckImage = frontalCheckImage;
                 }
 
-                public void setIdentifyCheckImage(String paramString)
+                public void setIdentifyCheckImage(String identifyCheckImage)
                 {
-                    this.IdentifyCheckImage = paramString;
+                    this.IdentifyCheckImage = identifyCheckImage;
                 }
 
-                public void setIdentifyCreditBank(String paramString)
+                public void setIdentifyCreditBank(String identifyCreditBank)
                 {
-                    this.IdentifyCreditBank = paramString;
+                    this.IdentifyCreditBank = identifyCreditBank;
                 }
 
-                public void setIdentifyProcessDate(String paramString)
+                public void setIdentifyProcessDate(String identifyProcessDate)
                 {
-                    this.IdentifyProcessDate = paramString;
+                    this.IdentifyProcessDate = identifyProcessDate;
                 }
 
-                public void setIdentifySeqCheck(String paramString)
+                public void setIdentifySeqCheck(String identifySeqCheck)
                 {
-                    this.IdentifySeqCheck = paramString;
+                    this.IdentifySeqCheck = identifySeqCheck;
                 }
 
-                public void setNegotiabilityCode(String paramString)
+                public void setNegotiabilityCode(String negotiabilityCode)
                 {
-                    this.NegotiabilityCode = paramString;
+                    this.NegotiabilityCode = negotiabilityCode;
                 }
 
-                public void setNegotiabilityDescription(String paramString)
+                public void setNegotiabilityDescription(String negotiabilityDescription)
                 {
-                    this.NegotiabilityDescription = paramString;
+                    this.NegotiabilityDescription = negotiabilityDescription;
                 }
 
-                public void setPictureID(String paramString)
+                public void setPictureID(String pictureID)
                 {
-                    this.PictureID = paramString;
+                    this.PictureID = pictureID;
                 }
 
-                public void setReasonForReturnedCheck(String paramString)
+                public void setReasonForReturnedCheck(String reasonForReturnedCheck)
                 {
-                    this.ReasonForReturnedCheck = paramString;
+                    this.ReasonForReturnedCheck = reasonForReturnedCheck;
                 }
 
-                public void setRestricted(String paramString)
+                public void setRestricted(String restricted)
                 {
-                    this.Restricted = paramString;
+                    this.Restricted = restricted;
                 }
 
-                public void setReturnedDate(String paramString)
+                public void setReturnedDate(String returnedDate)
                 {
-                    this.ReturnedDate = paramString;
+                    this.ReturnedDate = returnedDate;
                 }
             }
         }
