@@ -136,18 +136,18 @@ public enum Currency implements Parcelable {
     * Only 0, 1 and 20 are mapped. Other identifiers return null.
     */
    public static Currency getCurrencyFromIdentifier(int identifier) {
-      Object currencyName;
+      Currency currency;
       if (identifier == 0) {
-         currencyName = NIS;
+         currency = NIS;
       } else if (identifier == 1) {
-         currencyName = DOLLAR;
+         currency = DOLLAR;
       } else if (identifier == 20) {
-         currencyName = EURO;
+         currency = EURO;
       } else {
-         currencyName = null;
+         currency = null;
       }
 
-      return (Currency)currencyName;
+      return currency;
    }
 
    /**
