@@ -137,11 +137,11 @@ public enum Currency implements Parcelable {
     */
    public static Currency getCurrencyFromIdentifier(int identifier) {
       Currency currency;
-      if (identifier == 0) {
+      if (identifier == ILS_IDENTIFIER_NUMBER_INT) {
          currency = NIS;
-      } else if (identifier == 1) {
+      } else if (identifier == USD_IDENTIFIER_NUMBER_INT) {
          currency = DOLLAR;
-      } else if (identifier == 20) {
+      } else if (identifier == EUR_IDENTIFIER_NUMBER_INT) {
          currency = EURO;
       } else {
          currency = null;
