@@ -85,7 +85,6 @@ public class BaseResponseData {
     * returned only when all four are null.
     */
    public BaseResponseData.ResponseErrorType getResponseErrorType() {
-      BaseResponseData.ResponseErrorType errorType = BaseResponseData.ResponseErrorType.NONE;
       if (this.EventLogin != null) {
          return BaseResponseData.ResponseErrorType.EVENT_LOGIN_ERROR;
       } else if (this.EventError != null) {
@@ -93,7 +92,7 @@ public class BaseResponseData {
       } else if (this.Error != null) {
          return BaseResponseData.ResponseErrorType.RESPONSE_ERROR;
       } else {
-         BaseResponseData.ResponseErrorType result = errorType;
+         BaseResponseData.ResponseErrorType result = BaseResponseData.ResponseErrorType.NONE;
          if (this.EventStepup != null) {
             result = BaseResponseData.ResponseErrorType.EVENT_STEPUP;
          }
