@@ -48,14 +48,14 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
 
     public static DSNetworkManager networkManager;
     public static AppSessionState cacheManager;
-    public static RequestQueue analyticsTracker;
-    public static FontLoader appHelper;
-    public static BankDetails preferenceStore;
-    public static GlassboxTracker bootstrapper;
-    public static MarketingAnalytics dbHelper;
-    public static WaitingTransNotifier settings;
-    public static GoogleAnalyticsTracker fileCache;
-    public static BannerManager sessionState = new BannerManager();
+    public static RequestQueue requestQueue;
+    public static FontLoader fontLoader;
+    public static BankDetails bankDetails;
+    public static GlassboxTracker glassboxTracker;
+    public static MarketingAnalytics marketingAnalytics;
+    public static WaitingTransNotifier waitingTransNotifier;
+    public static GoogleAnalyticsTracker googleAnalyticsTracker;
+    public static BannerManager bannerManager = new BannerManager();
     private static boolean offlineMode = false;
     /**
      * The tested string is a fixed literal, so this flag and the other build checks below are
@@ -186,7 +186,7 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @Override
@@ -233,17 +233,17 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
         networkManager.setDiscountApplication(this);
         networkManager.initLanrara();
 
-        appHelper = new FontLoader(this);
-        preferenceStore = new BankDetails(this);
-        dbHelper = new MarketingAnalytics(this);
-        bootstrapper = new GlassboxTracker();
+        fontLoader = new FontLoader(this);
+        bankDetails = new BankDetails(this);
+        marketingAnalytics = new MarketingAnalytics(this);
+        glassboxTracker = new GlassboxTracker();
         // This is set after the helpers above exist and before the trackers below are built.
         initialized = true;
 
-        analyticsTracker = new RequestQueue();
-        settings = new WaitingTransNotifier(getApplicationContext());
-        fileCache = new GoogleAnalyticsTracker(this.getApplicationContext());
-        bootstrapper.start(this);
+        requestQueue = new RequestQueue();
+        waitingTransNotifier = new WaitingTransNotifier(getApplicationContext());
+        googleAnalyticsTracker = new GoogleAnalyticsTracker(this.getApplicationContext());
+        glassboxTracker.start(this);
 
         //	Default session timeout (30 minutes).
         getSessionManager().setSessionTimeout(1800000L);

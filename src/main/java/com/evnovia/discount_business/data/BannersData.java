@@ -2,6 +2,7 @@ package com.evnovia.discount_business.data;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
 
@@ -380,12 +381,12 @@ public class BannersData extends BaseResponseData implements Collection<BannersD
         }
 
         /**
-         * A height up to 320 prefers the smaller 580x200 size and falls back to 870x300. Above
+         * A density up to 320 prefers the smaller 580x200 size and falls back to 870x300. Above
          * 320, the order is reversed.
          */
-        public URL getUrl(int statusBarHeight)
+        public URL getUrl(int densityDpi)
         {
-            if (statusBarHeight <= 320)
+            if (densityDpi <= DisplayMetrics.DENSITY_XHIGH)
                 return getUrl(SIZE_OFFERS_XHDPI, SIZE_OFFERS_XXHDPI);
             else
                 return getUrl(SIZE_OFFERS_XXHDPI, SIZE_OFFERS_XHDPI);

@@ -92,14 +92,13 @@ public enum Currency implements Parcelable {
     * Throws NullPointerException on null. NO_CURRENCY maps to null.
     */
    public static String getCurrencyStringFromCurrency(Currency currency) {
-      Object none = null;
       String result;
       if (currency.equals(NIS)) {
          result = "ILS";
       } else if (currency.equals(DOLLAR)) {
          result = "USD";
       } else {
-         result = (String)none;
+         result = null;
          if (currency.equals(EURO)) {
             result = "EUR";
          }
@@ -137,18 +136,18 @@ public enum Currency implements Parcelable {
     * Only 0, 1 and 20 are mapped. Other identifiers return null.
     */
    public static Currency getCurrencyFromIdentifier(int identifier) {
-      Object currencyName;
-      if (identifier == 0) {
-         currencyName = NIS;
-      } else if (identifier == 1) {
-         currencyName = DOLLAR;
-      } else if (identifier == 20) {
-         currencyName = EURO;
+      Currency currency;
+      if (identifier == ILS_IDENTIFIER_NUMBER_INT) {
+         currency = NIS;
+      } else if (identifier == USD_IDENTIFIER_NUMBER_INT) {
+         currency = DOLLAR;
+      } else if (identifier == EUR_IDENTIFIER_NUMBER_INT) {
+         currency = EURO;
       } else {
-         currencyName = null;
+         currency = null;
       }
 
-      return (Currency)currencyName;
+      return currency;
    }
 
    /**

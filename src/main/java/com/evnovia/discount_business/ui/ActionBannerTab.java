@@ -672,7 +672,7 @@ public abstract class ActionBannerTab extends BaseActivity {
                 break;
             case ResendRequest:
                 // The code was proven: the requests that asked for it are sent again.
-                DiscountApplication.analyticsTracker.sendAll();
+                DiscountApplication.requestQueue.sendAll();
                 return;
             case Exit:
                 DiscountApplication.networkManager.logoutOccured();
@@ -762,7 +762,7 @@ public abstract class ActionBannerTab extends BaseActivity {
     protected void trackMainMenuOpen() {
         AnalyticsEvent event = new AnalyticsEvent(getString(R.string.google_analytics_main_menu_event_name),
                 getString(R.string.google_analytics_main_menu_action), getString(R.string.google_analytics_main_menu_lc));
-        DiscountApplication.fileCache.sendEvent(this, event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(this, event);
         if (!menuOpen) {
             onMenuToggle();
         }
@@ -815,7 +815,7 @@ public abstract class ActionBannerTab extends BaseActivity {
 
     /** Shows the first text banner of the type in the tab banner, if the screen shows banners. */
     protected void onBannersLoaded(BannerManager.BannerType type, boolean fromResume, String eventName) {
-        ArrayList<BannersData.BannerEntity> banners = DiscountApplication.sessionState.getTextBannersOfType(type);
+        ArrayList<BannersData.BannerEntity> banners = DiscountApplication.bannerManager.getTextBannersOfType(type);
         if (!shouldShowBanner() || banners == null || banners.isEmpty()) {
             binding.tabBanner.setVisibility(View.GONE);
             return;
@@ -834,7 +834,7 @@ public abstract class ActionBannerTab extends BaseActivity {
 
     /** The full-screen banner of the session's offers, when it has one. */
     public void showFullScreenBanner() {
-        if (!DiscountApplication.sessionState.hasInterruptBanner(this, true)) {
+        if (!DiscountApplication.bannerManager.hasInterruptBanner(this, true)) {
             return;
         }
         Intent intent = screenIntent("banners.FullScreenBanner.FullScreenAfterLoginBannerActivity");

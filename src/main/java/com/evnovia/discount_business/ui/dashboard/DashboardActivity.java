@@ -136,7 +136,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
     private void setupBanners() {
         // The banner pager is set up only when there is at least one text banner. With none, the
         // pager keeps whatever adapter it had.
-        ArrayList<BannersData.BannerEntity> banners = DiscountApplication.sessionState.getDashboardTextBanners();
+        ArrayList<BannersData.BannerEntity> banners = DiscountApplication.bannerManager.getDashboardTextBanners();
         if (banners != null && !banners.isEmpty()) {
             BannerPagerAdapter pagerAdapter = new BannerPagerAdapter(this, banners, this);
             binding.viewPager.setAdapter(pagerAdapter);
@@ -198,7 +198,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
 
     private void handleDeepLink(Uri deepLink) {
         AnalyticsEvent event = new AnalyticsEvent(getString(R.string.google_analytics_banner_deepLink_name), "" ,  "");
-        DiscountApplication.fileCache.trackEvent(this, event);
+        DiscountApplication.googleAnalyticsTracker.trackEvent(this, event);
         String typeName = deepLink.getHost();
         if ("openPage".equals(typeName)) {
             openPage(deepLink);
@@ -236,7 +236,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
     }
 
     private void refreshSessionData(){
-        DiscountApplication.settings.refresh();
+        DiscountApplication.waitingTransNotifier.refresh();
     }
 
     private void hideBanner(){
@@ -255,7 +255,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
      */
     private boolean shouldShowFloatingBanner(boolean show, BannersData.BannerEntity currentFloatBaner, ArrayList<BannersData.BannerEntity> floatBanners){
         boolean shouldShow = true;
-        if(show && binding.floatingBanner.getVisibility() == View.VISIBLE && !DiscountApplication.sessionState.isSubjectBanner(currentFloatBaner) && currentFloatBaner != null){
+        if(show && binding.floatingBanner.getVisibility() == View.VISIBLE && !DiscountApplication.bannerManager.isSubjectBanner(currentFloatBaner) && currentFloatBaner != null){
             // Priorities are compared as values of the banner field type. floatBanners.get(0) is
             // taken as the best candidate.
             if(floatBanners.isEmpty() || floatBanners.get(0).getField_mobile_banner_priority().compareTo(currentFloatBaner.getField_mobile_banner_priority()) <= 0){
@@ -299,7 +299,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
      */
     private void reloadDashboard() {
         contentFragment = null;
-        DiscountApplication.settings.refresh();
+        DiscountApplication.waitingTransNotifier.refresh();
         refreshDashboard();
     }
 
@@ -468,7 +468,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
     }
 
     private void showBannerDisplay(boolean fromResume){
-        if(!DiscountApplication.sessionState.getTextBannersOfType(BannerManager.BannerType.Tab_Dashboard).isEmpty()){
+        if(!DiscountApplication.bannerManager.getTextBannersOfType(BannerManager.BannerType.Tab_Dashboard).isEmpty()){
             onBannersLoaded(BannerManager.BannerType.Tab_Dashboard, fromResume,"banner/Display");
             setProgressVisible(true);
         }
@@ -549,7 +549,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
      * runs instead.
      */
     private void refreshFloatingBanner(boolean fromReasume){
-        ArrayList<BannersData.BannerEntity> floatBanners = DiscountApplication.sessionState.getTextBannersOfType(BannerManager.BannerType.Float_Dashboard);
+        ArrayList<BannersData.BannerEntity> floatBanners = DiscountApplication.bannerManager.getTextBannersOfType(BannerManager.BannerType.Float_Dashboard);
         BannersData.BannerEntity currentFloatBaner = binding.floatingBanner.getBanner();
         if(shouldShowFloatingBanner(fromReasume, currentFloatBaner, floatBanners)){
             if(floatBanners.isEmpty()){
@@ -603,11 +603,11 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
      * instead, so only the next call tracks.
      */
     private void trackBannerView(boolean fromResume){
-        if(!DiscountApplication.sessionState.isInitialized()) {
+        if(!DiscountApplication.bannerManager.isInitialized()) {
             onBannersLoaded(BannerManager.BannerType.Tab_Dashboard, fromResume, "banner/View");
         }
         else{
-            DiscountApplication.sessionState.setInitialized(false);
+            DiscountApplication.bannerManager.setInitialized(false);
         }
     }
 
@@ -848,10 +848,10 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
                 openAction(runAction, null);
             } else {
 
-                DiscountApplication.fileCache.trackScreenView(this, getString(R.string.google_analytics_dashboard_pagekey));
+                DiscountApplication.googleAnalyticsTracker.trackScreenView(this, getString(R.string.google_analytics_dashboard_pagekey));
                 AnalyticsEvent event = new AnalyticsEvent(getString(R.string.google_analytics_dashboard_event_name), getString(R.string.google_analytics_dashboard_dashboardScreenView_action) ,  getString(R.string.google_analytics_dashboard_lc));
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), getString(R.string.google_analytics_dashboard_process_name));
-                DiscountApplication.fileCache.sendEvent(this, event);
+                DiscountApplication.googleAnalyticsTracker.sendEvent(this, event);
             }
             setupBanners();
 
@@ -896,10 +896,10 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
     @Override
     protected void onRestart(){
         super.onRestart();
-        DiscountApplication.fileCache.trackScreenView(this, getString(R.string.google_analytics_dashboard_pagekey));
+        DiscountApplication.googleAnalyticsTracker.trackScreenView(this, getString(R.string.google_analytics_dashboard_pagekey));
         AnalyticsEvent event = new AnalyticsEvent(getString(R.string.google_analytics_dashboard_event_name), getString(R.string.google_analytics_dashboard_dashboardScreenView_action) ,  getString(R.string.google_analytics_dashboard_lc));
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), getString(R.string.google_analytics_dashboard_process_name));
-        DiscountApplication.fileCache.sendEvent(this, event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(this, event);
     }
 
     @Override
@@ -973,7 +973,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
         // not when it is merely stopped.
         if(isFinishing()){
             DiscountApplication.cacheManager.clearSession();
-            DiscountApplication.sessionState.clearHiddenBanners();
+            DiscountApplication.bannerManager.clearHiddenBanners();
         }
     }
 
@@ -999,7 +999,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
         if (null != notifier){
             notifier.requestIndicator();
         }
-        DiscountApplication.settings.refresh();
+        DiscountApplication.waitingTransNotifier.refresh();
         contentFragment = null;
         refreshDashboard();
     }
@@ -1009,7 +1009,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
         super.trackMainMenuClose();
         AnalyticsEvent event = new AnalyticsEvent(getString(R.string.google_analytics_dashboard_event_name), getString(R.string.google_analytics_dashboard_dashboardScreenView_action) ,  getString(R.string.google_analytics_dashboard_lc));
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), getString(R.string.google_analytics_dashboard_process_name));
-        DiscountApplication.fileCache.sendEvent(this, event);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(this, event);
     }
 
     private class MenuClickListener implements View.OnClickListener {
@@ -1044,7 +1044,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
                     AnalyticsEvent event = new AnalyticsEvent(getString(R.string.google_analytics_main_menu_event_name), getString(R.string.google_analytics_dashboard_headerIconsMenuBtn),  getString(R.string.google_analytics_dashboard_headerIconsMenu_lc));
                     event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), getString(R.string.google_analytics_dashboard_headerIconsMenu_process_name));
                     event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue() ,getString(R.string.google_analytics_dashboard_home_button_info));
-                    DiscountApplication.fileCache.sendEvent(DashboardActivity.this, event);
+                    DiscountApplication.googleAnalyticsTracker.sendEvent(DashboardActivity.this, event);
                 }
             } finally {
                 ClickTracer.onClickExit();
@@ -1064,7 +1064,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), getString(R.string.google_analytics_dashboard_process_name));
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue() ,getString(R.string.google_analytics_dashboard_mail_button_info));
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(), getString(R.string.google_analytics_cubes_menu_title_contact_bank));
-                DiscountApplication.fileCache.sendEvent(DashboardActivity.this, event);
+                DiscountApplication.googleAnalyticsTracker.sendEvent(DashboardActivity.this, event);
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -1079,7 +1079,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
                 AnalyticsEvent event = new AnalyticsEvent(getString(R.string.google_analytics_main_menu_event_name), getString(R.string.google_analytics_dashboard_headerIconsMenuBtn),  getString(R.string.google_analytics_dashboard_headerIconsMenu_lc));
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), getString(R.string.google_analytics_dashboard_headerIconsMenu_process_name));
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue() ,getString(R.string.google_analytics_dashboard_action_status_button_info));
-                DiscountApplication.fileCache.sendEvent(DashboardActivity.this, event);
+                DiscountApplication.googleAnalyticsTracker.sendEvent(DashboardActivity.this, event);
                 openAction(MenuAction.Status, new Bundle());
             } finally {
                 ClickTracer.onClickExit();

@@ -473,7 +473,7 @@ public class LoginController implements BiometricLoginCallbacks, LoginChainContr
         registerErrorReceiver();
         if (DiscountApplication.cacheManager.isLoggedOut()) {
             // After a logout the banners go back to the ones without a subject.
-            DiscountApplication.sessionState.refresh(null);
+            DiscountApplication.bannerManager.refresh(null);
             startRegularSession();
             return;
         }
@@ -486,7 +486,7 @@ public class LoginController implements BiometricLoginCallbacks, LoginChainContr
     }
 
     public void startMercantileFlow() {
-        if (DiscountApplication.preferenceStore.getBank() == BankDetails.Bank.Mercantile) {
+        if (DiscountApplication.bankDetails.getBank() == BankDetails.Bank.Mercantile) {
             this.view.delayedAnimateGroupIn(new ModeAnimationListener(false), getPendingDelay());
             return;
         }
@@ -503,8 +503,8 @@ public class LoginController implements BiometricLoginCallbacks, LoginChainContr
         }
         editor.commit();
         boolean isFirstLogin = preferences.getBoolean("isFirstLogin", true);
-        if (DiscountApplication.sessionState.hasBurstBeforeLogin(this.appContext) && !isFirstLogin && !DiscountApplication.sessionState.isBurstShown()) {
-            DiscountApplication.sessionState.setBurstShown(true);
+        if (DiscountApplication.bannerManager.hasBurstBeforeLogin(this.appContext) && !isFirstLogin && !DiscountApplication.bannerManager.isBurstShown()) {
+            DiscountApplication.bannerManager.setBurstShown(true);
             Intent intent = new Intent(this.appContext, FullScreenBeforeLoginBannerActivity.class);
             view.startActivityForResult(intent, 933);
         }
@@ -654,13 +654,13 @@ public class LoginController implements BiometricLoginCallbacks, LoginChainContr
             this.view.setUsernameText(id);
             action = LoginScreenViewModel.ButtonState.Switch_Account;
             state = LoginScreenViewModel.ViewState.Re_Enter;
-            DiscountApplication.dbHelper.trackEvent(new MarketingEvent("EV_001", "_F"));
+            DiscountApplication.marketingAnalytics.trackEvent(new MarketingEvent("EV_001", "_F"));
         } else {
             state = LoginScreenViewModel.ViewState.Welcome;
             action = LoginScreenViewModel.ButtonState.Nothing;
             title = this.appContext.getResources().getString(R.string.welcome);
             sub = this.appContext.getResources().getString(R.string.to_the_new_app);
-            DiscountApplication.dbHelper.trackEvent(new MarketingEvent("EV_000", "_F"));
+            DiscountApplication.marketingAnalytics.trackEvent(new MarketingEvent("EV_000", "_F"));
         }
         this.state.pushState(state);
         this.state.pushButtonState(action);

@@ -229,7 +229,7 @@ public class CheckDepositViewModel extends ViewModel {
      * unchanged.
      */
     private String fillPlaceholders(String info) {
-        info = info.replace("@BankName", DiscountApplication.preferenceStore.getBank().getHebrewName());
+        info = info.replace("@BankName", DiscountApplication.bankDetails.getBank().getHebrewName());
         if (termsManageData != null) {
             info = info.replace("@BanksList", termsManageData.getBankNames());
             // String.replace changes every occurrence, so this first replacement leaves no
@@ -400,7 +400,7 @@ public class CheckDepositViewModel extends ViewModel {
         trackingEvent.addParameter(AnalyticsParam.ACTION.getValue(), action);
         addDecodingParam(trackingEvent);
         trackingEvent.addLcParam();
-        DiscountApplication.fileCache.sendEvent(context, trackingEvent);
+        DiscountApplication.googleAnalyticsTracker.sendEvent(context, trackingEvent);
         // Error and button details apply to a single reported action only
         trackingEvent.removeParameter(AnalyticsParam.ERROR_CODE.getValue());
         trackingEvent.removeParameter(AnalyticsParam.ERROR_INFO.getValue());
