@@ -146,7 +146,7 @@ public final class PrivacyInterceptor extends PlatformBridge {
         if(SdkConfig.getInstance().isDomainAllowed(url.getHost())) return false;
 
         final ArrayList<EventRecord> records = new ArrayList<>();
-        final RequestParamFilter.RequestContext urlCtx = new RequestParamFilter.RequestContext(1, url.getHost(), url.getPath(), new ResultCollector204(records));
+        final RequestParamFilter.RequestContext urlCtx = new RequestParamFilter.RequestContext(1, url.getHost(), url.getPath(), new SubmittedRequestCollector(records));
         String urlQuery = url.getQuery();
         // An empty but non-null query is still filtered here, unlike in openConnection.
         if (urlQuery != null) {

@@ -6,9 +6,9 @@ import java.util.List;
 /**
  * Adds every result to a shared list after tagging it with event index 204.
  */
-public final class ResultCollector204 implements RequestParamFilter.ResultCallback {
+public final class SubmittedRequestCollector implements RequestParamFilter.ResultCallback {
     public final List allResults;
-    public ResultCollector204(ArrayList results) {
+    public SubmittedRequestCollector(ArrayList results) {
         this.allResults = results;
     }
     @Override
