@@ -121,7 +121,7 @@ public final class PrivacyInterceptor extends PlatformBridge {
         // allowed, is also handled here, and in that case only the extras are passed.
         if(intent.getExtras() != null || (intent.getData() != null && ctxData == null)) {
             final ArrayList<EventRecord> records = new ArrayList<>();
-            final RequestParamFilter.RequestContext urlCtx = new RequestParamFilter.RequestContext(2, host, path, new ResultCollector207(records));
+            final RequestParamFilter.RequestContext urlCtx = new RequestParamFilter.RequestContext(2, host, path, new SentIntentExtrasCollector(records));
             filterValue(null, intent.getExtras(), urlCtx);
             LogUploader.getInstance().enqueueRecords(records);
             // A state code of 2 marks a blocked request.

@@ -5,9 +5,9 @@ import java.util.ArrayList;
 /**
  * Adds every result to a shared list after tagging it with event index 207.
  */
-public final class ResultCollector207 implements RequestParamFilter.ResultCallback {
+public final class SentIntentExtrasCollector implements RequestParamFilter.ResultCallback {
     public final ArrayList allResults;
-    public ResultCollector207(ArrayList allResults) {
+    public SentIntentExtrasCollector(ArrayList allResults) {
         this.allResults = allResults;
     }
     @Override
