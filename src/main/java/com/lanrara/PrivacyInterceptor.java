@@ -92,7 +92,7 @@ public final class PrivacyInterceptor extends PlatformBridge {
                 // ctxData then stays null.
                 if(SdkConfig.getInstance().isDomainAllowed(dataURL.getHost())) throw new MalformedURLException("");
                 records = new ArrayList<>();
-                ctxData = new RequestParamFilter.RequestContext(2, dataURL.getHost(), dataURL.getPath(), new ResultCollector212(records));
+                ctxData = new RequestParamFilter.RequestContext(2, dataURL.getHost(), dataURL.getPath(), new SentIntentDataCollector(records));
                 if (dataURL.getQuery() != null && dataURL.getQuery().length() > 0) {
                     RequestParamFilter.EncodedResult result = ctxData.build(null, dataURL.getQuery(), null);
                     // State 1 means unchanged. Any other state rebuilds the URL from protocol,

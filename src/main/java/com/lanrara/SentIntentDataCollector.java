@@ -5,10 +5,10 @@ import java.util.ArrayList;
 /**
  * Adds every result to a shared list after tagging it with event index 212.
  */
-public final class ResultCollector212 implements RequestParamFilter.ResultCallback {
+public final class SentIntentDataCollector implements RequestParamFilter.ResultCallback {
     public final ArrayList allResults;
 
-    public ResultCollector212(ArrayList results) {
+    public SentIntentDataCollector(ArrayList results) {
         allResults = results;
     }
 
