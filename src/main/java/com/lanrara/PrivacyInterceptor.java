@@ -238,7 +238,7 @@ public final class PrivacyInterceptor extends PlatformBridge {
                 URL dataURL = new URL(intent.getData().toString());
                 if(SdkConfig.getInstance().isDomainAllowed(dataURL.getHost())) throw new MalformedURLException("");
                 records = new ArrayList<>();
-                ctxData = new RequestParamFilter.RequestContext(3, dataURL.getHost(), dataURL.getPath(), new ResultCollector212Field(records));
+                ctxData = new RequestParamFilter.RequestContext(3, dataURL.getHost(), dataURL.getPath(), new DispatchedIntentDataCollector(records));
                 // Unlike sendIntent, an empty query is also run through the filter.
                 if (dataURL.getQuery() != null) {
                     RequestParamFilter.EncodedResult result = ctxData.build(null, dataURL.getQuery(), null);

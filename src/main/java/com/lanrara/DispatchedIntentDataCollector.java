@@ -5,8 +5,8 @@ import java.util.ArrayList;
 /**
  * Tags each result with event index 212 before adding it to the shared list.
  */
-public final class ResultCollector212Field implements RequestParamFilter.ResultCallback {
-    public ResultCollector212Field(ArrayList results) {
+public final class DispatchedIntentDataCollector implements RequestParamFilter.ResultCallback {
+    public DispatchedIntentDataCollector(ArrayList results) {
         allResults = results;
     }
     public final ArrayList allResults;
