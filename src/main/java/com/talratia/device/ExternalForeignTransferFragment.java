@@ -13,8 +13,8 @@ public final class ExternalForeignTransferFragment extends ResultBase {
 
     private static native int f(long j);
 
-    private static void launchTask(int i, long j) {
-        TaskThread taskThread = new TaskThread(i, j);
+    private static void launchTask(int mode, long argument) {
+        TaskThread taskThread = new TaskThread(mode, argument);
         taskThread.start();
     }
 
@@ -22,9 +22,9 @@ public final class ExternalForeignTransferFragment extends ResultBase {
         private long argument;
         private int mode;
 
-        TaskThread(int i, long j) {
-            this.mode = i;
-            this.argument = j;
+        TaskThread(int mode, long argument) {
+            this.mode = mode;
+            this.argument = argument;
         }
 
         @Override // java.lang.Thread, java.lang.Runnable
