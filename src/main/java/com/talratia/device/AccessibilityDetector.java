@@ -125,16 +125,16 @@ public final class AccessibilityDetector {
         return services.length() > 0;
     }
 
-    static int access$4400(String activityName) {
+    static int layoutCountOf(String activityName) {
         Integer count = counts.get(activityName);
         return count == null ? 0 : count;
     }
 
-    static String access$3400() {
+    static String getActiveServices() {
         return activeServices;
     }
 
-    static void access$3100() {
+    static void clearTimestamp() {
         lastTimestamp = 0;
     }
 

@@ -29,15 +29,15 @@ final class E2E3Closure implements ViewTreeObserver.OnGlobalLayoutListener {
                     AccessibilityDetector.pendingCount.addAndGet(1);
                     StringCache.stringKey233.getDecoded();
                     synchronized (watcher.detector.lock) {
-                        int countOf = AccessibilityDetector.access$4400(activity.toString());
+                        int countOf = AccessibilityDetector.layoutCountOf(activity.toString());
                         AccessibilityDetector.counts.put(activity.toString(), countOf + 1);
                         // Milliseconds since the last timestamp; a zero timestamp means none has
                         // been set and no report is made.
                         long timeInMillis = Calendar.getInstance().getTimeInMillis() - AccessibilityDetector.lastTimestamp;
                         if (AccessibilityDetector.enabled && AccessibilityDetector.lastTimestamp != 0 && timeInMillis > AccessibilityDetector.threshold) {
                             StringCache.stringKey238.getDecoded();
-                            AccessibilityDetector.report(AccessibilityDetector.access$3400());
-                            AccessibilityDetector.access$3100();
+                            AccessibilityDetector.report(AccessibilityDetector.getActiveServices());
+                            AccessibilityDetector.clearTimestamp();
                         }
                     }
                     if (AccessibilityDetector.checkOnLayout) {
