@@ -47,7 +47,7 @@ public final class AccessibilityDetector {
 
         @Override
         public void onActivityResumed(Activity activity) {
-            activity.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new E2E3Closure(this, activity));
+            activity.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ActivityLayoutListener(this, activity));
         }
 
         @Override
@@ -99,7 +99,7 @@ public final class AccessibilityDetector {
 
     /**
      * Lists the enabled services that can retrieve window content; the first time one is seen
-     * starts the timer that E2E3Closure compares with the threshold.
+     * starts the timer that ActivityLayoutListener compares with the threshold.
      */
     boolean inspectActivity(Context context, Activity activity) {
         AccessibilityManager manager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);

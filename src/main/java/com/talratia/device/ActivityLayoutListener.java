@@ -7,11 +7,11 @@ import com.talratia.taz.strings.StringCache;
 
 import java.util.Calendar;
 
-final class E2E3Closure implements ViewTreeObserver.OnGlobalLayoutListener {
+final class ActivityLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final AccessibilityDetector.ActivityWatcher watcher;
     final Activity activity;
 
-    E2E3Closure(AccessibilityDetector.ActivityWatcher activityWatcher, Activity activity) {
+    ActivityLayoutListener(AccessibilityDetector.ActivityWatcher activityWatcher, Activity activity) {
         this.watcher = activityWatcher;
         this.activity = activity;
     }
