@@ -112,10 +112,10 @@ public final class SensitiveDataMatchers {
      * A regex hit alone is not enough; each candidate must also pass the Luhn check, so a later
      * valid number still counts after an invalid one.
      */
-    public static boolean containsVisaNumber(String str) {
+    public static boolean containsVisaNumber(String text) {
         Pattern visaPattern = Pattern.compile("\\b4[0-9]{12}(?:[0-9]{3})?\\b");
 
-        Matcher visaMatcher = visaPattern.matcher(str);
+        Matcher visaMatcher = visaPattern.matcher(text);
         while (visaMatcher.find()) {
             String visaNumber = visaMatcher.group();
             if (passesLuhnCheck(visaNumber)) {
@@ -125,12 +125,12 @@ public final class SensitiveDataMatchers {
         return false;
     }
 
-    public static boolean containsMasterCardNumber(String str) {
+    public static boolean containsMasterCardNumber(String text) {
         String regex = "\\b(?:5[1-5][0-9]{2}|222[1-9]|22[3-9][0-9]|2[3-6][0-9]{2}|27[01][0-9]|2720)[0-9]{12}\\b";
 
         Pattern pattern = Pattern.compile(regex);
 
-        Matcher matcher = pattern.matcher(str);
+        Matcher matcher = pattern.matcher(text);
         while (matcher.find()) {
             String masterCardNumber = matcher.group();
             if (passesLuhnCheck(masterCardNumber)) {
@@ -140,12 +140,12 @@ public final class SensitiveDataMatchers {
         return false;
     }
 
-    public static boolean containsIsraeliId(String str) {
+    public static boolean containsIsraeliId(String text) {
         // Any run of two or more leading zeros is kept in the matched group, so the weighted sum
         // below runs over it too; zeros add nothing to the sum.
         Pattern pattern = Pattern.compile("\\b(0{2,})?([023][0-9]{8})\\b");
 
-        Matcher matcher = pattern.matcher(str);
+        Matcher matcher = pattern.matcher(text);
         while (matcher.find()) {
             String id = matcher.group();
             int sum = 0;
@@ -167,14 +167,14 @@ public final class SensitiveDataMatchers {
         return false;
     }
 
-    public static boolean containsBankAccountNumber(String str) {
+    public static boolean containsBankAccountNumber(String text) {
         // The leading \b binds only to the first alternative and the trailing \b only to the last,
         // because they sit inside the alternation.
         String regex = "\\b0010(?:11|17|20|37|38|39|40|90|91|96|97|99)[0-9]{6}" + "|3640946[0-7][0-9]{6}" + "|364370[0-9]{8}" + "|3655676[0-4][0-9]{6}" + "|4580(?:06|09|16|26|29|52|79|80|86|96|99)[0-9]{10}" + "|510046[05]2[0-9]{8}" + "|5189(?:[89]602|(?:89|91)[0-9]{2})[0-9]{8}" + "|53640(?:6[0156]2|7[0156]0)[0-9]{8}" + "|5477(?:07[015]2|14[0-9]{2})[0-9]{8}" + "|55218(?:302|400)[0-9]{8}\\b";
 
         Pattern pattern = Pattern.compile(regex);
 
-        Matcher matcher = pattern.matcher(str);
+        Matcher matcher = pattern.matcher(text);
         while (matcher.find()) {
             String number = matcher.group();
             if (passesLuhnCheck(number)) {
@@ -188,20 +188,20 @@ public final class SensitiveDataMatchers {
      * The last character is the stated check digit; the rest is used to compute the expected one.
      * Null gives false.
      */
-    public static boolean passesLuhnCheck(String str) {
-        if (str == null) return false;
+    public static boolean passesLuhnCheck(String number) {
+        if (number == null) return false;
         // An empty string makes this throw; callers pass regex matches, which always have digits.
-        char preCheckDigit = str.charAt(str.length() - 1);
-        str = str.substring(0, str.length() - 1);
-        String caclculateLuhnDigit = calculateLuhnDigit(str);
-        return preCheckDigit == caclculateLuhnDigit.charAt(0);
+        char preCheckDigit = number.charAt(number.length() - 1);
+        number = number.substring(0, number.length() - 1);
+        String calculatedDigit = calculateLuhnDigit(number);
+        return preCheckDigit == calculatedDigit.charAt(0);
     }
 
-    private static String calculateLuhnDigit(String str) {
-        int digitCount = str.length();
+    private static String calculateLuhnDigit(String payload) {
+        int digitCount = payload.length();
         int[] digits = new int[digitCount];
-        for (int i = 0; i < str.length(); i++) {
-            digits[i] = Character.getNumericValue(str.charAt(i));
+        for (int i = 0; i < payload.length(); i++) {
+            digits[i] = Character.getNumericValue(payload.charAt(i));
         }
         // Doubling starts at the rightmost payload digit because the check digit has already been
         // removed.
