@@ -11,57 +11,57 @@ import com.talratia.taz.strings.StringCache;
 import java.lang.reflect.InvocationTargetException;
 
 public final class PermissionChecker extends ResultBase {
-    private static boolean checkPermissionViaReflection(Context context, String str) {
+    private static boolean checkPermissionViaReflection(Context context, String permission) {
         // Below API 23 the method is never looked up and the permission counts as granted.
         if (Build.VERSION.SDK_INT < 23) {
             return true;
         }
         try {
-            return ((Integer) Context.class.getMethod(StringCache.stringKey130.getDecoded(), String.class).invoke(context, str)).intValue() == 0;
+            return ((Integer) Context.class.getMethod(StringCache.stringKey130.getDecoded(), String.class).invoke(context, permission)).intValue() == 0;
         } catch (NoSuchMethodException | IllegalArgumentException | IllegalAccessException | InvocationTargetException unused) {
             return true;
         }
     }
 
-    public static boolean checkPermission(Context context, String str) {
+    public static boolean checkPermission(Context context, String permission) {
         // Runtime check applies only when both the device and the app target API 23 or later.
         if (Build.VERSION.SDK_INT >= 23 && getTargetSdkVersion(context) >= 23) {
-            return checkPermissionViaReflection(context, str);
+            return checkPermissionViaReflection(context, permission);
         }
-        boolean z = context.checkPermission(str, Process.myPid(), Process.myUid()) == 0;
+        boolean granted = context.checkPermission(permission, Process.myPid(), Process.myUid()) == 0;
         // Legacy-targeting apps on API 23+ fall through, so a static grant must also pass the
         // app-op check.
         if (Build.VERSION.SDK_INT < 23 || getTargetSdkVersion(context) >= 23) {
-            return z;
+            return granted;
         }
-        if (!z) {
+        if (!granted) {
             return false;
         }
-        return checkAppOpPermission(context, str);
+        return checkAppOpPermission(context, permission);
     }
 
-    private static boolean checkAppOpPermission(Context context, String str) {
-        int i;
+    private static boolean checkAppOpPermission(Context context, String permission) {
+        int mode;
         try {
-            String str2 = (String) AppOpsManager.class.getMethod(StringCache.stringKey57.getDecoded(), String.class).invoke(null, str);
+            String op = (String) AppOpsManager.class.getMethod(StringCache.stringKey57.getDecoded(), String.class).invoke(null, permission);
             String serviceName = (String) Context.class.getField(StringCache.stringKey127.getDecoded()).get(null);
             AppOpsManager appOpsManager = (AppOpsManager) Context.class.getMethod(StringCache.stringKey128.getDecoded(), String.class).invoke(context, serviceName);
-            i = ((Integer) AppOpsManager.class.getMethod(StringCache.stringKey129.getDecoded(), String.class, String.class).invoke(appOpsManager, str2, context.getPackageName())).intValue();
+            mode = ((Integer) AppOpsManager.class.getMethod(StringCache.stringKey129.getDecoded(), String.class, String.class).invoke(appOpsManager, op, context.getPackageName())).intValue();
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException | NoSuchFieldException unused) {
-            i = 0;
+            mode = 0;
         }
         // Only a mode of exactly 0 counts as allowed.
-        return i == 0;
+        return mode == 0;
     }
 
     private static int getTargetSdkVersion(Context context) {
-        int i;
+        int targetSdk;
         try {
-            i = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).applicationInfo.targetSdkVersion;
+            targetSdk = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).applicationInfo.targetSdkVersion;
         } catch (PackageManager.NameNotFoundException unused) {
             // An unknown package yields 0, which sends checkPermission down the pre-23 path.
-            i = 0;
+            targetSdk = 0;
         }
-        return i;
+        return targetSdk;
     }
 }
