@@ -13,7 +13,7 @@ import java.lang.reflect.InvocationTargetException;
 public final class PermissionChecker extends ResultBase {
     private static boolean checkPermissionViaReflection(Context context, String permission) {
         // Below API 23 the method is never looked up and the permission counts as granted.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         try {
@@ -25,13 +25,13 @@ public final class PermissionChecker extends ResultBase {
 
     public static boolean checkPermission(Context context, String permission) {
         // Runtime check applies only when both the device and the app target API 23 or later.
-        if (Build.VERSION.SDK_INT >= 23 && getTargetSdkVersion(context) >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getTargetSdkVersion(context) >= Build.VERSION_CODES.M) {
             return checkPermissionViaReflection(context, permission);
         }
-        boolean granted = context.checkPermission(permission, Process.myPid(), Process.myUid()) == 0;
+        boolean granted = context.checkPermission(permission, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
         // Legacy-targeting apps on API 23+ fall through, so a static grant must also pass the
         // app-op check.
-        if (Build.VERSION.SDK_INT < 23 || getTargetSdkVersion(context) >= 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || getTargetSdkVersion(context) >= Build.VERSION_CODES.M) {
             return granted;
         }
         if (!granted) {
@@ -51,7 +51,7 @@ public final class PermissionChecker extends ResultBase {
             mode = 0;
         }
         // Only a mode of exactly 0 counts as allowed.
-        return mode == 0;
+        return mode == AppOpsManager.MODE_ALLOWED;
     }
 
     private static int getTargetSdkVersion(Context context) {
