@@ -85,7 +85,7 @@ public final class ConnectivityMonitor {
                     Logger2.logDebug(StringCache.stringKey201.getDecoded());
                     return;
                 }
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     Network activeNetwork = connectivityManager.getActiveNetwork();
                     NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
                     if (networkCapabilities == null) {
@@ -95,7 +95,7 @@ public final class ConnectivityMonitor {
                         Logger2.logDebug(networkCapabilities.toString());
                         // Transport 1 is TRANSPORT_WIFI; a Wi-Fi event needs Wi-Fi and every other
                         // event needs a non-Wi-Fi network.
-                        z = (this.event == NetworkEvent.WifiConnEstablished && networkCapabilities.hasTransport(1)) || (this.event != NetworkEvent.WifiConnEstablished && !networkCapabilities.hasTransport(1));
+                        z = (this.event == NetworkEvent.WifiConnEstablished && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) || (this.event != NetworkEvent.WifiConnEstablished && !networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI));
                     }
                 } else {
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -105,7 +105,7 @@ public final class ConnectivityMonitor {
                     }
                     // Type 1 is TYPE_WIFI; unlike the API 29 branch, this also requires the
                     // network to be connected.
-                    z = activeNetworkInfo.isConnected() && ((this.event == NetworkEvent.WifiConnEstablished && activeNetworkInfo.getType() == 1) || (this.event != NetworkEvent.WifiConnEstablished && activeNetworkInfo.getType() != 1));
+                    z = activeNetworkInfo.isConnected() && ((this.event == NetworkEvent.WifiConnEstablished && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) || (this.event != NetworkEvent.WifiConnEstablished && activeNetworkInfo.getType() != ConnectivityManager.TYPE_WIFI));
                 }
                 if (z) {
                     Logger2.logDebug(StringCache.stringKey198.getDecoded());
