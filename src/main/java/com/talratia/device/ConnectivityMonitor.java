@@ -68,7 +68,7 @@ public final class ConnectivityMonitor {
 
         @Override // com.talratia.device.ConnectivityMonitor.EventReceiver, android.content.BroadcastReceiver
         public final void onReceive(Context context, Intent intent) {
-            boolean z;
+            boolean eventMatches;
             Logger2.logDebug(intent.getAction());
             if (this.ignoreFirst) {
                 this.ignoreFirst = false;
@@ -95,7 +95,7 @@ public final class ConnectivityMonitor {
                         Logger2.logDebug(networkCapabilities.toString());
                         // Transport 1 is TRANSPORT_WIFI; a Wi-Fi event needs Wi-Fi and every other
                         // event needs a non-Wi-Fi network.
-                        z = (this.event == NetworkEvent.WifiConnEstablished && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) || (this.event != NetworkEvent.WifiConnEstablished && !networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI));
+                        eventMatches = (this.event == NetworkEvent.WifiConnEstablished && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) || (this.event != NetworkEvent.WifiConnEstablished && !networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI));
                     }
                 } else {
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -105,9 +105,9 @@ public final class ConnectivityMonitor {
                     }
                     // Type 1 is TYPE_WIFI; unlike the API 29 branch, this also requires the
                     // network to be connected.
-                    z = activeNetworkInfo.isConnected() && ((this.event == NetworkEvent.WifiConnEstablished && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) || (this.event != NetworkEvent.WifiConnEstablished && activeNetworkInfo.getType() != ConnectivityManager.TYPE_WIFI));
+                    eventMatches = activeNetworkInfo.isConnected() && ((this.event == NetworkEvent.WifiConnEstablished && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) || (this.event != NetworkEvent.WifiConnEstablished && activeNetworkInfo.getType() != ConnectivityManager.TYPE_WIFI));
                 }
-                if (z) {
+                if (eventMatches) {
                     Logger2.logDebug(StringCache.stringKey198.getDecoded());
                     ConnectivityMonitor.this.o(1 << this.event.ordinal(), intent);
                 }
