@@ -56,24 +56,22 @@ public final class LocationProvider implements LocationSource {
     }
 
     private boolean isLocationAvailable() {
-        boolean z = false;
         try {
             // Any reflection failure reports unavailable rather than throwing.
             return ((Boolean) this.provider.getClass().getMethod(StringCache.stringKey55.getDecoded(), new Class[0]).invoke(this.provider, new Object[0])).booleanValue();
         } catch (Exception e) {
             Logger2.logDebug(StringCache.stringKey192.getDecoded() + e.getMessage());
-            return z;
+            return false;
         }
     }
 
     private boolean isBusy() {
-        boolean z = false;
         try {
             // Failure counts as not busy, so getLocation stops waiting.
             return ((Boolean) this.provider.getClass().getMethod(StringCache.stringKey56.getDecoded(), new Class[0]).invoke(this.provider, new Object[0])).booleanValue();
         } catch (Exception e) {
             Logger2.logDebug(StringCache.stringKey193.getDecoded() + e.getMessage());
-            return z;
+            return false;
         }
     }
 
