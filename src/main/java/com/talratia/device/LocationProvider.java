@@ -106,10 +106,10 @@ public final class LocationProvider implements LocationSource {
     }
 
     @Override // com.talratia.device.LocationSource
-    public final Location getLocation(int i) throws InterruptedException {
+    public final Location getLocation(int locationTimeout) throws InterruptedException {
         if (this.provider != null) {
             this.lock.lock();
-            boolean z = false;
+            boolean gaveUp = false;
             try {
                 while (isBusy()) {
                     // Never waits on the main thread; it gives up at once and returns null.
@@ -118,12 +118,12 @@ public final class LocationProvider implements LocationSource {
                     } else {
                         // A wait that is signalled loops back to check isBusy again; a timeout
                         // gives up.
-                        if (this.condition.await(i, TimeUnit.MILLISECONDS)) {
+                        if (this.condition.await(locationTimeout, TimeUnit.MILLISECONDS)) {
                             continue;
                         }
                         Logger2.logDebug(StringCache.stringKey4.getDecoded());
                     }
-                    z = true;
+                    gaveUp = true;
                     break;
                 }
             } finally {
@@ -131,7 +131,7 @@ public final class LocationProvider implements LocationSource {
             }
             // Returns a location only when no give-up happened and the provider reports one
             // available.
-            if (!z && isLocationAvailable()) {
+            if (!gaveUp && isLocationAvailable()) {
                 return getLastKnownLocation();
             }
         }
