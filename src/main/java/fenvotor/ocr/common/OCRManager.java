@@ -72,7 +72,7 @@ public abstract class OCRManager implements Camera.PreviewCallback {
     protected String focusMode;
     protected double maxIdleSeconds;
     public  SNByteArray resultBuffer;
-    protected DeposeToWelviToPresenter scanState;
+    protected CameraPreviewView scanState;
     public Camera.Size previewSize;
     protected boolean cameraOpened;
     protected View containerView;
@@ -172,7 +172,7 @@ public abstract class OCRManager implements Camera.PreviewCallback {
         try {
             camera = Camera.open();
             // The camera is released right after asking for the preview size closest to 1280x720.
-            Camera.Size size = DeposeToWelviToPresenter.getOptimalPreviewSize(camera.getParameters(), 1280, 720);
+            Camera.Size size = CameraPreviewView.getOptimalPreviewSize(camera.getParameters(), 1280, 720);
 
             camera.release();
             camera = null;
@@ -230,14 +230,14 @@ public abstract class OCRManager implements Camera.PreviewCallback {
     protected void attachToView(View view) throws Exception {
         containerView = view;
         try {
-            // The presenter gets this manager and the container view; its setup errors are
+            // The preview gets this manager and the container view; its setup errors are
             // rethrown wrapped.
-            scanState = new DeposeToWelviToPresenter(this);
+            scanState = new CameraPreviewView(this);
         } catch (Exception e) {
             throw new Exception(e);
         }
         scanState.parentView = containerView;
-        // Only a FrameLayout can host the presenter; it is inserted at index 0 so it sits behind
+        // Only a FrameLayout can host the preview; it is inserted at index 0 so it sits behind
         // the other children.
         if(view instanceof FrameLayout) {
             FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

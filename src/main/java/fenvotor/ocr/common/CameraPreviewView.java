@@ -13,14 +13,14 @@ import java.util.List;
  * and hands every preview frame, through a reused buffer, to the manager.
  */
 @SuppressWarnings("deprecation")
-public class DeposeToWelviToPresenter extends SurfaceView implements SurfaceHolder.Callback {
+public class CameraPreviewView extends SurfaceView implements SurfaceHolder.Callback {
 
     private final OCRManager manager;
     private Camera camera;
     public View parentView;
     public int targetHeight;
 
-    public DeposeToWelviToPresenter(OCRManager manager) {
+    public CameraPreviewView(OCRManager manager) {
         super(manager.containerView.getContext());
         this.manager = manager;
         this.targetHeight = manager.targetHeight;
@@ -90,7 +90,7 @@ public class DeposeToWelviToPresenter extends SurfaceView implements SurfaceHold
             try {
                 camera.autoFocus(null);
             } catch (RuntimeException e) {
-                DebugLogger.getInstance().error(DeposeToWelviToPresenter.class.getName(), SNUtils.getCurrentMethodName(), e);
+                DebugLogger.getInstance().error(CameraPreviewView.class.getName(), SNUtils.getCurrentMethodName(), e);
             }
         }
     }
@@ -101,7 +101,7 @@ public class DeposeToWelviToPresenter extends SurfaceView implements SurfaceHold
             try {
                 camera.setPreviewDisplay(holder);
             } catch (Exception e) {
-                DebugLogger.getInstance().error(DeposeToWelviToPresenter.class.getName(), SNUtils.getCurrentMethodName(), e);
+                DebugLogger.getInstance().error(CameraPreviewView.class.getName(), SNUtils.getCurrentMethodName(), e);
             }
         }
     }
