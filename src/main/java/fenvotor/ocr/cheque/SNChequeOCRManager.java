@@ -217,7 +217,7 @@ public class SNChequeOCRManager extends OCRManager implements SensorEventListene
 
         if (isFrontSide) {
             DebugLogger.getInstance().info(LOG_TAG, SNUtils.getCurrentMethodName(), "cheque is front");
-            processFrontChequeOCR(resultBuffer, processResult, scanState.targetHeight, this);
+            processFrontChequeOCR(resultBuffer, processResult, cameraPreview.targetHeight, this);
             DebugLogger.getInstance().info(LOG_TAG, SNUtils.getCurrentMethodName(), "front result processed: " + processResult.toString());
         } else {
             String deviceName = getDeviceName();
@@ -237,7 +237,7 @@ public class SNChequeOCRManager extends OCRManager implements SensorEventListene
                             deviceName.equals("Samsung SM-G900W8") ||
                             deviceName.equals("Samsung SM-G900FD");
 
-            processBackChequeOCR(resultBuffer, processResult, isSamsungG900, scanState.targetHeight, this);
+            processBackChequeOCR(resultBuffer, processResult, isSamsungG900, cameraPreview.targetHeight, this);
         }
 
         // Despite the log wording, this branch handles both front and back results.
@@ -271,7 +271,7 @@ public class SNChequeOCRManager extends OCRManager implements SensorEventListene
 
                     final Bitmap chequeNumberLine = SNUtils.byteArrayToBitmap(processResult.chequeNumberLineImageArray);
                     final Bitmap chequeImage = SNUtils.byteArrayToBitmap(processResult.chequeImageArray);
-                    final Bitmap inputImage = SNUtils.yuvToBitmap(this.resultBuffer, scanState.targetHeight);
+                    final Bitmap inputImage = SNUtils.yuvToBitmap(this.resultBuffer, cameraPreview.targetHeight);
 
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
@@ -352,7 +352,7 @@ public class SNChequeOCRManager extends OCRManager implements SensorEventListene
         try
         {
             DebugLogger.getInstance().info(LOG_TAG, SNUtils.getCurrentMethodName(), "before startPreview ");
-            scanState.startPreview();
+            cameraPreview.startPreview();
         }
         catch (Exception ex)
         {
@@ -494,8 +494,8 @@ public class SNChequeOCRManager extends OCRManager implements SensorEventListene
         scanStarted = true;
         try {
             stopAccelerometer2();
-            scanState.stopPreview();
-            scanState.release();
+            cameraPreview.stopPreview();
+            cameraPreview.release();
         } catch (Exception genEx) {
             genEx.printStackTrace();
         }
@@ -821,11 +821,11 @@ public class SNChequeOCRManager extends OCRManager implements SensorEventListene
                     if (resultPending) {
                         DebugLogger.getInstance().verbose(LOG_TAG, SNUtils.getCurrentMethodName(), "firstScan");
                         resultPending = false;
-                        scanState.refocus();
+                        cameraPreview.refocus();
                     }
                     if (isTimedOut()) {
                         DebugLogger.getInstance().verbose(LOG_TAG, SNUtils.getCurrentMethodName(), "shouldFocus");
-                        scanState.refocus();
+                        cameraPreview.refocus();
                     }
                     // Frames are skipped, not processed, until the accelerometer reports the
                     // device held flat; the refocus steps above still run for skipped frames.

@@ -72,7 +72,7 @@ public abstract class OCRManager implements Camera.PreviewCallback {
     protected String focusMode;
     protected double maxIdleSeconds;
     public  SNByteArray resultBuffer;
-    protected CameraPreviewView scanState;
+    protected CameraPreviewView cameraPreview;
     public Camera.Size previewSize;
     protected boolean cameraOpened;
     protected View containerView;
@@ -232,18 +232,18 @@ public abstract class OCRManager implements Camera.PreviewCallback {
         try {
             // The preview gets this manager and the container view; its setup errors are
             // rethrown wrapped.
-            scanState = new CameraPreviewView(this);
+            cameraPreview = new CameraPreviewView(this);
         } catch (Exception e) {
             throw new Exception(e);
         }
-        scanState.parentView = containerView;
+        cameraPreview.parentView = containerView;
         // Only a FrameLayout can host the preview; it is inserted at index 0 so it sits behind
         // the other children.
         if(view instanceof FrameLayout) {
             FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             p.gravity = Gravity.CENTER;
-            scanState.setLayoutParams(p);
-            ((FrameLayout) containerView).addView(scanState, 0);
+            cameraPreview.setLayoutParams(p);
+            ((FrameLayout) containerView).addView(cameraPreview, 0);
         } else throw new Exception("View type not Supported");
 
         containerView.setBackgroundColor(Color.BLACK);
