@@ -14,7 +14,7 @@ import android.util.SizeF;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
-import com.lanrara.hooks.PrclXpsd;
+import com.lanrara.hooks.ParcelEntries;
 
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -473,7 +473,7 @@ public final class PrivacyInterceptor extends PlatformBridge {
      * of it was replaced. Numeric cases parse the filter output back to the original type, so the
      * output must be a parseable number for those keys.
      */
-    public static boolean writeFilteredParcelable(PrclXpsd.ParcelEntry entry, Parcel parcel, String currentKey, RequestParamFilter.RequestContext ctx) {
+    public static boolean writeFilteredParcelable(ParcelEntries.ParcelEntry entry, Parcel parcel, String currentKey, RequestParamFilter.RequestContext ctx) {
         RequestParamFilter.EncodedResult filterResult;
         boolean isScrubbed = false;
         // Rewinding to the entry's offset means the write below overwrites the original bytes in

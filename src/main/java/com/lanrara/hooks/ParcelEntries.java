@@ -4,7 +4,7 @@ package com.lanrara.hooks;
  * One value read out of a parcel: where it starts, the Parcel type name it was written with
  * ("Int", "String", "ByteArray", ...), the value, and the offset and length of a partial array.
  */
-public final class PrclXpsd {
+public final class ParcelEntries {
     public static final class ParcelEntry {
         public final int position;
         public final String name;
