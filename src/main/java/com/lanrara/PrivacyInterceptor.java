@@ -125,14 +125,12 @@ public final class PrivacyInterceptor extends PlatformBridge {
             filterValue(null, intent.getExtras(), urlCtx);
             LogUploader.getInstance().enqueueRecords(records);
             // A state code of 2 marks a blocked request.
-            boolean hasError = (urlCtx.state.mode == 2)
+            return (urlCtx.state.mode == 2)
                     && (ctxData == null || ctxData.state.mode != 2);
-            return hasError;
         }
 
         if(ctxData != null) {
-            boolean hasError = (ctxData.state.mode == 2);
-            return hasError;
+            return (ctxData.state.mode == 2);
         }
 
         return false;
@@ -193,8 +191,7 @@ public final class PrivacyInterceptor extends PlatformBridge {
             }
         }
         LogUploader.getInstance().enqueueRecords(records);
-        boolean hasError = (urlCtx.state.mode == 2);
-        return hasError;
+        return (urlCtx.state.mode == 2);
     }
 
     @Override
