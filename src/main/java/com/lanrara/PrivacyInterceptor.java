@@ -402,12 +402,12 @@ public final class PrivacyInterceptor extends PlatformBridge {
                 }
             }
         } else if (value instanceof Map) {
-            Map<Object, Object> bundle = (Map<Object, Object>) value;
-            for (Object el : bundle.keySet()) {
+            Map<Object, Object> map = (Map<Object, Object>) value;
+            for (Object el : map.keySet()) {
                 String newKey = (key != null ? key + "." : "") + el;
-                result = filterValue(newKey, bundle.get(el), ctx);
+                result = filterValue(newKey, map.get(el), ctx);
                 if (result != null && result.state != 1) {
-                    bundle.put(el, result.output);
+                    map.put(el, result.output);
                 }
             }
         } else if (value instanceof List) {
