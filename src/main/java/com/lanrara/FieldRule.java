@@ -14,10 +14,10 @@ public final class FieldRule extends RuleSettings {
     public final String[] patterns = new String[]{"^[0-9]+$", "^[a-zA-Z]+$", "^.{1,25}$"};
     public ArrayList<Integer> ignoredIds = null;
 
-    public FieldRule(String str, JSONObject jSONObject) throws JSONException {
-        super(str, jSONObject);
+    public FieldRule(String name, JSONObject json) throws JSONException {
+        super(name, json);
         int i = 0;
-        JSONArray optJSONArray = jSONObject.optJSONArray("r");
+        JSONArray optJSONArray = json.optJSONArray("r");
         if (optJSONArray == null || optJSONArray.length() <= 0) {
             this.indices = new int[0];
             return;
