@@ -87,9 +87,9 @@ public final class FilterRule extends RuleSettings {
         return this.defaultRule;
     }
 
-    public FilterRule(String str, JSONObject jSONObject) throws JSONException {
-        super(str, jSONObject);
-        JSONObject optJSONObject = jSONObject.optJSONObject("d");
+    public FilterRule(String name, JSONObject json) throws JSONException {
+        super(name, json);
+        JSONObject optJSONObject = json.optJSONObject("d");
         this.rules = new ArrayList<>();
         if (optJSONObject != null) {
             Iterator<String> keys = optJSONObject.keys();
@@ -131,7 +131,7 @@ public final class FilterRule extends RuleSettings {
                 }
             }
         }
-        JSONArray optJSONArray = jSONObject.optJSONArray("r");
+        JSONArray optJSONArray = json.optJSONArray("r");
         int i = 0;
         if (optJSONArray == null || optJSONArray.length() <= 0) {
             this.indices = new int[0];
