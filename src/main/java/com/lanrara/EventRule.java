@@ -40,16 +40,16 @@ public final class EventRule extends RuleSettings {
         return null;
     }
 
-    public EventRule(String str, JSONObject jSONObject) throws JSONException {
-        super(str, jSONObject);
+    public EventRule(String name, JSONObject json) throws JSONException {
+        super(name, json);
         // "d" is required here, unlike in FilterRule where it is optional.
-        JSONObject filtersJson = jSONObject.getJSONObject("d");
+        JSONObject filtersJson = json.getJSONObject("d");
         Iterator<String> keys = filtersJson.keys();
         while (keys.hasNext()) {
             String key = keys.next();
             this.filters.add(new FilterRule(key, filtersJson.getJSONObject(key)));
         }
-        JSONArray optJSONArray = jSONObject.optJSONArray("f");
+        JSONArray optJSONArray = json.optJSONArray("f");
         int i = 0;
         if (optJSONArray == null || optJSONArray.length() <= 0) {
             this.conditions = new MatchRule[0];
