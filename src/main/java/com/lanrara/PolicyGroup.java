@@ -36,17 +36,17 @@ public final class PolicyGroup extends RuleSettings {
         return null;
     }
 
-    public PolicyGroup(String str, JSONObject jSONObject) throws JSONException {
-        super(str, jSONObject);
+    public PolicyGroup(String name, JSONObject json) throws JSONException {
+        super(name, json);
         // "d" is required and throws if absent; "f" below may be left out.
-        JSONObject eventsJson = jSONObject.getJSONObject("d");
+        JSONObject eventsJson = json.getJSONObject("d");
         this.events = new ArrayList<>();
         Iterator<String> keys = eventsJson.keys();
         while (keys.hasNext()) {
             String key = keys.next();
             this.events.add(new EventRule(key, eventsJson.getJSONObject(key)));
         }
-        JSONArray optJSONArray = jSONObject.optJSONArray("f");
+        JSONArray optJSONArray = json.optJSONArray("f");
         int i = 0;
         if (optJSONArray == null || optJSONArray.length() <= 0) {
             this.conditions = new MatchRule[0];
