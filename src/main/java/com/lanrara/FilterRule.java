@@ -42,11 +42,11 @@ public final class FilterRule extends RuleSettings {
     /**
      * Exact name first, then a "[*]" pattern, otherwise the "$all" rule, which may be null.
      */
-    public final FieldRule findRule(String str) {
+    public final FieldRule findRule(String key) {
         Iterator<FieldRule> it = this.rules.iterator();
         while (it.hasNext()) {
             FieldRule fieldRule = it.next();
-            if (fieldRule.name.equals(str)) {
+            if (fieldRule.name.equals(key)) {
                 return fieldRule;
             }
         }
@@ -62,18 +62,18 @@ public final class FilterRule extends RuleSettings {
                 if (i != -1) {
                     while (true) {
                         if (i == -1) {
-                            equals = stringBuilder.toString().equals(str);
+                            equals = stringBuilder.toString().equals(key);
                             break;
                         }
                         // The key needs "[" where the pattern has "[*]", or this rule does not
                         // fit.
-                        if (str.length() <= i || str.charAt(i) != '[') {
+                        if (key.length() <= i || key.charAt(i) != '[') {
                             break;
                         }
                         int start = i + 1;
                         // Putting the parsed number back in makes e.g. "a[*].b" match "a[3].b";
                         // "a[03].b" does not match, since 03 becomes 3.
-                        stringBuilder.replace(i, i + 3, "[" + Integer.parseInt(str.substring(start, str.indexOf(']', i))) + "]");
+                        stringBuilder.replace(i, i + 3, "[" + Integer.parseInt(key.substring(start, key.indexOf(']', i))) + "]");
                         i = stringBuilder.indexOf(wildcard, start);
                     }
                 }
@@ -112,19 +112,19 @@ public final class FilterRule extends RuleSettings {
             Iterator<IgnoreRule> it = arrayList.iterator();
             while (it.hasNext()) {
                 IgnoreRule ignoreRule = it.next();
-                FieldRule findRule = findRule(ignoreRule.key);
+                FieldRule fieldRule = findRule(ignoreRule.key);
                 // The default rule never gets ignore lists, even when a key falls back to it.
-                if (findRule != null && findRule != this.defaultRule) {
-                    if (findRule.ignoredIds == null) {
+                if (fieldRule != null && fieldRule != this.defaultRule) {
+                    if (fieldRule.ignoredIds == null) {
                         // The first list is taken as is; later ones add only indices not there
                         // yet.
-                        findRule.ignoredIds = ignoreRule.ignoredIndices;
+                        fieldRule.ignoredIds = ignoreRule.ignoredIndices;
                     } else {
                         Iterator<Integer> it2 = ignoreRule.ignoredIndices.iterator();
                         while (it2.hasNext()) {
                             Integer num = it2.next();
-                            if (!findRule.ignoredIds.contains(num)) {
-                                findRule.ignoredIds.add(num);
+                            if (!fieldRule.ignoredIds.contains(num)) {
+                                fieldRule.ignoredIds.add(num);
                             }
                         }
                     }
