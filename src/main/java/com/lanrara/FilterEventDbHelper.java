@@ -37,7 +37,7 @@ public final class FilterEventDbHelper extends SQLiteOpenHelper {
     /**
      * filterContext must be set first; unlike the query this method does not check it for null.
      */
-    public final synchronized void deleteEventsUpTo(long j) {
+    public final synchronized void deleteEventsUpTo(long maxEventId) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("mode = ").append(this.filterContext.sdkMode).append(" AND ");
@@ -45,13 +45,13 @@ public final class FilterEventDbHelper extends SQLiteOpenHelper {
         // Policy version goes as a bound argument; mode and segment are put into the SQL text
         // directly.
         stringBuilder.append("policy = ?").append(" AND ");
-        stringBuilder.append("ev_id <= ").append(j);
+        stringBuilder.append("ev_id <= ").append(maxEventId);
         writableDatabase.delete("new_filter_event_requests_table", stringBuilder.toString(),
                 new String[]{String.valueOf(this.filterContext.policyVersion)});
         writableDatabase.close();
     }
 
-    public final synchronized ArrayList queryEventsUpTo(long j) {
+    public final synchronized ArrayList queryEventsUpTo(long maxEventId) {
         if (this.filterContext == null) {
             return null;
         }
@@ -61,7 +61,7 @@ public final class FilterEventDbHelper extends SQLiteOpenHelper {
         stringBuilder.append("mode = ").append(this.filterContext.sdkMode).append(" AND ");
         stringBuilder.append("segment = ").append(this.filterContext.segment).append(" AND ");
         stringBuilder.append("policy = ?").append(" AND ");
-        stringBuilder.append("ev_id <= ").append(j);
+        stringBuilder.append("ev_id <= ").append(maxEventId);
         // Newest 200 rows at most, from ev_id down.
         stringBuilder.append(" ORDER BY ").append("ev_id").append(" desc LIMIT 200");
         Cursor rawQuery = readableDatabase.rawQuery(stringBuilder.toString(),
