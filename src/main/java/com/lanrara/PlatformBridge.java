@@ -16,15 +16,15 @@ import java.util.Map;
 public abstract class PlatformBridge {
     public static PlatformBridge instance;
 
-    public abstract boolean dispatchEvent(DirtyValue dirtyValue, Context context);
+    public abstract boolean dispatchEvent(DirtyValue intentValue, Context context);
 
     public abstract int getVersion();
 
-    public abstract void logMessage(String str, Object[] objArr);
+    public abstract void logMessage(String event, Object[] params);
 
     public abstract HttpURLConnection openConnection(Network network, URL url, Proxy proxy) throws IOException;
 
-    public abstract boolean sendIntent(DirtyValue<Intent> dirtyValue, Context context);
+    public abstract boolean sendIntent(DirtyValue<Intent> intentValue, Context context);
 
-    public abstract boolean submitRequest(DirtyValue<URL> dirtyValue, DirtyValue<Map<String, String>> dirtyValue2, DirtyValue<String> dirtyValue3);
+    public abstract boolean submitRequest(DirtyValue<URL> urlValue, DirtyValue<Map<String, String>> headersValue, DirtyValue<String> contentValue);
 }
