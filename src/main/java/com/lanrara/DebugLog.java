@@ -8,9 +8,9 @@ public final class DebugLog {
      */
     public static boolean enabled = true;
 
-    public static void log(String str) {
+    public static void log(String message) {
         if (enabled) {
-            Log.d("QP", str);
+            Log.d("QP", message);
         }
     }
 }
