@@ -100,9 +100,9 @@ public class WebViewHooks {
                                 .append('?')
                                 .append(requestContext.toString());
 
-                        String str = fix.toString();
-                        if(!str.equals(url))
-                            url = str;
+                        String fixedUrl = fix.toString();
+                        if(!fixedUrl.equals(url))
+                            url = fixedUrl;
                     }
                 }
 
