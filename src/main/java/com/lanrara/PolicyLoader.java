@@ -172,12 +172,12 @@ public final class PolicyLoader {
             // Every entry must be a plain integer; a bad one throws NumberFormatException out of
             // initialize.
             String[] split = ignoreEvents.split(",");
-            int[] iArr = new int[split.length];
-            for (int i = 0; i < iArr.length; i++) {
-                iArr[i] = Integer.parseInt(split[i]);
+            int[] eventTypes = new int[split.length];
+            for (int i = 0; i < eventTypes.length; i++) {
+                eventTypes[i] = Integer.parseInt(split[i]);
             }
-            Log.d("QP", "setting ignore events from manifest: " + Arrays.toString(iArr));
-            LanraRa.api().setIgnoreEvents(iArr);
+            Log.d("QP", "setting ignore events from manifest: " + Arrays.toString(eventTypes));
+            LanraRa.api().setIgnoreEvents(eventTypes);
         }
         if (metaData.getBoolean("QPScanLibs")) {
             PrivacyInterceptor.enabled = true;
