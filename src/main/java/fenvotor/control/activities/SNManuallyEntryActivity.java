@@ -351,9 +351,9 @@ public class SNManuallyEntryActivity extends AppCompatActivity implements View.O
         }
     }
 
-    private static boolean isNumeric(String str) {
+    private static boolean isNumeric(String text) {
         try {
-            Double.parseDouble(str);
+            Double.parseDouble(text);
             return true;
         } catch (NumberFormatException nfe) {
             return false;
