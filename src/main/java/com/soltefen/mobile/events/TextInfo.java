@@ -226,8 +226,8 @@ public class TextInfo implements JsonSerializable {
         // only sent when no encrypted text exists.
         JsonUtils.put(json, "text", (encryptedText == null) ? text : encryptedText);
         JsonUtils.put(json, "loc", JsonUtils.toJsonValue(loc));
-        JsonUtils.put((JSONObject) json, "alignment", (Object) alignment);
-        JsonUtils.put((JSONObject) json, "transformation", (Object) transformation);
+        JsonUtils.put(json, "alignment", alignment);
+        JsonUtils.put(json, "transformation", transformation);
         JsonUtils.put(json, "isRender", isRender);
         return json;
     }
