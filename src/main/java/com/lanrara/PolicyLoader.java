@@ -297,11 +297,11 @@ public final class PolicyLoader {
             int responseCode = ClickTracer.getResponseCode(httpURLConnection);
             // 304 means the stored ETag or Last-Modified still matches, so nothing is parsed or
             // saved.
-            if (responseCode == 304) {
+            if (responseCode == HttpURLConnection.HTTP_NOT_MODIFIED) {
                 DebugLog.log("Policy is already up to date");
                 return;
             }
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 throw new Exception("Error Downloading Policy (http code: " + responseCode + ")");
             }
             InputStream policyStream = ClickTracer.getInputStream(httpURLConnection);
