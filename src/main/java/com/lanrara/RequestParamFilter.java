@@ -224,8 +224,8 @@ public final class RequestParamFilter {
             }
             ArrayList<Integer> excludedIndices = fieldRule.ignoredIds;
             int matchIdx = -1;
-            int[] iArr = ((FilterRule) this.owner.secondMatch.second).indices;
-            for (int idx : iArr) {
+            int[] ruleIndices = ((FilterRule) this.owner.secondMatch.second).indices;
+            for (int idx : ruleIndices) {
                 if ((excludedIndices == null || !excludedIndices.contains(idx)) && idx < 14 && SensitiveDataMatchers.checks[idx].test(originalValue)) {
                     matchIdx = idx + 1;
                     break;
@@ -241,8 +241,8 @@ public final class RequestParamFilter {
             }
             // first configured pattern that the value does not match
             int matchIdx2 = -1;
-            int[] iArr2 = fieldRule.indices;
-            for (int patternIdx : iArr2) {
+            int[] patternIndices = fieldRule.indices;
+            for (int patternIdx : patternIndices) {
                 if (!originalValue.matches(fieldRule.patterns[patternIdx])) {
                     matchIdx2 = patternIdx;
                     break;
