@@ -37,7 +37,7 @@ public final class ForegroundCheckTask extends TimerTask {
                                 (ActivityManager.RunningAppProcessInfo) runningTaskInfo.get(0);
                         ApplicationInfo appInfo = ctx.getApplicationInfo();
                         isInForeground = appInfo.processName.equals(proc.processName)
-                                && proc.importance == 100;
+                                && proc.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
                     }
                 } catch (Exception ignored) {
                 }
