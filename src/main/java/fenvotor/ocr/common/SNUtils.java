@@ -89,8 +89,7 @@ public class SNUtils {
         int DPI = displayMetrics.densityDpi;
         // 160 dpi is the baseline density, so at 480 dpi 10 dp gives 30 px.
         float deviceDps = (DPI / 160f);
-        float px = dps * deviceDps;
-        return px;
+        return dps * deviceDps;
     }
 
     public static byte[] bitmapToJpeg(Bitmap bitmap, int quality) {
