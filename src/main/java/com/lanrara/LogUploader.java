@@ -48,16 +48,16 @@ public final class LogUploader
     {
         android.content.SharedPreferences pref = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
         // The uploader argument is never read; only the stored timestamp decides.
-        final long l = pref.getLong("lastSentLog", -1L);
+        final long lastSent = pref.getLong("lastSentLog", -1L);
         // No timestamp saved yet means logs have never been sent, so they are due at once.
-        if (l == -1L)
+        if (lastSent == -1L)
         {
             return true;
         }
         // The stored time is in milliseconds, so a day is 86,400,000 ms; the int does not
         // overflow.
         int oneDay = 24 * 60 * 60 * 1000;
-        return System.currentTimeMillis() - l > oneDay;
+        return System.currentTimeMillis() - lastSent > oneDay;
     }
 
     /**
