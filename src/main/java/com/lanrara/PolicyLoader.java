@@ -172,12 +172,12 @@ public final class PolicyLoader {
             // Every entry must be a plain integer; a bad one throws NumberFormatException out of
             // initialize.
             String[] split = ignoreEvents.split(",");
-            int[] iArr = new int[split.length];
-            for (int i = 0; i < iArr.length; i++) {
-                iArr[i] = Integer.parseInt(split[i]);
+            int[] eventTypes = new int[split.length];
+            for (int i = 0; i < eventTypes.length; i++) {
+                eventTypes[i] = Integer.parseInt(split[i]);
             }
-            Log.d("QP", "setting ignore events from manifest: " + Arrays.toString(iArr));
-            LanraRa.api().setIgnoreEvents(iArr);
+            Log.d("QP", "setting ignore events from manifest: " + Arrays.toString(eventTypes));
+            LanraRa.api().setIgnoreEvents(eventTypes);
         }
         if (metaData.getBoolean("QPScanLibs")) {
             PrivacyInterceptor.enabled = true;
@@ -297,11 +297,11 @@ public final class PolicyLoader {
             int responseCode = ClickTracer.getResponseCode(httpURLConnection);
             // 304 means the stored ETag or Last-Modified still matches, so nothing is parsed or
             // saved.
-            if (responseCode == 304) {
+            if (responseCode == HttpURLConnection.HTTP_NOT_MODIFIED) {
                 DebugLog.log("Policy is already up to date");
                 return;
             }
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 throw new Exception("Error Downloading Policy (http code: " + responseCode + ")");
             }
             InputStream policyStream = ClickTracer.getInputStream(httpURLConnection);

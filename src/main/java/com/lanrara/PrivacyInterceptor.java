@@ -14,7 +14,7 @@ import android.util.SizeF;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
-import com.lanrara.hooks.PrclXpsd;
+import com.lanrara.hooks.ParcelEntries;
 
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -92,7 +92,7 @@ public final class PrivacyInterceptor extends PlatformBridge {
                 // ctxData then stays null.
                 if(SdkConfig.getInstance().isDomainAllowed(dataURL.getHost())) throw new MalformedURLException("");
                 records = new ArrayList<>();
-                ctxData = new RequestParamFilter.RequestContext(2, dataURL.getHost(), dataURL.getPath(), new ResultCollector212(records));
+                ctxData = new RequestParamFilter.RequestContext(2, dataURL.getHost(), dataURL.getPath(), new SentIntentDataCollector(records));
                 if (dataURL.getQuery() != null && dataURL.getQuery().length() > 0) {
                     RequestParamFilter.EncodedResult result = ctxData.build(null, dataURL.getQuery(), null);
                     // State 1 means unchanged. Any other state rebuilds the URL from protocol,
@@ -121,18 +121,16 @@ public final class PrivacyInterceptor extends PlatformBridge {
         // allowed, is also handled here, and in that case only the extras are passed.
         if(intent.getExtras() != null || (intent.getData() != null && ctxData == null)) {
             final ArrayList<EventRecord> records = new ArrayList<>();
-            final RequestParamFilter.RequestContext urlCtx = new RequestParamFilter.RequestContext(2, host, path, new ResultCollector207(records));
+            final RequestParamFilter.RequestContext urlCtx = new RequestParamFilter.RequestContext(2, host, path, new SentIntentExtrasCollector(records));
             filterValue(null, intent.getExtras(), urlCtx);
             LogUploader.getInstance().enqueueRecords(records);
             // A state code of 2 marks a blocked request.
-            boolean hasError = (urlCtx.state.mode == 2)
+            return (urlCtx.state.mode == 2)
                     && (ctxData == null || ctxData.state.mode != 2);
-            return hasError;
         }
 
         if(ctxData != null) {
-            boolean hasError = (ctxData.state.mode == 2);
-            return hasError;
+            return (ctxData.state.mode == 2);
         }
 
         return false;
@@ -146,7 +144,7 @@ public final class PrivacyInterceptor extends PlatformBridge {
         if(SdkConfig.getInstance().isDomainAllowed(url.getHost())) return false;
 
         final ArrayList<EventRecord> records = new ArrayList<>();
-        final RequestParamFilter.RequestContext urlCtx = new RequestParamFilter.RequestContext(1, url.getHost(), url.getPath(), new ResultCollector204(records));
+        final RequestParamFilter.RequestContext urlCtx = new RequestParamFilter.RequestContext(1, url.getHost(), url.getPath(), new SubmittedRequestCollector(records));
         String urlQuery = url.getQuery();
         // An empty but non-null query is still filtered here, unlike in openConnection.
         if (urlQuery != null) {
@@ -193,8 +191,7 @@ public final class PrivacyInterceptor extends PlatformBridge {
             }
         }
         LogUploader.getInstance().enqueueRecords(records);
-        boolean hasError = (urlCtx.state.mode == 2);
-        return hasError;
+        return (urlCtx.state.mode == 2);
     }
 
     @Override
@@ -238,7 +235,7 @@ public final class PrivacyInterceptor extends PlatformBridge {
                 URL dataURL = new URL(intent.getData().toString());
                 if(SdkConfig.getInstance().isDomainAllowed(dataURL.getHost())) throw new MalformedURLException("");
                 records = new ArrayList<>();
-                ctxData = new RequestParamFilter.RequestContext(3, dataURL.getHost(), dataURL.getPath(), new ResultCollector212Field(records));
+                ctxData = new RequestParamFilter.RequestContext(3, dataURL.getHost(), dataURL.getPath(), new DispatchedIntentDataCollector(records));
                 // Unlike sendIntent, an empty query is also run through the filter.
                 if (dataURL.getQuery() != null) {
                     RequestParamFilter.EncodedResult result = ctxData.build(null, dataURL.getQuery(), null);
@@ -405,12 +402,12 @@ public final class PrivacyInterceptor extends PlatformBridge {
                 }
             }
         } else if (value instanceof Map) {
-            Map<Object, Object> bundle = (Map<Object, Object>) value;
-            for (Object el : bundle.keySet()) {
+            Map<Object, Object> map = (Map<Object, Object>) value;
+            for (Object el : map.keySet()) {
                 String newKey = (key != null ? key + "." : "") + el;
-                result = filterValue(newKey, bundle.get(el), ctx);
+                result = filterValue(newKey, map.get(el), ctx);
                 if (result != null && result.state != 1) {
-                    bundle.put(el, result.output);
+                    map.put(el, result.output);
                 }
             }
         } else if (value instanceof List) {
@@ -473,7 +470,7 @@ public final class PrivacyInterceptor extends PlatformBridge {
      * of it was replaced. Numeric cases parse the filter output back to the original type, so the
      * output must be a parseable number for those keys.
      */
-    public static boolean writeFilteredParcelable(PrclXpsd.ParcelEntry entry, Parcel parcel, String currentKey, RequestParamFilter.RequestContext ctx) {
+    public static boolean writeFilteredParcelable(ParcelEntries.ParcelEntry entry, Parcel parcel, String currentKey, RequestParamFilter.RequestContext ctx) {
         RequestParamFilter.EncodedResult filterResult;
         boolean isScrubbed = false;
         // Rewinding to the entry's offset means the write below overwrites the original bytes in
