@@ -3,6 +3,7 @@ package checkcancellation;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ public class CheckCancellationWizardFragment extends CheckCancellationStepFragme
 
     @Override
     protected int getKeyboardInputType() {
-        return 0;
+        return InputType.TYPE_NULL;
     }
 
     @Override

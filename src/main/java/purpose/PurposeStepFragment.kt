@@ -2,6 +2,7 @@ package purpose
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +29,7 @@ class PurposeStepFragment : WizardStepFragment() {
 
     override fun getStepTitleRes(): Int = R.string.purpose
 
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ImmediateLoanPurposeBinding.inflate(inflater, container, false)

@@ -3,6 +3,7 @@ package quanoro
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.View.GONE
@@ -160,7 +161,7 @@ class QuanoRoStepFragment @JvmOverloads constructor(
     }
 
     override fun getKeyboardInputType(): Int {
-        return 0
+        return InputType.TYPE_NULL
     }
 
     override fun isStepValid(): Boolean {

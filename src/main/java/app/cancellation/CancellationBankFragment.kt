@@ -2,6 +2,7 @@ package app.cancellation
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -185,8 +186,7 @@ class CancellationBankFragment(private val hasOtherBank: Boolean) : CheckCancell
     }
 
     override fun getKeyboardInputType(): Int {
-        // Layout not in use
-        return 0
+        return InputType.TYPE_NULL
     }
 
     override fun initStep() {

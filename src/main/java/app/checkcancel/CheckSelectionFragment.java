@@ -2,6 +2,7 @@ package app.checkcancel;
 
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public class CheckSelectionFragment extends CheckCancellationStepFragment
 
     @Override
     protected int getKeyboardInputType() {
-        return 0;
+        return InputType.TYPE_NULL;
     }
 
     @Override

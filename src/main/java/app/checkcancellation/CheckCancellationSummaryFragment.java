@@ -3,6 +3,7 @@ package app.checkcancellation;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spannable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +80,7 @@ public class CheckCancellationSummaryFragment extends CheckCancellationStepFragm
 
     @Override
     protected int getKeyboardInputType() {
-        return 0;
+        return InputType.TYPE_NULL;
     }
 
     @Override

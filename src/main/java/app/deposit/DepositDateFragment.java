@@ -3,6 +3,7 @@ package app.deposit;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,8 +168,7 @@ public class DepositDateFragment extends DeposeToWelviToStepFragment {
 
     @Override
     protected int getKeyboardInputType() {
-        // Returning 0 means no layout id; the content comes from createStepContent.
-        return 0;
+        return InputType.TYPE_NULL;
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.multisignature
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +32,7 @@ class MultiSignatureFragment : WizardStepFragment() {
 
     override fun getStepTitleRes(): Int = R.string.action_status_multi_signatures_finish_title
 
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentMultiSignatureFinishBinding.inflate(inflater)

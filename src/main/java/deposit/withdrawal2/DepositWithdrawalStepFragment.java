@@ -3,6 +3,7 @@ package deposit.withdrawal2;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,7 +99,7 @@ public class DepositWithdrawalStepFragment extends WizardStepFragment {
      * layout resource.
      */
     @Override protected int getKeyboardInputType() {
-        return 0;
+        return InputType.TYPE_NULL;
     }
 
     @Override public void initStep() {

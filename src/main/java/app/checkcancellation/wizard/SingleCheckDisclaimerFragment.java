@@ -3,6 +3,7 @@ package app.checkcancellation.wizard;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ public class SingleCheckDisclaimerFragment extends CheckCancellationStepFragment
     }
 
     @Override protected int getKeyboardInputType() {
-        return 0;
+        return InputType.TYPE_NULL;
     }
 
     @Override

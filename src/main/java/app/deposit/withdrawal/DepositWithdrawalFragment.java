@@ -3,6 +3,7 @@ package app.deposit.withdrawal;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -354,9 +355,7 @@ public class DepositWithdrawalFragment extends WizardStepFragment
     @Override
     protected int getKeyboardInputType() 
     {
-        // Returns 0 because the content comes from createStepContent through data binding, not a
-        // layout id.
-        return 0;
+        return InputType.TYPE_NULL;
     }
 
     /**

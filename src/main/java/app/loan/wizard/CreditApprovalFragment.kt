@@ -2,6 +2,7 @@ package app.loan.wizard
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.LayoutInflater
@@ -29,7 +30,7 @@ class CreditApprovalFragment : WizardStepFragment() {
     private val viewModel : LoanWizardViewModel by activityViewModels()
 
     override fun getKeyboardInputType(): Int {
-        return 0
+        return InputType.TYPE_NULL
     }
 
     override fun getStepTitleRes(): Int {

@@ -2,6 +2,7 @@ package app.loan.wizard
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +19,7 @@ class OptionsStepFragment : WizardStepFragment() {
     private val viewModel : LoanWizardViewModel by activityViewModels()
 
     override fun getKeyboardInputType(): Int {
-        return 0
+        return InputType.TYPE_NULL
     }
 
     override fun getStepTitleRes(): Int {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.UnderlineSpan
@@ -31,7 +32,7 @@ class TalriRexSummaryFragment : WizardStepFragment(), TalriRexLogic.TalriRexLogi
     private lateinit var logic: TalriRexLogic
 
     override fun getKeyboardInputType(): Int {
-        return 0
+        return InputType.TYPE_NULL
     }
 
     override fun getStepTitleRes(): Int {

@@ -3,6 +3,7 @@ package app.ui.deposit;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -183,7 +184,7 @@ public class RenewSummaryFragment extends WizardStepFragment {
 
     @Override
     protected int getKeyboardInputType() {
-        return 0;
+        return InputType.TYPE_NULL;
     }
 
     @Override

@@ -2,6 +2,7 @@ package ui.multisig.errors
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,7 +34,7 @@ class MultiSignatureErrorsFragment : WizardStepFragment(), MultiSignatureErrorsA
 
     override fun getStepTitleRes(): Int = R.string.action_status_multi_signatures_errors_title
 
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
 
     override fun initStep() {}
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,8 +102,7 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
 
     @Override
     protected int getKeyboardInputType() {
-        // The content view comes from createStepContent, so no layout id is given here.
-        return 0;
+        return InputType.TYPE_NULL;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.ForeignExchange;
 
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public class CurrencySelectionFragment extends WizardStepFragment {
 
     @Override
     protected int getKeyboardInputType() {
-        return 0;
+        return InputType.TYPE_NULL;
     }
 
     @Override

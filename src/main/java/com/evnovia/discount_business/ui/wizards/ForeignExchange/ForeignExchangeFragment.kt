@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
@@ -119,7 +120,7 @@ class ForeignExchangeFragment : WizardStepFragment(), ForeignExchangeLogic.Forei
     }
 
     override fun getKeyboardInputType(): Int {
-        return 0
+        return InputType.TYPE_NULL
     }
 
     override fun isStepValid(): Boolean {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +30,7 @@ class ForeignExchangeSummaryFragment : WizardStepFragment(), ForeignExchangePres
     /**
      * Zero means no layout resource; the content comes from createStepContent instead.
      */
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
     /**
      * The step is never marked valid, so progress depends on canContinue rather than validation.
      */

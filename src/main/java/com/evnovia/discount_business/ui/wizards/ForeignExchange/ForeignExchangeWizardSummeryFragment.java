@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -176,8 +177,7 @@ public class ForeignExchangeWizardSummeryFragment extends WizardStepFragment {
 
     @Override
     protected int getKeyboardInputType() {
-        // Returns 0 because the content comes from createStepContent instead of a layout resource.
-        return 0;
+        return InputType.TYPE_NULL;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -52,7 +53,7 @@ class CancelTransferFragment : WizardStepFragment(), CancelTransferView {
     /**
      * Zero because content comes from createStepContent through view binding.
      */
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
 
     override fun getStepTitleRes(): Int = R.string.select_order
 

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -72,8 +73,7 @@ class CancelTransferSummaryFragment : WizardStepFragment(), CancelTransferSummar
     }
 
     override fun getKeyboardInputType(): Int {
-        // Returns no layout id, because the content is inflated in createStepContent.
-        return 0
+        return InputType.TYPE_NULL
     }
 
     override fun shouldShowProgress(): Boolean {

@@ -3,6 +3,7 @@ package com.evnovia.discount_business.ui.wizards.cashWithdrawWithoutCard
 import android.content.Context
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +31,7 @@ class CashWithdrawFragment : WizardStepFragment() {
 
     override fun getStepTitleRes(): Int = R.string.cash_withdraw_cancel_title
 
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CashWithdrawUpdateStepBinding.inflate(inflater, container, false)

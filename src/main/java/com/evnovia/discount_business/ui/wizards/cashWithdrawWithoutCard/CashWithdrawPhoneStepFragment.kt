@@ -3,6 +3,7 @@ package com.evnovia.discount_business.ui.wizards.cashWithdrawWithoutCard
 import android.content.Context
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +43,7 @@ class CashWithdrawPhoneStepFragment  : WizardStepFragment(), CashWithdrawLogic.C
     }
 
     override fun getKeyboardInputType(): Int {
-        return 0
+        return InputType.TYPE_NULL
     }
 
     override fun onPhoneChosen(phone: String) {

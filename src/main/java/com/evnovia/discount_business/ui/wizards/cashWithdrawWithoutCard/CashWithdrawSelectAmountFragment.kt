@@ -3,6 +3,7 @@ package com.evnovia.discount_business.ui.wizards.cashWithdrawWithoutCard
 import android.content.Context
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -52,7 +53,7 @@ class CashWithdrawSelectAmountFragment(): WizardStepFragment(), AmountListPresen
     }
 
     override fun getKeyboardInputType(): Int {
-        return 0
+        return InputType.TYPE_NULL
 
     }
 

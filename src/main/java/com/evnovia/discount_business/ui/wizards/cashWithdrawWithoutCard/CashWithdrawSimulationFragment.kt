@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,7 @@ class CashWithdrawSimulationFragment : WizardStepFragment(), CashWithdrawSimulat
     /**
      * The content view comes from createStepContent, so no layout id is returned.
      */
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
 
     override fun shouldShowProgress(): Boolean = true
 

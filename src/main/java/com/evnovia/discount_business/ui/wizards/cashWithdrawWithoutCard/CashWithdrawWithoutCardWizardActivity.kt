@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.text.InputType
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import app.ui.animation.FadeOutAnimation
@@ -371,7 +372,7 @@ class WizardLoadingFragment : WizardStepFragment() {
 
     override fun getStepTitleRes(): Int = R.string.cash_withdraw
 
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val layout = FrameLayout(inflater.context)

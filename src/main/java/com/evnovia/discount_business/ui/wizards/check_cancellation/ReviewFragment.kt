@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.check_cancellation
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +32,7 @@ class ReviewFragment : WizardStepFragment() {
 
     override fun getStepTitleRes(): Int = R.string.check_cancellation
 
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
 
     override fun loadStepData() {}
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,7 +144,7 @@ public class CheckDepositAmountFragment
     @Override
     protected int getKeyboardInputType()
     {
-        return 0;
+        return InputType.TYPE_NULL;
     }
 
     @Override

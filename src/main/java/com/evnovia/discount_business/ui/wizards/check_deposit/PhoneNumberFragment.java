@@ -3,6 +3,7 @@ package com.evnovia.discount_business.ui.wizards.check_deposit;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -223,7 +224,7 @@ public class PhoneNumberFragment extends WizardStepFragment implements PhoneNumb
 
     @Override
     protected int getKeyboardInputType() {
-        return 0;
+        return InputType.TYPE_NULL;
     }
 
     @Override

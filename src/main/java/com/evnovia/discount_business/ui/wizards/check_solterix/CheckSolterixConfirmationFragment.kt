@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.check_solterix
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,7 +34,7 @@ class CheckSolterixConfirmationFragment : WizardStepFragment() {
     /**
      * Zero because the content is inflated through view binding in createStepContent.
      */
-    override fun getKeyboardInputType() = 0
+    override fun getKeyboardInputType() = InputType.TYPE_NULL
 
     override fun createStepContent(
         inflater: LayoutInflater,

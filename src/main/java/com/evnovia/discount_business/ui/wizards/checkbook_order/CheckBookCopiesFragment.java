@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
 
+import android.text.InputType;
 import app.format.FormatUtils;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize.CheckBookOrderInitializeResponse;
@@ -240,7 +241,7 @@ public class CheckBookCopiesFragment extends SingleChoiceFragment {
 
     @Override
     protected int getKeyboardInputType() {
-        return 0;
+        return InputType.TYPE_NULL;
     }
 
     @Override

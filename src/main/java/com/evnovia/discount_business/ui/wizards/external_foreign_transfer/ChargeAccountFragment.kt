@@ -3,6 +3,7 @@ package com.evnovia.discount_business.ui.wizards.external_foreign_transfer
 import adapters.ChargeAccAdapter
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -81,7 +82,7 @@ class ChargeAccountFragment : WizardStepFragment(), BeneficiaryListPresenter.Vie
         binding.itemList.smoothScrollToPosition(index)
     }
 
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
     override fun createInputFilters(): Array<InputFilter> = arrayOf()
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

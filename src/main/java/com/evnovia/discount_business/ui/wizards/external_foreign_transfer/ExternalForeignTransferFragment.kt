@@ -25,7 +25,7 @@ class ExternalForeignTransferFragment : WizardStepFragment(), AmountPresenter.Am
 
     override fun getStepTitleRes(): Int = R.string.amount_step
 
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
 
     override fun getStepSubtitle(): String {
         return resources.getString(R.string.enter_amount4)

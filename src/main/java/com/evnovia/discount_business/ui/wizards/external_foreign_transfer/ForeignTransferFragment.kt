@@ -3,6 +3,7 @@ package com.evnovia.discount_business.ui.wizards.external_foreign_transfer
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -98,7 +99,7 @@ class ForeignTransferFragment : WizardStepFragment(), CommentsWizard.CommentsVie
     }
 
     override fun getKeyboardInputType(): Int {
-        return 0
+        return InputType.TYPE_NULL
     }
 
     override fun getStepTitleRes(): Int {

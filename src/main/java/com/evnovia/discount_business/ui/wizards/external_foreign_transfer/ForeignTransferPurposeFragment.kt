@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.external_foreign_transfer
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
@@ -49,7 +50,7 @@ class ForeignTransferPurposeFragment : WizardStepFragment(), ForeignTransferPurp
     /**
      * A value of 0 means no layout id is used; content comes from createStepContent instead.
      */
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding is inflated with the fragment's own inflater, not the one passed in, and

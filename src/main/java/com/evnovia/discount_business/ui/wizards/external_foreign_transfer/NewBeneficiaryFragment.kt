@@ -30,7 +30,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), NewBeneficiaryPresenter.For
 
     override fun getStepTitleRes(): Int = R.string.new_beneficiary
 
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The fragment's own layoutInflater is used and inflater and container are ignored, so the

@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +29,7 @@ class CountryTransferFragment : WizardStepFragment(), BankDetailsLogic.BankDetai
 
     override fun getStepTitleRes(): Int = R.string.country_step
 
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
 
     override fun createInputFilters(): Array<InputFilter> = arrayOf()
 

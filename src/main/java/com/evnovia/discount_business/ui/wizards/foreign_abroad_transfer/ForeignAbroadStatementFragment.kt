@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
@@ -43,7 +44,7 @@ class ForeignAbroadStatementFragment : WizardStepFragment(),
     /**
      * Returns 0 because the view is inflated by createStepContent through view binding.
      */
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
 
     override fun createInputFilters(): Array<InputFilter> = emptyArray()
 

@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -49,7 +50,7 @@ class ForeignAbroadTransferFragment : WizardStepFragment(), TransferDetailsScree
      * Returns 0 because the content is built by createStepContent through view binding, not from a
      * layout id.
      */
-    protected override fun getKeyboardInputType(): Int = 0
+    protected override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
 
     protected override fun createBottomButtonView(context: Context, isEnabled: Boolean): View? {
         // presenter stays null until onViewCreated. Before then, the bottom button is built by the

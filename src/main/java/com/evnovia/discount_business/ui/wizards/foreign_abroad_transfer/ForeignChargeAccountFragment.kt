@@ -3,6 +3,7 @@ package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
 import adapters.BeneficiaryAdapter
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +36,7 @@ class ForeignChargeAccountFragment : WizardStepFragment(), ForeignBeneficiaryCon
 
     override fun getStepTitleRes(): Int = R.string.account_to_charge
 
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
 
     override fun createInputFilters(): Array<InputFilter> = arrayOf()
 

@@ -3,6 +3,7 @@ package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +31,7 @@ class ForeignTransferCommentsFragment : WizardStepFragment(), ForeignTransferCom
      * Returns 0 because the view comes from createStepContent through view binding, not from a
      * layout id.
      */
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
 
     private lateinit var logic: ForeignTransferCommentsPresenter
 

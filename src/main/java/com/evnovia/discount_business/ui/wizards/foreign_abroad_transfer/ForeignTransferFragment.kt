@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -67,8 +68,7 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
     }
 
     override fun getKeyboardInputType(): Int {
-        // Returning 0 means no layout resource; the content comes from createStepContent instead.
-        return 0
+        return InputType.TYPE_NULL
     }
 
     override fun createStepContent(

@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.immediate_loan_with_credit
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -106,7 +107,7 @@ class ImmediateLoanFinishStepFragment : WizardStepFragment() {
     }
 
     override fun getKeyboardInputType(): Int {
-        return 0
+        return InputType.TYPE_NULL
     }
 
     override fun initStep() {

@@ -3,6 +3,7 @@ package com.evnovia.discount_business.ui.wizards.instant_loan;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -265,7 +266,7 @@ public class InstantLoanLegalInfoFragment extends WizardStepFragment {
 
 	@Override
 	protected int getKeyboardInputType() {
-		return 0;
+		return InputType.TYPE_NULL;
 	}
 
 	@Override

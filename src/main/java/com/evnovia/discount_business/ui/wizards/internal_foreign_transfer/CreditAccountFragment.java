@@ -3,6 +3,7 @@ package com.evnovia.discount_business.ui.wizards.internal_foreign_transfer;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +100,7 @@ public class CreditAccountFragment extends WizardStepFragment implements CreditA
 
     @Override
     protected int getKeyboardInputType() {
-        return 0;
+        return InputType.TYPE_NULL;
     }
 
     @Override

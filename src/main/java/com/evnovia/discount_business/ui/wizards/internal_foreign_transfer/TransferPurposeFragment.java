@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,8 +82,7 @@ public class TransferPurposeFragment extends WizardStepFragment implements Trans
 
     @Override
     protected int getKeyboardInputType() {
-        // Zero, since the content comes from createContentView through the binding.
-        return 0;
+        return InputType.TYPE_NULL;
     }
 
     @Override

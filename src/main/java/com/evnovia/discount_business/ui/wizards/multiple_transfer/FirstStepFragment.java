@@ -3,6 +3,7 @@ package com.evnovia.discount_business.ui.wizards.multiple_transfer;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,7 @@ public class FirstStepFragment extends WizardStepFragment implements MultipleTra
 
 	@Override
 	protected int getKeyboardInputType() {
-		return 0;
+		return InputType.TYPE_NULL;
 	}
 
 	private void initPresenter() {

@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.single_transfer
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.UnderlineSpan
@@ -281,7 +282,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
         return binding.image2.visibility == View.VISIBLE
     }
 
-    protected override fun getKeyboardInputType() = 0
+    protected override fun getKeyboardInputType() = InputType.TYPE_NULL
 
     protected override fun onStepRestored(stepNumber: Int) {
         val googleAnalyticsData = viewModel.buildActionProcess(

@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.single_transfer
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,7 +52,7 @@ class FutureTransferDateFragment : WizardStepFragment(), DatePickerPresenter.Dat
 
     override fun getStepTitleRes(): Int = R.string.future_trans_date
 
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
 
     override fun setMinDate(timestamp: Long) = binding!!.datePicker.setMinDate(timestamp)
 

@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.standing_order_transfer
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,7 +35,7 @@ class StandingOrderFirstDateFragment : WizardStepFragment() {
     private val singleTransferViewModel: SingleTransferViewModel by activityViewModels()
     private lateinit var binding: TransferDateLayoutBinding
 
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
 
     override fun getStepTitleRes(): Int = com.ideomobile.DiscountBusiness.R.string.first_trans
 

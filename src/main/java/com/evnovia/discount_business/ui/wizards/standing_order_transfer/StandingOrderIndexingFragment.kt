@@ -3,6 +3,7 @@ package com.evnovia.discount_business.ui.wizards.standing_order_transfer
 import android.content.Context
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +28,7 @@ class StandingOrderIndexingFragment : WizardStepFragment(), IndexingWizardContro
 
     override fun createInputFilters(): Array<InputFilter> = arrayOf()
 
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
 
     override fun getStepTitleRes(): Int = R.string.indexing
 

@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.standing_order_transfer
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -81,7 +82,7 @@ class StandingOrderRepetitionsFragment : WizardStepFragment(), LimitSelector.Lim
     /**
      * Provides the layout resource ID for the current step content.
      */
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
 
     /**
      * Checks if the step's content is valid.

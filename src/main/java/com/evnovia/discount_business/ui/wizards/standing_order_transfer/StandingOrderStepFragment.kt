@@ -73,7 +73,7 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
         DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event)
     }
 
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
 
     // Shown as the current step: the balance and the maximum load and the amount input opens.
     override fun loadStepData() {

@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.actions_status.multi_signature.confirma
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -150,7 +151,7 @@ class MultiSignatureConfirmationFragment : WizardStepFragment(), ActionListAdapt
     /**
      * Zero means no layout resource; the view comes from createStepContent instead.
      */
-    override fun getKeyboardInputType(): Int = 0
+    override fun getKeyboardInputType(): Int = InputType.TYPE_NULL
 
     override fun loadStepData() {
         host?.hideBottomButton()

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.StyleSpan
@@ -294,7 +295,7 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
     }
 
     override fun getKeyboardInputType(): Int {
-        return 0
+        return InputType.TYPE_NULL
     }
 
     override fun isStepValid(): Boolean {

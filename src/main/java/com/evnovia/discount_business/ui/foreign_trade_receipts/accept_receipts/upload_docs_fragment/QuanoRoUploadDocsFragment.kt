@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -222,7 +223,7 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
     }
 
     override fun getKeyboardInputType(): Int {
-        return 0
+        return InputType.TYPE_NULL
     }
 
     override fun loadStepData() {

@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.immediate_loan_with_credit.conf
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
@@ -203,6 +204,6 @@ class ConfirmationStepFragment : WizardStepFragment() {
     }
 
     override fun getKeyboardInputType(): Int {
-        return 0
+        return InputType.TYPE_NULL
     }
 }
