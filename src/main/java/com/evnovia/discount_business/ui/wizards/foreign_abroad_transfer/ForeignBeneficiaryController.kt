@@ -11,7 +11,7 @@ import com.evnovia.discount_business.data.Foreign.ForeignBeneficiariesData
 import com.evnovia.discount_business.ui.BaseActivity
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizardPresenter.WizardStep
-import adapters.BeneficiaryAdapter
+import adapters.AbroadChargeAccAdapter
 import transfer.recipient.AccountItem
 import java.util.Collections
 import java.util.Comparator
@@ -29,7 +29,7 @@ class ForeignBeneficiaryController(
         // A single account becomes the default so the user does not have to pick it.
         if (viewModel.accounts?.size == 1)
             viewModel.selectedAccount = viewModel.accounts?.get(0)
-        listener.adapter = BeneficiaryAdapter(viewModel.accounts, context, viewModel)
+        listener.adapter = AbroadChargeAccAdapter(viewModel.accounts, context, viewModel)
         viewModel.accounts?.scrollToSelected()
     }
 
@@ -122,7 +122,7 @@ class ForeignBeneficiaryController(
         fun hideProgress()
         fun onListReady()
         fun scrollToPosition(pos: Int)
-        var adapter: BeneficiaryAdapter?
+        var adapter: AbroadChargeAccAdapter?
         fun getAccountNumber(): String?
     }
 

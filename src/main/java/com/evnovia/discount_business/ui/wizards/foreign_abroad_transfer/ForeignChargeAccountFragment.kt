@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
 
-import adapters.BeneficiaryAdapter
+import adapters.AbroadChargeAccAdapter
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.LayoutInflater
@@ -27,8 +27,8 @@ class ForeignChargeAccountFragment : WizardStepFragment(), ForeignBeneficiaryCon
         fun create(): WizardStepFragment = ForeignChargeAccountFragment()
     }
 
-    override var adapter: BeneficiaryAdapter?
-        get() = binding.itemList.adapter as BeneficiaryAdapter?
+    override var adapter: AbroadChargeAccAdapter?
+        get() = binding.itemList.adapter as AbroadChargeAccAdapter?
         set(value) {
             binding.itemList.adapter = value
         }

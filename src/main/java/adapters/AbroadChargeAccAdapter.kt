@@ -9,7 +9,7 @@ import transfer.recipient.AccountItem
  * the same rows as ChargeAccAdapter, with the selection kept in this wizard's view model. A null list
  * shows no rows.
  */
-class BeneficiaryAdapter(
+class AbroadChargeAccAdapter(
     items: ArrayList<AccountItem>?,
     context: Context,
     viewModel: ForeignAbroadTransferViewModel
