@@ -6,7 +6,7 @@ package transfer.recipient;
 public class AccountItem {
 
     /**
-     * Starts false; BranchAdapter reads the selection from the view model and never from this
+     * Starts false; DebitAccountAdapter reads the selection from the view model and never from this
      * flag.
      */
     private boolean selected;

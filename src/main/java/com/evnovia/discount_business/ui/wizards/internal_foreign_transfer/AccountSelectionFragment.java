@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ideomobile.DiscountBusiness.R;
 
 import app.databinding.SimpleRecyclerBinding;
-import transfer.recipient.BranchAdapter;
+import transfer.recipient.DebitAccountAdapter;
 import recycler.RecyclerSnapHelper;
 import wizard.WizardStepFragment;
 
@@ -99,7 +99,7 @@ public class AccountSelectionFragment extends WizardStepFragment implements Acco
      * Posted to the UI thread because the presenter may call this from a response callback.
      */
     @Override
-    public void setAdapter(final BranchAdapter adapter) {
+    public void setAdapter(final DebitAccountAdapter adapter) {
         if (isAdded()) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -116,9 +116,9 @@ public class AccountSelectionFragment extends WizardStepFragment implements Acco
     }
 
     @Override
-    public BranchAdapter getAdapter() {
+    public DebitAccountAdapter getAdapter() {
         RecyclerView.Adapter adapter = binding.itemList.getAdapter();
-        return adapter!=null ? ((BranchAdapter)adapter) : null;
+        return adapter!=null ? ((DebitAccountAdapter)adapter) : null;
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.format.FormatUtils;
 import app.livedata.ResponseHolder;
 import app.livedata.ResponseObserver;
 import transfer.recipient.AccountItem;
-import transfer.recipient.BranchAdapter;
+import transfer.recipient.DebitAccountAdapter;
 
 /**
  * Builds the charge-account list and, once an account is chosen, decides which recipient steps the
@@ -40,11 +40,11 @@ public class AccountSelectionPresenter {
 
         void scrollToPosition(int position);
 
-        void setAdapter(BranchAdapter branchAdapter);
+        void setAdapter(DebitAccountAdapter debitAccountAdapter);
 
         void moveToNextStep();
 
-        BranchAdapter getAdapter();
+        DebitAccountAdapter getAdapter();
 
         void finish();
 
@@ -111,7 +111,7 @@ public class AccountSelectionPresenter {
                     viewModel.setDebitAccount(account);
             }
         }
-        BranchAdapter adapter = new BranchAdapter(accounts, context,viewModel);
+        DebitAccountAdapter adapter = new DebitAccountAdapter(accounts, context,viewModel);
         view.setAdapter(adapter);
 
         selectCurrentAccount(accounts);

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Lists debit accounts and keeps the view model's debit account as the single selection.
  */
-public class BranchAdapter
+public class DebitAccountAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final ArrayList<AccountItem> items;
@@ -30,7 +30,7 @@ public class BranchAdapter
 
     private final ForeignInternalTransferViewModel listener;
 
-    public BranchAdapter(ArrayList<AccountItem> items,
+    public DebitAccountAdapter(ArrayList<AccountItem> items,
                          Context context, ForeignInternalTransferViewModel listener) {
         this.items = items;
         this.context = context;
