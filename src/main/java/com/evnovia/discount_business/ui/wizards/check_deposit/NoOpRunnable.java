@@ -3,7 +3,7 @@ package com.evnovia.discount_business.ui.wizards.check_deposit;
 /**
  * Runnable whose run does nothing.
  */
-class DeposeToWelviToPresenter
+class NoOpRunnable
         implements Runnable
 {
     @Override
