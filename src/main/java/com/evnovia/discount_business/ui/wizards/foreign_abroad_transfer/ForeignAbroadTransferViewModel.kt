@@ -59,7 +59,7 @@ import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignA
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferPresenter.InquiryType
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignTransferWizardPresenter.EntryType
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.TransferDetailsScreen.AccountType
-import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.TransferStepPresenter.TransferStep
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.TaxesPresenter.TransferStep
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizard.Tax
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignTransferCommentsPresenter.CommentSlot
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizardPresenter.WizardStep

@@ -15,7 +15,7 @@ import wizard.WizardStepFragment
  * Commissions step of the abroad transfer: who pays the Israeli commission (first row) and the
  * overseas one (second row). Each row opens the TransferActionSheet through the presenter.
  */
-class TaxesFragment : WizardStepFragment(), TransferStepPresenter.TransferStepView {
+class TaxesFragment : WizardStepFragment(), TaxesPresenter.TransferStepView {
     companion object {
         fun create(): WizardStepFragment {
             return TaxesFragment()
@@ -24,7 +24,7 @@ class TaxesFragment : WizardStepFragment(), TransferStepPresenter.TransferStepVi
 
     private val viewModel: ForeignAbroadTransferViewModel by activityViewModels()
 
-    private lateinit var logic: TransferStepPresenter
+    private lateinit var logic: TaxesPresenter
     private lateinit var binding: TaxesStepBinding
 
     override fun isStepValid(): Boolean = false
@@ -55,7 +55,7 @@ class TaxesFragment : WizardStepFragment(), TransferStepPresenter.TransferStepVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindTaxOptions()
-        logic = TransferStepPresenter(requireContext(), this, viewModel, this)
+        logic = TaxesPresenter(requireContext(), this, viewModel, this)
     }
 
     override fun proceed() {

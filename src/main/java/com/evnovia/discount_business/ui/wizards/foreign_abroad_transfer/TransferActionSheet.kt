@@ -11,7 +11,7 @@ import app.databinding.TaxSelectionBinding
 import app.databinding.TaxSelectionHolderBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ideomobile.DiscountBusiness.R
-import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.TransferStepPresenter.TransferStep
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.TaxesPresenter.TransferStep
 
 /**
  * Bottom sheet listing the steps the view model currently offers; a tap reports the chosen step to

@@ -618,7 +618,7 @@ class TransferDetailsScreen(
         val t2Type = viewModel.abroadCommission
         // The overseas tax note is added only when the foreign charge type is BeneficiaryAcc. The
         // beneficiary tax text is added when the response has its commission switch set.
-        if (t2Type == TransferStepPresenter.TransferStep.BeneficiaryAcc) {
+        if (t2Type == TaxesPresenter.TransferStep.BeneficiaryAcc) {
             result += context.resources.getString(R.string.tax_oversea_note)
             result += "\n"
         }

@@ -17,7 +17,7 @@ import wizard.ErrorPopupPresenter.ErrorPopupView
  * Shows the chosen transfer and beneficiary steps and validates them before moving to the purpose
  * step.
  */
-class TransferStepPresenter(
+class TaxesPresenter(
     private val context: Context?,
     private val listener: TransferStepView,
     private val viewModel: ForeignAbroadTransferViewModel,
