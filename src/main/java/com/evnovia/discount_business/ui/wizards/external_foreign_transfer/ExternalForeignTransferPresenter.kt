@@ -404,7 +404,7 @@ class ExternalForeignTransferPresenter(
             WizardStep.New_Beneficiary -> NewBeneficiaryFragment.newInstance()
             WizardStep.Iban_Number -> IbanInputFragment.create()
             WizardStep.Summary -> ForeignTransferWizardFragment.createFragment()
-            WizardStep.Amount -> ExternalForeignTransferFragment.newInstance()
+            WizardStep.Amount -> AmountFragment.newInstance()
             WizardStep.Extra_Info -> ForeignTransferFragment.create()
             else -> null
         }!!

@@ -13,10 +13,10 @@ import app.databinding.AmountForeignTransferBinding
 import com.ideomobile.DiscountBusiness.R
 import wizard.WizardStepFragment
 
-class ExternalForeignTransferFragment : WizardStepFragment(), AmountPresenter.AmountView {
+class AmountFragment : WizardStepFragment(), AmountPresenter.AmountView {
 
-    companion object ExternalForeignTransferFactory {
-        fun newInstance(): WizardStepFragment = ExternalForeignTransferFragment()
+    companion object Factory {
+        fun newInstance(): WizardStepFragment = AmountFragment()
     }
 
     private lateinit var binding: AmountForeignTransferBinding
