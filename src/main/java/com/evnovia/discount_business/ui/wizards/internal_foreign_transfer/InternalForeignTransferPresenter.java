@@ -734,7 +734,7 @@ public class InternalForeignTransferPresenter {
                 return BranchSelectionFragment.newInstance();
             }
             case AccountNumberSelectionStep: {
-                return ForeignTransferFragment.createInstance();
+                return AccountNumberFragment.createInstance();
             }
             case AmountSelectionStep: {
                 return AmountFragment.newInstance();

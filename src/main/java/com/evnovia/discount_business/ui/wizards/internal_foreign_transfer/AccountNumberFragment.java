@@ -17,13 +17,13 @@ import wizard.WizardStepFragment;
 /**
  * Step that takes the credit account number typed in the wizard's input.
  */
-public class ForeignTransferFragment extends WizardStepFragment {
+public class AccountNumberFragment extends WizardStepFragment {
 
     private ForeignInternalTransferViewModel viewModel;
     private String accountNumber;
 
     public static WizardStepFragment createInstance() {
-        return new ForeignTransferFragment();
+        return new AccountNumberFragment();
     }
 
     @Override
