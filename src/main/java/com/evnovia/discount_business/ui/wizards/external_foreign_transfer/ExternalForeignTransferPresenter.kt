@@ -405,7 +405,7 @@ class ExternalForeignTransferPresenter(
             WizardStep.Iban_Number -> IbanInputFragment.create()
             WizardStep.Summary -> ForeignTransferWizardFragment.createFragment()
             WizardStep.Amount -> AmountFragment.newInstance()
-            WizardStep.Extra_Info -> ForeignTransferFragment.create()
+            WizardStep.Extra_Info -> ExtraInfoFragment.create()
             else -> null
         }!!
 

@@ -12,11 +12,11 @@ import app.transfer.cryptoerror.CryptoErrorFragment
 import com.ideomobile.DiscountBusiness.R
 import wizard.WizardStepFragment
 
-class ForeignTransferFragment : WizardStepFragment(), CommentsWizard.CommentsView {
+class ExtraInfoFragment : WizardStepFragment(), CommentsWizard.CommentsView {
 
     companion object Factory {
         fun create() : WizardStepFragment {
-            return ForeignTransferFragment()
+            return ExtraInfoFragment()
         }
     }
 
