@@ -404,8 +404,8 @@ class ExternalForeignTransferPresenter(
             WizardStep.New_Beneficiary -> NewBeneficiaryFragment.newInstance()
             WizardStep.Iban_Number -> IbanInputFragment.create()
             WizardStep.Summary -> ForeignTransferWizardFragment.createFragment()
-            WizardStep.Amount -> ExternalForeignTransferFragment.newInstance()
-            WizardStep.Extra_Info -> ForeignTransferFragment.create()
+            WizardStep.Amount -> AmountFragment.newInstance()
+            WizardStep.Extra_Info -> ExtraInfoFragment.create()
             else -> null
         }!!
 
