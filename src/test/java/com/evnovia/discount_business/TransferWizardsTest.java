@@ -353,7 +353,7 @@ public class TransferWizardsTest {
         AppRun.tapContinue(wizard);
         assertTrue("the purposes step follows", AppRun.waitFor(() -> AppRun.shownText(wizard, wizard.getString(R.string.category)) != null, 10000));
         AppRun.settle(wizard);
-        View purposes = AppRun.stepView(wizard, "ForeignTransferFragment");
+        View purposes = AppRun.stepView(wizard, "PurposeFragment");
         pickIn(wizard, purposes.findViewById(R.id.categories), "Services");
         pickIn(wizard, purposes.findViewById(R.id.purposes), "Freight and transport - " + wizard.getString(R.string.no_mas_no_maam));
         pickIn(wizard, purposes.findViewById(R.id.subpurposes), "Sea freight");

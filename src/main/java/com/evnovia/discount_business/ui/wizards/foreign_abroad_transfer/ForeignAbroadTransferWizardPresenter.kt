@@ -329,7 +329,7 @@ class ForeignAbroadTransferWizardPresenter(context: Context, private val view: F
             ForeignAbroadTransferWizardPresenter.WizardStep.BankSwift -> BankDetailsFragment.create()
             ForeignAbroadTransferWizardPresenter.WizardStep.SecondBankSwift -> BankDetailsFragment.create()
             ForeignAbroadTransferWizardPresenter.WizardStep.Taxes -> TaxesFragment.create()
-            ForeignAbroadTransferWizardPresenter.WizardStep.Purpose -> ForeignTransferFragment.create()
+            ForeignAbroadTransferWizardPresenter.WizardStep.Purpose -> PurposeFragment.create()
             ForeignAbroadTransferWizardPresenter.WizardStep.SelectedCountry -> CountryTransferFragment.create()
             ForeignAbroadTransferWizardPresenter.WizardStep.Statements -> ForeignAbroadStatementFragment.newInstance()
             ForeignAbroadTransferWizardPresenter.WizardStep.Extra_Info -> ForeignTransferCommentsFragment.createInstance()

@@ -22,7 +22,7 @@ import app.databinding.PurposeLayoutBinding
 import tracing.ClickTracer
 import wizard.WizardStepFragment
 
-class ForeignTransferFragment : WizardStepFragment(), WizardView {
+class PurposeFragment : WizardStepFragment(), WizardView {
 
     private lateinit var binding: PurposeLayoutBinding
 
@@ -299,7 +299,7 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
     companion object {
         /** Creates a new instance of this step. */
         fun create(): WizardStepFragment {
-            return ForeignTransferFragment()
+            return PurposeFragment()
         }
     }
 }
