@@ -139,7 +139,7 @@ public class BeneficiaryNameFragment extends WizardStepFragment {
 
     @Override
     public void loadStepData() {
-        host.closeWizard();
+        host.requestKeyboard();
     }
 
     @Override

@@ -220,7 +220,7 @@ public class BeneficiaryStepFragment extends WizardStepFragment {
         @Override
         public void hideLoading() {
             // The list is in: the input comes back for the name search.
-            host.closeWizard();
+            host.requestKeyboard();
         }
 
         @Override

@@ -97,7 +97,7 @@ class LastCheckFragment : CheckCancellationStepFragment(), CheckRangePresenter.C
     }
 
     override fun closeWizard() {
-        host.closeWizard()
+        host.requestKeyboard()
     }
 
     /**

@@ -81,7 +81,7 @@ public class SeriesCancelFragment extends CheckCancellationStepFragment implemen
 
     @Override
     public void closeWizard() {
-        host.closeWizard();
+        host.requestKeyboard();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class SeriesCancelFragment extends CheckCancellationStepFragment implemen
 
     @Override
     public void onStepAttached() {
-        host.closeWizard();
+        host.requestKeyboard();
     }
 
     @Override
@@ -147,12 +147,12 @@ public class SeriesCancelFragment extends CheckCancellationStepFragment implemen
 
     @Override
     public void onPostStepShow() {
-        host.closeWizard();
+        host.requestKeyboard();
     }
 
     @Override
     public void onStepShown() {
-        host.closeWizard();
+        host.requestKeyboard();
     }
 
     @Override

@@ -79,14 +79,14 @@ public class TransferStepFragment extends WizardStepFragment {
         // Closes the wizard 200 ms after the step pauses rather than immediately.
         new Handler().postDelayed(new Runnable() {
             @Override public void run() {
-                host.closeWizard();
+                host.requestKeyboard();
             }
         }, 200);
     }
 
     @Override
     public void loadStepData() {
-            host.closeWizard();
+            host.requestKeyboard();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class TransferStepFragment extends WizardStepFragment {
             host.setContinueButtonText(presenter.getContinueLabel());
             host.setContinueButtonVisibility(View.VISIBLE);
             host.addTextWatcher(textWatcher);
-            host.closeWizard();
+            host.requestKeyboard();
         }
     }
 

@@ -70,12 +70,12 @@ public class CheckbookCancelFragment extends CheckCancellationStepFragment imple
 
     @Override
     public void closeWizard() {
-        host.closeWizard();
+        host.requestKeyboard();
     }
 
     @Override
     public void dismiss() {
-        host.closeWizard();
+        host.requestKeyboard();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class CheckbookCancelFragment extends CheckCancellationStepFragment imple
 
     @Override
     public void onPostStepShow() {
-        host.closeWizard();
+        host.requestKeyboard();
     }
 
     @Override
@@ -215,12 +215,12 @@ public class CheckbookCancelFragment extends CheckCancellationStepFragment imple
 
     @Override
     public void onStepShown() {
-        host.closeWizard();
+        host.requestKeyboard();
     }
 
     @Override
     public void onStepAttached() {
-        host.closeWizard();
+        host.requestKeyboard();
     }
 
     @Override

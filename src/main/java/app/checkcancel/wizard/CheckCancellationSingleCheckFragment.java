@@ -309,7 +309,7 @@ public class CheckCancellationSingleCheckFragment extends CheckCancellationStepF
          */
         @Override
         public void dismiss() {
-            CheckCancellationSingleCheckFragment.this.host.closeWizard();
+            CheckCancellationSingleCheckFragment.this.host.requestKeyboard();
         }
 
         @Override

@@ -110,7 +110,7 @@ public class DepositStepFragment extends WizardStepFragment {
 
     @Override
     public void loadStepData() {
-        host.closeWizard();
+        host.requestKeyboard();
     }
 
     @Override
@@ -193,17 +193,17 @@ public class DepositStepFragment extends WizardStepFragment {
         private class ApprovalCallback implements GenericPopupFragment.PopupCallback {
             @Override
             public void onPopupCancelled() {
-                host.closeWizard();
+                host.requestKeyboard();
             }
 
             @Override
             public void onLeftClick() {
-                host.closeWizard();
+                host.requestKeyboard();
             }
 
             @Override
             public void onRightClick() {
-                host.closeWizard();
+                host.requestKeyboard();
             }
         }
 
@@ -324,7 +324,7 @@ public class DepositStepFragment extends WizardStepFragment {
                 public void onClick(View v) {
                     ClickTracer.onClickEnter(v);
                     try {
-                        host.closeWizard();
+                        host.requestKeyboard();
 
                     } finally {
                         ClickTracer.onClickExit();
@@ -340,7 +340,7 @@ public class DepositStepFragment extends WizardStepFragment {
 
         @Override
         public void hideProgress() {
-            host.closeWizard();
+            host.requestKeyboard();
         }
 
         @Override

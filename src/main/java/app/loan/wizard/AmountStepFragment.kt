@@ -124,11 +124,11 @@ class AmountStepFragment : WizardStepFragment() {
     }
 
     private fun onNextClick(it: View?) {
-        host.closeWizard()
+        host.requestKeyboard()
     }
 
     private fun onBackClick(it: View?) {
-        host.closeWizard()
+        host.requestKeyboard()
     }
 
 

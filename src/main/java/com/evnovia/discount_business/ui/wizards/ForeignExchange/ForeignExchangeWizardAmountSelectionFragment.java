@@ -159,7 +159,7 @@ public class ForeignExchangeWizardAmountSelectionFragment extends WizardStepFrag
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 if(logic.isRateRequired()){
-                    host.closeWizard();
+                    host.requestKeyboard();
                 }
             }
         }, 200L);
@@ -203,7 +203,7 @@ public class ForeignExchangeWizardAmountSelectionFragment extends WizardStepFrag
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 if(logic.isRateRequired()){
-                    host.closeWizard();
+                    host.requestKeyboard();
                 }
             }
         }, 200L);
@@ -236,7 +236,7 @@ public class ForeignExchangeWizardAmountSelectionFragment extends WizardStepFrag
             // The flag is set before closing so that any delayed check in closeWizard or
             // onStepPaused that runs afterwards also sees it and closes the host.
             logic.setRateRequired(true);
-            host.closeWizard();
+            host.requestKeyboard();
         }
 
         @Override

@@ -183,7 +183,7 @@ public class CheckDepositAmountFragment
     @Override
     public void closeWizard()
     {
-        host.closeWizard();
+        host.requestKeyboard();
     }
 
     public void onExitRequested()

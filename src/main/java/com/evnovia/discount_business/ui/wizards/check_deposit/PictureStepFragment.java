@@ -315,7 +315,7 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
 
     @Override
     public void closeHostWizard() {
-        host.closeWizard ();
+        host.requestKeyboard();
     }
 
     @Override

@@ -117,7 +117,7 @@ class CheckSolterixWizardActivity : WizardActivity() {
     }
 
     override fun onStepLeft() {
-        closeWizard()
+        requestKeyboard()
     }
 
     fun onDismissed() {

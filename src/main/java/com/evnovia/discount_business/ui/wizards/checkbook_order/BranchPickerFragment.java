@@ -128,7 +128,7 @@ public class BranchPickerFragment extends WizardStepFragment {
 
     @Override
     public void onStepShown() {
-        host.closeWizard();
+        host.requestKeyboard();
     }
 
     @Override
@@ -191,7 +191,7 @@ public class BranchPickerFragment extends WizardStepFragment {
             searchWatcher = new BranchSearchWatcher();
             host.addTextWatcher(searchWatcher);
             host.setKeyboardListener(new KeyboardListener());
-            host.closeWizard();
+            host.requestKeyboard();
         }
     }
 

@@ -64,7 +64,7 @@ class AmountFragment : WizardStepFragment(), AmountPresenter.AmountView {
     }
 
     override fun closeWizard() {
-        host.closeWizard()
+        host.requestKeyboard()
     }
 
     override fun resetState() {

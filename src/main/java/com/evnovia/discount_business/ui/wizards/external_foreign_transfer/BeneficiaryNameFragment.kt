@@ -96,10 +96,10 @@ class BeneficiaryNameFragment : WizardStepFragment(), ForeignTransferController.
     }
 
     override fun onStepDetached() {
-        host.closeWizard()
+        host.requestKeyboard()
     }
 
-    override fun closeWizard() = host.closeWizard()
+    override fun closeWizard() = host.requestKeyboard()
 
     override fun isBackEnabled(): Boolean = true
 

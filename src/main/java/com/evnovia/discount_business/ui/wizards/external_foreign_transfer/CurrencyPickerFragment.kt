@@ -87,7 +87,7 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
     }
 
     override fun closeWizard() {
-        host.closeWizard()
+        host.requestKeyboard()
     }
 
     override fun completeStep() {

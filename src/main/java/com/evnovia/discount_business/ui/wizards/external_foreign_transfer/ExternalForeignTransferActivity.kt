@@ -232,11 +232,11 @@ class ExternalForeignTransferActivity : WizardActivity(), ExternalForeignTransfe
 
     override fun onResume() {
         super.onResume()
-        // Closes the wizard 200 ms after resume when the current step is already valid. The delay
-        // lets resume finish before closing. Handler() binds to the calling thread's looper, here
+        // Requests the keyboard 200 ms after resume when the current step is already valid. The delay
+        // lets resume finish first. Handler() binds to the calling thread's looper, here
         // the main thread.
         if (currentFragment?.isStepValid() == true)
-            Handler().postDelayed({ closeWizard() }, 200)
+            Handler().postDelayed({ requestKeyboard() }, 200)
     }
 
     override fun showCryptoScreen() {

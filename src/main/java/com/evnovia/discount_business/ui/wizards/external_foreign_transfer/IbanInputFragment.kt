@@ -148,7 +148,7 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
     }
 
     override fun closeWizard() {
-        host.closeWizard()
+        host.requestKeyboard()
     }
 
     override fun resetView() {

@@ -316,7 +316,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), NewBeneficiaryPresenter.For
                 } else {
                     currentViewClicked = binding.secondInfo
                     attachCurrentView()
-                    host.closeWizard()
+                    host.requestKeyboard()
                     // The announcement is delayed 2000 ms, presumably so it is spoken after the
                     // list has appeared instead of being cut off by the view change.
                     if (AccessibilityHelper.isAccessibilityEnabled(getActivity())) {
@@ -346,7 +346,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), NewBeneficiaryPresenter.For
             try {
                 currentViewClicked = view
                 attachCurrentView()
-                host.closeWizard()
+                host.requestKeyboard()
             } finally {
                 ClickTracer.onClickExit()
             }

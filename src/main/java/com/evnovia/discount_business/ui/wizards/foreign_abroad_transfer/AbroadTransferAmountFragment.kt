@@ -75,7 +75,7 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
     }
 
     private fun closeWizardAfterPause() {
-        host.closeWizard()
+        host.requestKeyboard()
     }
 
     private fun setupAmountField() {
@@ -85,7 +85,7 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
     }
 
     override fun closeWizard() {
-        host.closeWizard()
+        host.requestKeyboard()
     }
 
     override fun showSelectedCountry(firstText: String?, secondText: String?, currencyCode: String?) {

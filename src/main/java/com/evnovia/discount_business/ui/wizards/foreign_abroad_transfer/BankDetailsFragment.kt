@@ -89,7 +89,7 @@ class BankDetailsFragment : WizardStepFragment(), SwiftCodePresenter.SwiftCodeVi
     override fun onStepPaused() {
         // Closing is deferred by 200 ms, not done inside the pause callback itself.
         Handler().postDelayed({
-            host.closeWizard()
+            host.requestKeyboard()
         }, 200)
     }
 

@@ -218,7 +218,7 @@ class BankDetailsInputFragment: WizardStepFragment(), BankDetailsPresenter.BankD
             // no field is set.
             currentViewClicked = infoView
             bindKeyboardToCurrentView()
-            host.closeWizard()
+            host.requestKeyboard()
         }
     }
 

@@ -69,7 +69,7 @@ class BeneficiaryNameFragment: WizardStepFragment(), BeneficiaryWizardPresenter.
      * Leaving this step closes the whole wizard, not just the step.
      */
     override fun onStepDetached() {
-        host.closeWizard()
+        host.requestKeyboard()
     }
 
     override fun performContinue() {
@@ -119,7 +119,7 @@ class BeneficiaryNameFragment: WizardStepFragment(), BeneficiaryWizardPresenter.
     }
 
     override fun closeWizard() {
-        host.closeWizard()
+        host.requestKeyboard()
     }
 
     override fun getStepSubtitle(): String = resources.getString(R.string.transfer_to2)

@@ -97,11 +97,11 @@ class CurrencySelectionFragment : WizardStepFragment(),
     override fun onStepPaused() {
         // Closing the wizard is delayed by 200 ms instead of being done inside the pause callback.
         val handler = Handler()
-        handler.postDelayed({ host.closeWizard() }, 200)
+        handler.postDelayed({ host.requestKeyboard() }, 200)
     }
 
     override fun closeWizard() {
-        host.closeWizard()
+        host.requestKeyboard()
     }
 
     override fun hideEmptyState() {

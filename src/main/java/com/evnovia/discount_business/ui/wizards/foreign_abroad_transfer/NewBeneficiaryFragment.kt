@@ -53,7 +53,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
 
     override fun showProgress() = host.completeStep()
     override fun dismissProgress() = host.dismissProgress()
-    override fun closeWizard() = host.closeWizard()
+    override fun closeWizard() = host.requestKeyboard()
     override fun getTransferType(): Int = host.getStepId()
     override fun clearErrors() = host.clearErrors()
 
@@ -215,7 +215,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
         override fun onClick(v: View) {
             currentViewClicked = infoView
             refreshKeyboard()
-            host.closeWizard()
+            host.requestKeyboard()
         }
     }
 
@@ -237,7 +237,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
                 currentText = ""
                 currentViewClicked = binding.secondInfo
                 refreshKeyboard()
-                host.closeWizard()
+                host.requestKeyboard()
             }
             // The flag also comes back to false after a list item is picked or step text is
             // applied, so the next tap opens the keyboard again.

@@ -114,7 +114,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
         public void onClick(View view) {
             ClickTracer.onClickEnter(view);
             try {
-                host.closeWizard();
+                host.requestKeyboard();
             } finally {
                 ClickTracer.onClickExit();
             }

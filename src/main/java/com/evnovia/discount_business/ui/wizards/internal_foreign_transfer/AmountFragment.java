@@ -45,7 +45,7 @@ public class AmountFragment extends WizardStepFragment implements AmountPresente
 
     @Override
     public void closeWizard() {
-        host.closeWizard();
+        host.requestKeyboard();
     }
 
     @Override
@@ -274,7 +274,7 @@ public class AmountFragment extends WizardStepFragment implements AmountPresente
 
     @Override
     public void onPostStepShow() {
-        host.closeWizard();
+        host.requestKeyboard();
     }
 
     @Override

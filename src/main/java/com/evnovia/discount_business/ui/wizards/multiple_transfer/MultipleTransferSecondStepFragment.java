@@ -772,7 +772,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
 
     @Override
     public void closeWizard() {
-        host.closeWizard();
+        host.requestKeyboard();
     }
 
     @Override

@@ -123,7 +123,7 @@ public class AccountNumberStep extends WizardStepFragment implements Beneficiary
 
     @Override
     public void closeWizard() {
-        host.closeWizard();
+        host.requestKeyboard();
     }
 
     @Override

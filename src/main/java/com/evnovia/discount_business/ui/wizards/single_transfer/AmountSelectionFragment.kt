@@ -466,7 +466,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
      * Leaving the similar-transfer question closes the wizard.
      */
     override fun closeAndStartRegular() {
-        host.closeWizard()
+        host.requestKeyboard()
     }
 
     override fun getStepTitleRes() = R.string.transfer_type_step

@@ -334,7 +334,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
                     // The amount is read before the wizard closes. The error is then shown 200 ms
                     // later on the UI thread.
                     String tmpAmount = viewModel.getAmount();
-                    host.closeWizard();
+                    host.requestKeyboard();
                     new Handler().postDelayed(new AmountErrorTask(error, tmpAmount),200);
                 }
             });
@@ -574,7 +574,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
      */
     @Override
     public void closeAndStartRegular() {
-        host.closeWizard();
+        host.requestKeyboard();
     }
 
     @Override
@@ -724,17 +724,17 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
 
         @Override
         public void onLeftClick(){
-            host.closeWizard();
+            host.requestKeyboard();
         }
 
         @Override
         public void onRightClick(){
-            host.closeWizard();
+            host.requestKeyboard();
         }
 
         @Override
         public void onPopupCancelled() {
-            host.closeWizard();
+            host.requestKeyboard();
         }
     }
 
@@ -760,12 +760,12 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
 
         @Override
         public void onRightClick(){
-            host.closeWizard();
+            host.requestKeyboard();
         }
 
         @Override
         public void onPopupCancelled() {
-            host.closeWizard();
+            host.requestKeyboard();
         }
     }
 
@@ -779,7 +779,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
 
         @Override
         public void onLeftClick(){
-            host.closeWizard();
+            host.requestKeyboard();
         }
 
         @Override
@@ -789,7 +789,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
 
         @Override
         public void onPopupCancelled() {
-            host.closeWizard();
+            host.requestKeyboard();
         }
     }
 

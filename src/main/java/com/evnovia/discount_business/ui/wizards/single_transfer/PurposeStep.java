@@ -110,7 +110,7 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 	@Override
 	public void closeWizard()
 	{
-		host.closeWizard();
+		host.requestKeyboard();
 	}
 
 	@Override

@@ -250,7 +250,7 @@ public class SelectBankStep extends WizardStepFragment implements BankStepPresen
 
 	@Override
 	public void closeWizard() {
-		host.closeWizard();
+		host.requestKeyboard();
 	}
 
 	@Override

@@ -168,7 +168,7 @@ public class SelectBranchStep extends WizardStepFragment implements BranchStepPr
 
 	@Override
 	public void closeWizard() {
-		host.closeWizard();
+		host.requestKeyboard();
 	}
 
 	@Override

@@ -296,7 +296,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 	public void closeWizard()
 	{
 		setAccessibilityVisibility(View.INVISIBLE);
-		host.closeWizard();
+		host.requestKeyboard();
 	}
 
 	public void setLoading(boolean loading)

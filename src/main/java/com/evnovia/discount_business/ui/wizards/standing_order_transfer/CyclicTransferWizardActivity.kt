@@ -298,12 +298,12 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
     inner class ExitDialogCallback : GenericPopupFragment.PopupCallback {
 
         /**
-         * The right button ("no") and dismissing the dialog both lead to closeWizard, but only
+         * The right button ("no") and dismissing the dialog both lead to requestKeyboard, but only
          * while the current step is valid. Otherwise the user stays on the step.
          */
         override fun onRightClick() {
             if (currentFragment.isStepValid) {
-                closeWizard()
+                requestKeyboard()
             }
         }
 
@@ -320,7 +320,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
 
         override fun onPopupCancelled() {
             if (currentFragment.isStepValid) {
-                closeWizard()
+                requestKeyboard()
             }
         }
     }

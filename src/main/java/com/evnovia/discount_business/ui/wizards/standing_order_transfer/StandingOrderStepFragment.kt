@@ -125,7 +125,7 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
 
     override fun onStepPaused() {
         // The wizard closes 200 ms after the pause rather than during the pause callback itself.
-        Handler().postDelayed({ host.closeWizard() }, 200L)
+        Handler().postDelayed({ host.requestKeyboard() }, 200L)
     }
 
     override fun setStep(step: Int) {
@@ -137,7 +137,7 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
     }
 
     override fun closeWizard() {
-        host.closeWizard()
+        host.requestKeyboard()
     }
 
     override fun dismissProgress() {
@@ -171,7 +171,7 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
     }
 
     override fun onCancelClicked() {
-        host.closeWizard()
+        host.requestKeyboard()
     }
 
     override fun onStepReset() {
