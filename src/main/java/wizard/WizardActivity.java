@@ -1458,7 +1458,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
                 if (this.currentStep != -1) {
                     if (this.currentFragment != null) {
                         if (this.currentFragment.shouldShowProgress() && this.currentStep != 0) {
-                            this.onNextRequested();
+                            this.showPreviousStep();
                         } else {
                             this.clearStep();
                             this.currentFragment.onStepDetached();
@@ -1531,7 +1531,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
             } else if (this.currentFragment.shouldAutoAdvance()) {
                 this.disableNextButton();
                 this.disableScrolling();
-                this.onNextRequested();
+                this.showPreviousStep();
             } else {
                 this.currentFragment.onPreStepShow();
             }
@@ -1569,7 +1569,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
      * onPageSelected. On step 0 nothing moves.
      */
     @Override
-    public void onNextRequested() {
+    public void showPreviousStep() {
         this.animating = false;
         this.onPreviousStep();
         this.updateTitle();
@@ -1957,7 +1957,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
 
     @Override
     public void onStepLeft() {
-        this.onNextRequested();
+        this.showPreviousStep();
     }
 
     @Override
@@ -2216,7 +2216,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
                 if (WizardActivity.this.currentFragment.shouldAutoAdvance()) {
                     WizardActivity.this.disableNextButton();
                     WizardActivity.this.disableScrolling();
-                    WizardActivity.this.onNextRequested();
+                    WizardActivity.this.showPreviousStep();
                 } else {
                     WizardActivity.this.currentFragment.onPreStepShow();
                 }

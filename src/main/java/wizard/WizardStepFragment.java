@@ -476,7 +476,7 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
         WizardStepFragment getStepFragment();
         void goToStep(int step);
         void onStepCompleted();
-        void onNextRequested();
+        void showPreviousStep();
         void onResetStep();
         void removePreviousStep();
         void navigateBack();

@@ -120,11 +120,11 @@ class ImmediateLoanWizardActivity : WizardActivity() {
         return getString(R.string.order_details)
     }
 
-    override fun onNextRequested() {
-        // The last selected step is removed before the base wizard advances, so the next step is
+    override fun showPreviousStep() {
+        // The last selected step is removed before the base wizard steps back, so the next step is
         // decided by whatever is added afterwards.
         loanViewModel.getSelectedSteps().removeLast()
-        super.onNextRequested()
+        super.showPreviousStep()
     }
 
     override fun getAccountLabel(): String? {

@@ -211,12 +211,12 @@ public class InstantLoanSecondStepFragment extends WizardStepFragment implements
     }
 
     /**
-     * Swiping left calls onBack, which leads here, and this asks the host for the next step, not
-     * the previous one.
+     * Swiping left calls onBack, which leads here, and this asks the host for the previous step, not
+     * the next one.
      */
     @Override
     public void goBack() {
-        host.onNextRequested();
+        host.showPreviousStep();
     }
 
     @Override

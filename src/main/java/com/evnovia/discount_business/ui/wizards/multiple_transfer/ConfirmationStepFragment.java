@@ -347,11 +347,11 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Conf
     }
 
     /**
-     * Going back triggers onNextRequested on the listener; the names are used as they stand.
+     * Going back triggers showPreviousStep on the listener.
      */
     @Override
     public void goBack() {
-        listener.onNextRequested();
+        listener.showPreviousStep();
     }
 
     public void refreshList() {
@@ -532,7 +532,7 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Conf
 
         void onSubmitDone();
 
-        void onNextRequested();
+        void showPreviousStep();
 
         void onListRefreshed();
 
@@ -560,12 +560,12 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Conf
 
         @Override
         public void onRightClick() {
-            host.onNextRequested();
+            host.showPreviousStep();
         }
 
         @Override
         public void onPopupCancelled() {
-            host.onNextRequested();
+            host.showPreviousStep();
         }
 
         @Override

@@ -175,11 +175,11 @@ class StandingOrderRepetitionsFragment : WizardStepFragment(), LimitSelector.Lim
      */
     inner class InnerSwipeListener : WheelPickerView.SwipeListener {
         /**
-         * Swiping left advances the wizard, while swiping right is ignored, so there is no back
+         * Swiping left steps the wizard back, while swiping right is ignored, so there is no forward
          * gesture here.
          */
         override fun onSwipeLeft() {
-            host.onNextRequested()
+            host.showPreviousStep()
         }
 
         override fun onSwipeRight() { /* NOOP */ }
