@@ -675,7 +675,7 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
 
         @Override
         public void onExampleClosed() {
-            // Clearing the flag and calling onRetry undoes the showRetry issued when the example
+            // Clearing the flag and calling onRetry undoes the hideBottomButtons issued when the example
             // opened.
             overlayOpen = false;
             host.onRetry();
@@ -759,7 +759,7 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
 
             // Show the example in landscape mode
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            host.showRetry();
+            host.hideBottomButtons();
 
             // Open example fragment as an overlay
             getActivity().getSupportFragmentManager().beginTransaction()
