@@ -675,10 +675,10 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
 
         @Override
         public void onExampleClosed() {
-            // Clearing the flag and calling onRetry undoes the hideBottomButtons issued when the example
+            // Clearing the flag and calling showBottomButtons undoes the hideBottomButtons issued when the example
             // opened.
             overlayOpen = false;
-            host.onRetry();
+            host.showBottomButtons();
         }
 
 
