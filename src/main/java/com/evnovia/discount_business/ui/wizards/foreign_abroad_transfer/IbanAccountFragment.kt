@@ -133,7 +133,7 @@ class IbanAccountFragment : WizardStepFragment(),
     }
 
     override fun setInputLabels(title3: String?, error3: String?) {
-        host.showToast(title3)
+        host.setInputHint(title3)
         host.showDialog(error3)
         binding.titleText.apply {
             hint = error3

@@ -106,7 +106,7 @@ class SwiftCodeFragment : WizardStepFragment(), ForeignAbroadTransferPresenter.V
     }
 
     override fun setInputHint(title: String?, hint: String?) {
-        host.showToast(title)
+        host.setInputHint(title)
         host.showDialog(hint)
         binding.titleText.apply {
             this.hint = hint
