@@ -258,7 +258,7 @@ public class WelviToFragment extends DeposeToWelviToStepFragment {
 
         @Override
         public void showOrderNote(String orderNote) {
-            host.showDialog(orderNote);
+            host.setInputHint(orderNote);
         }
 
         @Override

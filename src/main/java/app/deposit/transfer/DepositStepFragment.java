@@ -186,7 +186,7 @@ public class DepositStepFragment extends WizardStepFragment {
 
         @Override
         public void setAmountHint(String text) {
-            host.showDialog(text);
+            host.setInputHint(text);
         }
 
 

@@ -419,7 +419,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), NewBeneficiaryPresenter.For
             } else {
                 host.setInputFilters(filters)
             }
-            host.showDialog(view.keyboardHint)
+            host.setInputHint(view.keyboardHint)
             host.onHide()
             host.setInputValue("")
         }

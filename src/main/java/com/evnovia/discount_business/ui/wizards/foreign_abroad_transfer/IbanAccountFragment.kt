@@ -134,7 +134,7 @@ class IbanAccountFragment : WizardStepFragment(),
 
     override fun setInputLabels(title3: String?, error3: String?) {
         host.setInputHint(title3)
-        host.showDialog(error3)
+        host.setInputHint(error3)
         binding.titleText.apply {
             hint = error3
             contentDescription =

@@ -135,7 +135,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
         // A field with no filters gets an empty array, which clears any filters left over from the
         // previous field.
         host.setInputFilters(view.topKeyboardViewFilters ?: emptyArray())
-        host.showDialog(view.keyboardHint)
+        host.setInputHint(view.keyboardHint)
         host.onHide()
         host.setInputValue("")
     }

@@ -107,7 +107,7 @@ class SwiftCodeFragment : WizardStepFragment(), ForeignAbroadTransferPresenter.V
 
     override fun setInputHint(title: String?, hint: String?) {
         host.setInputHint(title)
-        host.showDialog(hint)
+        host.setInputHint(hint)
         binding.titleText.apply {
             this.hint = hint
             contentDescription = hint + getString(R.string.accessibility_hint_input_texy)

@@ -64,7 +64,7 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
     }
 
     override fun showDialog(message: String?) {
-        host.showDialog(message)
+        host.setInputHint(message)
     }
 
     override fun onStepRestored(stepIndex: Int) {
