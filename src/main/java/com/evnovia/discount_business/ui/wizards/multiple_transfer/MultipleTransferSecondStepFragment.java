@@ -535,7 +535,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
 
     @Override
     protected void performContinue() {
-        host.onNext();
+        host.enableKeyboardInput();
     }
 
     /**
@@ -711,13 +711,13 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
     }
 
     /**
-     * The host is told to advance after every detach, so any path that detaches this fragment also
-     * moves the wizard forward.
+     * The host enables keyboard input after every detach, so any path that detaches this fragment also
+     * re-enables it.
      */
     @Override
     public void onDetach() {
         super.onDetach();
-        host.onNext();
+        host.enableKeyboardInput();
     }
 
     @Override
