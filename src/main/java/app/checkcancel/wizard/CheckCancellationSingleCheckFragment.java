@@ -291,7 +291,7 @@ public class CheckCancellationSingleCheckFragment extends CheckCancellationStepF
 
         @Override
         public void onPopupClosed() {
-            CheckCancellationSingleCheckFragment.this.host.onDismiss();
+            CheckCancellationSingleCheckFragment.this.host.disableKeyboardInput();
         }
 
         @Override

@@ -680,14 +680,14 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
     }
 
     /**
-     * Dismisses any host dialog, then reloads the entries once when the state was read-only,
+     * Disables the host's keyboard input, then reloads the entries once when the state was read-only,
      * clearing the flag so this does not repeat.
      */
     @Override
     public void loadStepData() {
         final WizardHost host = super.host;
         if (host != null) {
-            host.onDismiss();
+            host.disableKeyboardInput();
         }
         if (viewModel != null && viewModel.getReadOnly()) {
             viewModel.setReadOnly(false);
