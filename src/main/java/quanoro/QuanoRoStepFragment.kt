@@ -194,7 +194,7 @@ class QuanoRoStepFragment @JvmOverloads constructor(
     inner class ContinueClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
             if (viewModel.isRejectReady) {
-                host.showConfirmDialog()
+                host.enableNativeFlow()
                 completeStep()
             } else {
                 startReject()

@@ -40,7 +40,7 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
     public void showProgress() { host.showProgress(); }
 
     @Override
-    public void showConfirmDialog() { host.showConfirmDialog(); }
+    public void showConfirmDialog() { host.enableNativeFlow(); }
 
     @Override
     public void closeWizard()

@@ -167,7 +167,7 @@ public class SingleCheckDisclaimerFragment extends CheckCancellationStepFragment
         @Override
         public void showWarning()
         {
-            host.showConfirmDialog();
+            host.enableNativeFlow();
         }
 
         @Override public void setCheckBoxChecked(boolean isClicked) {

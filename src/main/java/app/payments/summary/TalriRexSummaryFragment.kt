@@ -82,7 +82,7 @@ class TalriRexSummaryFragment : WizardStepFragment(), TalriRexLogic.TalriRexLogi
      */
     override fun onLoadingFinished(responseCode: Boolean) {
         if (responseCode) {
-            host.showConfirmDialog()
+            host.enableNativeFlow()
         }
         host.showProgress()
     }
@@ -297,7 +297,7 @@ class TalriRexSummaryFragment : WizardStepFragment(), TalriRexLogic.TalriRexLogi
     }
 
     override fun proceed() {
-        host.showConfirmDialog()
+        host.enableNativeFlow()
         host.completeStep()
     }
 
@@ -312,7 +312,7 @@ class TalriRexSummaryFragment : WizardStepFragment(), TalriRexLogic.TalriRexLogi
         override fun onClick(v: View?) {
             ClickTracer.onClickEnter(v)
             try {
-                host.showConfirmDialog()
+                host.enableNativeFlow()
                 host.completeStep()
             } finally {
                 ClickTracer.onClickExit()

@@ -153,7 +153,7 @@ class CashWithdrawSimulationFragment : WizardStepFragment(), CashWithdrawSimulat
     }
 
     override fun showConfirmDialog() {
-        host.showConfirmDialog()
+        host.enableNativeFlow()
     }
 
     override fun showCommissionInfo(

@@ -471,7 +471,7 @@ class ForeignTransferWizardFragment : WizardStepFragment(), BeneficiaryOptions.F
     }
 
     override fun showConfirmDialog() {
-        host.showConfirmDialog()
+        host.enableNativeFlow()
     }
 
     override fun setVatPercentageText(vatRate: String) {

@@ -88,7 +88,7 @@ class ForeignAbroadTransferFragment : WizardStepFragment(), TransferDetailsScree
     }
 
     override fun showConfirmDialog() {
-        host.showConfirmDialog()
+        host.enableNativeFlow()
     }
 
     override fun finish() {

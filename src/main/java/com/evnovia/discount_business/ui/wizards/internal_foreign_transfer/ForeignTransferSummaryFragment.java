@@ -356,7 +356,7 @@ public class ForeignTransferSummaryFragment extends WizardStepFragment implement
 	@Override
 	public void showConfirmDialog()
 	{
-		host.showConfirmDialog();
+		host.enableNativeFlow();
 	}
 
 	@Override

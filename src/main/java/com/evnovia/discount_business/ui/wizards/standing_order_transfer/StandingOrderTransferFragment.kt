@@ -396,7 +396,7 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderSummary
     }
 
     override fun showConfirmDialog() {
-        this.host.showConfirmDialog()
+        this.host.enableNativeFlow()
     }
 
 }

@@ -443,7 +443,7 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
     inner class ContinueClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
             if(viewModel.isAcceptReady) {
-                host.showConfirmDialog()
+                host.enableNativeFlow()
                 completeStep()
             }
             else {
