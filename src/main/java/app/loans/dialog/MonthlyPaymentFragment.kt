@@ -78,7 +78,7 @@ class MonthlyPaymentFragment : WizardStepFragment() {
     }
 
     private fun requestLoanSimulation() {
-        host.setHint(getString(R.string.loading_loan))
+        host.showLoadingText(getString(R.string.loading_loan))
         // The parameters are rebuilt from the current view model state on every continue, so the
         // request reflects the latest payment count and charge day.
         viewModel.loanParams = viewModel.buildLoanParams(host.accountNumber)

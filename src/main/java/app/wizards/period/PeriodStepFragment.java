@@ -278,7 +278,7 @@ public class PeriodStepFragment extends DeposeToWelviToStepFragment {
 
         @Override
         public void setHintText(String hint) {
-            host.setHint(hint);
+            host.showLoadingText(hint);
         }
 
         @Override

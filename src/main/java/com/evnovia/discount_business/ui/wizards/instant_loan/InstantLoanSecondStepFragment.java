@@ -226,7 +226,7 @@ public class InstantLoanSecondStepFragment extends WizardStepFragment implements
 
     @Override
     public void showLoading(String loanLoading) {
-        host.setHint(loanLoading);
+        host.showLoadingText(loanLoading);
     }
 
     private class AccountSelectionListener implements WheelPickerView.SelectionListener {

@@ -122,7 +122,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
 
     @Override
     public void showPossibleAmount(String amount) {
-        host.setHint(amount);
+        host.showLoadingText(amount);
     }
 
     @Override
