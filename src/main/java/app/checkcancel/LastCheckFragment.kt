@@ -65,7 +65,7 @@ class LastCheckFragment : CheckCancellationStepFragment(), CheckRangePresenter.C
 
     
     override fun setContinueVisibility(visibility: Int) {
-        host.setStep(visibility)
+        host.setContinueButtonVisibility(visibility)
     }
 
     override fun getStepSubtitle(): String {
@@ -121,7 +121,7 @@ class LastCheckFragment : CheckCancellationStepFragment(), CheckRangePresenter.C
         host.addTextWatcher(watcher)
         host.setKeyboardListener(KeyboardListener())
         host.setContinueLabel(requireActivity().resources.getString(R.string.continue_action))
-        host.setStep(4)
+        host.setContinueButtonVisibility(4)
     }
 
     
@@ -133,7 +133,7 @@ class LastCheckFragment : CheckCancellationStepFragment(), CheckRangePresenter.C
      * Puts the continue action back to invisible (4) before clearing the host's input and errors.
      */
     override fun clearInput() {
-        host.setStep(4)
+        host.setContinueButtonVisibility(4)
         host.onCancelled()
         host.clearErrors()
     }

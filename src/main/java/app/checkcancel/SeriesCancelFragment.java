@@ -100,7 +100,7 @@ public class SeriesCancelFragment extends CheckCancellationStepFragment implemen
 
     @Override
     public void reset() {
-        host.setStep(4);
+        host.setContinueButtonVisibility(4);
         host.onCancelled();
         host.clearErrors();
     }
@@ -167,7 +167,7 @@ public class SeriesCancelFragment extends CheckCancellationStepFragment implemen
         // so these happen only once start() runs.
         host.setKeyboardListener(new KeyboardListener());
         host.setContinueLabel(getActivity().getResources().getString(R.string.continue_action));
-        host.setStep(4);
+        host.setContinueButtonVisibility(4);
     }
 
 
@@ -182,7 +182,7 @@ public class SeriesCancelFragment extends CheckCancellationStepFragment implemen
     @Override
     public void setActionVisibility(int visibility) {
         // The visibility constant is passed straight to host.setStep.
-        host.setStep(visibility);
+        host.setContinueButtonVisibility(visibility);
     }
 
     @Override

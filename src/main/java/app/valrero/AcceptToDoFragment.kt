@@ -145,7 +145,7 @@ class AcceptToDoFragment : WizardStepFragment() {
 
     override fun loadStepData() {
         host.clearErrors()
-        host.setStep(8)
+        host.setContinueButtonVisibility(8)
     }
 
     private fun setDescription(description: String?) {

@@ -402,7 +402,7 @@ public class WithdrawalFragment extends WizardStepFragment
 		{
 			host.addTextWatcher(amountWatcher);
 			host.setContinueButtonText(getContext().getResources().getString(R.string.continue_action));
-			host.setStep(0);
+			host.setContinueButtonVisibility(0);
 			host.setKeyboardListener(new KeyboardDismissListener());
 		}
 	}

@@ -229,7 +229,7 @@ public class DepositStepFragment extends WizardStepFragment {
         @Override
         public void setAmountWatcher(PelvaToPresenter.AmountTextWatcher presenter) {
             host.setContinueLabel(DepositStepFragment.this.presenter.getContinueText());
-            host.setStep(0);
+            host.setContinueButtonVisibility(0);
             host.addTextWatcher(presenter);
 
         }

@@ -88,7 +88,7 @@ public class CheckDepositAmountFragment
             binding.amountText.setText(pendingAmount);
         }
 
-        host.setStep(0);
+        host.setContinueButtonVisibility(0);
         presenter.flushPendingAmount();
         presenter.attachTextWatcher();
 
@@ -115,7 +115,7 @@ public class CheckDepositAmountFragment
     @Override
     public void setSelection(int mode)
     {
-        host.setStep(mode);
+        host.setContinueButtonVisibility(mode);
     }
 
     @Override
@@ -327,7 +327,7 @@ public class CheckDepositAmountFragment
     public void attachWatcher(CheckDepositAmountPresenter.AmountTextWatcher watcher)
     {
         host.setContinueLabel(getContext().getResources().getString(R.string.continue_action));
-        host.setStep(0);
+        host.setContinueButtonVisibility(0);
         host.addTextWatcher(watcher);
     }
 

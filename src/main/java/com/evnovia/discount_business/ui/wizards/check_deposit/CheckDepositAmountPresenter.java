@@ -205,7 +205,7 @@ public class CheckDepositAmountPresenter {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Every keystroke clears the warning, echoes the text to the step's amount view (not
             // the watched input) and shows the continue button: setSelection(0) is
-            // host.setStep(View.VISIBLE) in CheckDepositAmountFragment.
+            // host.setContinueButtonVisibility(View.VISIBLE) in CheckDepositAmountFragment.
             view.clearWarning();
             view.setAmountText(s.toString());
             FormatUtils.hasText(s.toString());

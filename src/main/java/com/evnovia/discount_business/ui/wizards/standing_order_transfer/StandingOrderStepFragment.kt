@@ -129,7 +129,7 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
     }
 
     override fun setStep(step: Int) {
-        host.setStep(step)
+        host.setContinueButtonVisibility(step)
     }
 
     override fun showPurposesError() {
