@@ -50,7 +50,7 @@ public class AmountFragment extends WizardStepFragment implements AmountPresente
 
     @Override
     public void setSummaryText(String summaryText) {
-        host.setSubtitle(summaryText);
+        host.setInputContentDescription(summaryText);
     }
 
     @Override

@@ -221,7 +221,7 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
         host.setKeyboardListener(KeyboardListener())
         // The "enter amount" subtitle is set only when accessibility is enabled.
         if (AccessibilityHelper.isAccessibilityEnabled(context)) {
-            host.setSubtitle(requireContext().resources.getString(R.string.enter_amount))
+            host.setInputContentDescription(requireContext().resources.getString(R.string.enter_amount))
         }
     }
 }
