@@ -420,7 +420,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), NewBeneficiaryPresenter.For
                 host.setInputFilters(filters)
             }
             host.setInputHint(view.keyboardHint)
-            host.onHide()
+            host.hideKeyboard()
             host.setInputValue("")
         }
     }

@@ -278,7 +278,7 @@ class BankDetailsInputFragment: WizardStepFragment(), BankDetailsPresenter.BankD
         else
             host.setInputFilters(currentViewFilters)
 
-        host.onHide()
+        host.hideKeyboard()
 
         // The keyboard title starts empty for each newly chosen field.
         host.setInputValue("")

@@ -136,7 +136,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
         // previous field.
         host.setInputFilters(view.topKeyboardViewFilters ?: emptyArray())
         host.setInputHint(view.keyboardHint)
-        host.onHide()
+        host.hideKeyboard()
         host.setInputValue("")
     }
 
