@@ -152,7 +152,7 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
     /**
      * The presenter calls this once the amount is checked and the next step added: the step is done.
      */
-    override fun showProgress() {
+    override fun onStepDone() {
         host.completeStep()
     }
 

@@ -74,7 +74,7 @@ class ForeignTransferAmountPresenter(
     interface AmountView {
         fun dismissProgress()
         fun hideProgress()
-        fun showProgress()
+        fun onStepDone()
         fun showError(message: String?)
         fun closeWizard()
         fun getAmount(): String
@@ -182,7 +182,7 @@ class ForeignTransferAmountPresenter(
         } else {
             viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.Country)
         }
-        view.showProgress()
+        view.onStepDone()
     }
 
     private fun applyLimits(data: ForeignTransferLimitsData?) {
