@@ -46,7 +46,7 @@ class StandingOrderSummaryPresenter(
     }
     private fun finishWizard(){
         listener.showConfirmDialog()
-        listener.showProgress()
+        listener.onStepDone()
     }
 
     override fun submitOrder(params: CyclicSimulationParams?){
@@ -62,7 +62,7 @@ class StandingOrderSummaryPresenter(
 
         fun showMissingStatus()
 
-        fun showProgress()
+        fun onStepDone()
 
         fun showFromAccount(accountName:String?)
 
@@ -180,7 +180,7 @@ class StandingOrderSummaryPresenter(
         // missing resource or timestamp is interpolated as the literal text "null".
         getViewModel().setStandingOrderId("${getContext()?.resources?.getString(R.string.time)} ${DateHelper.convertDate(c_?.standingOrderCreation?.transactionTimeStamp,"yyyyMMddHHmmSS", "dd/MM/yyyy HH:mm")}")
         getViewModel().setSessionId("${getContext()?.resources?.getString(R.string.reference)} ${c_?.standingOrderCreation?.refrenceNumber}")
-        listener.showProgress()
+        listener.onStepDone()
     }
 
     private fun getMonthName():String?{

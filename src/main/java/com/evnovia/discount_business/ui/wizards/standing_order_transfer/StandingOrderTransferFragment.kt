@@ -349,7 +349,7 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderSummary
     }
 
     // The order is done: the wizard goes on to its final step.
-    override fun showProgress() {
+    override fun onStepDone() {
         this.host.completeStep()
     }
 
