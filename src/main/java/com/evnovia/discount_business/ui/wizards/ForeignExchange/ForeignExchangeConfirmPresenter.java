@@ -232,10 +232,10 @@ class ForeignExchangeConfirmPresenter {
     }
 
     public void onConfirm() {
-        // For a wf transfer confirming only shows the notice and success; no execution request is
+        // For a wf transfer confirming only dismisses the progress and shows success; no execution request is
         // sent.
         if (viewModel.isWfTransfer()) {
-            view.showWfNotice();
+            view.dismissProgress();
             view.showSimulationSuccess();
         } else {
             requestExecution();
@@ -281,7 +281,7 @@ class ForeignExchangeConfirmPresenter {
 
         void showSimulatedRates(String initialAmount, String accountCategory, String currencyDescription, String convertedAmount, String selectedAccountId, String currencyDescription1);
 
-        void showWfNotice();
+        void dismissProgress();
 
         void showSimulationSuccess();
 

@@ -131,7 +131,7 @@ public class ForeignExchangeWizardSummeryFragment extends WizardStepFragment {
         }
 
         @Override
-        public void showWfNotice() {
+        public void dismissProgress() {
             host.dismissProgress();
         }
 
