@@ -176,7 +176,7 @@ public class FirstStepFragment extends WizardStepFragment implements MultipleTra
 	}
 
 	@Override
-	public void showConfirmation() {
+	public void requestDraftLoad() {
 		listener.onDraftLoadRequested();
 	}
 

@@ -55,7 +55,7 @@ class MultipleTransferPresenter {
     }
 
     public void onCancelClicked() {
-        view.showConfirmation();
+        view.requestDraftLoad();
     }
 
     public void onRefreshClicked() {
@@ -173,7 +173,7 @@ class MultipleTransferPresenter {
     }
 
     public interface MultipleTransferView {
-        void showConfirmation();
+        void requestDraftLoad();
 
         void showErrorDialog();
 
