@@ -196,7 +196,7 @@ public class FirstStepFragment extends WizardStepFragment implements MultipleTra
 	}
 
 	@Override
-	public void showErrorDialog() {
+	public void requestRefresh() {
 		listener.onRefreshRequested();
 	}
 

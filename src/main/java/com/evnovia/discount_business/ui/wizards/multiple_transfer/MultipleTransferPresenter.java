@@ -59,7 +59,7 @@ class MultipleTransferPresenter {
     }
 
     public void onRefreshClicked() {
-        view.showErrorDialog();
+        view.requestRefresh();
     }
 
     /**
@@ -175,7 +175,7 @@ class MultipleTransferPresenter {
     public interface MultipleTransferView {
         void requestDraftLoad();
 
-        void showErrorDialog();
+        void requestRefresh();
 
         void openBeneficiaryList();
 
