@@ -55,11 +55,11 @@ class MultipleTransferPresenter {
     }
 
     public void onCancelClicked() {
-        view.showConfirmation();
+        view.requestDraftLoad();
     }
 
     public void onRefreshClicked() {
-        view.showErrorDialog();
+        view.requestRefresh();
     }
 
     /**
@@ -173,9 +173,9 @@ class MultipleTransferPresenter {
     }
 
     public interface MultipleTransferView {
-        void showConfirmation();
+        void requestDraftLoad();
 
-        void showErrorDialog();
+        void requestRefresh();
 
         void openBeneficiaryList();
 
