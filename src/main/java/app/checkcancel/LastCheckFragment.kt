@@ -121,7 +121,7 @@ class LastCheckFragment : CheckCancellationStepFragment(), CheckRangePresenter.C
         host.addTextWatcher(watcher)
         host.setKeyboardListener(KeyboardListener())
         host.setContinueLabel(requireActivity().resources.getString(R.string.continue_action))
-        host.setContinueButtonVisibility(4)
+        host.setContinueButtonVisibility(View.INVISIBLE)
     }
 
     
@@ -133,7 +133,7 @@ class LastCheckFragment : CheckCancellationStepFragment(), CheckRangePresenter.C
      * Puts the continue action back to invisible (4) before clearing the host's input and errors.
      */
     override fun clearInput() {
-        host.setContinueButtonVisibility(4)
+        host.setContinueButtonVisibility(View.INVISIBLE)
         host.onCancelled()
         host.clearErrors()
     }

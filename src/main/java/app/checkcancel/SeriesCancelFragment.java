@@ -100,7 +100,7 @@ public class SeriesCancelFragment extends CheckCancellationStepFragment implemen
 
     @Override
     public void reset() {
-        host.setContinueButtonVisibility(4);
+        host.setContinueButtonVisibility(View.INVISIBLE);
         host.onCancelled();
         host.clearErrors();
     }
@@ -167,7 +167,7 @@ public class SeriesCancelFragment extends CheckCancellationStepFragment implemen
         // so these happen only once start() runs.
         host.setKeyboardListener(new KeyboardListener());
         host.setContinueLabel(getActivity().getResources().getString(R.string.continue_action));
-        host.setContinueButtonVisibility(4);
+        host.setContinueButtonVisibility(View.INVISIBLE);
     }
 
 

@@ -145,7 +145,7 @@ class AcceptToDoFragment : WizardStepFragment() {
 
     override fun loadStepData() {
         host.clearErrors()
-        host.setContinueButtonVisibility(8)
+        host.setContinueButtonVisibility(View.GONE)
     }
 
     private fun setDescription(description: String?) {

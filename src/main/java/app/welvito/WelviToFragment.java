@@ -266,7 +266,7 @@ public class WelviToFragment extends DeposeToWelviToStepFragment {
             // Sets the continue label and step before the watcher is added, so the first text
             // change sees them.
             host.setContinueLabel(presenter.getContinueLabel());
-            host.setContinueButtonVisibility(0);
+            host.setContinueButtonVisibility(View.VISIBLE);
             host.addTextWatcher(watcher);
             // When the keyboard closes, the host is told and errors are cleared.
             host.setKeyboardListener(new KeyboardCloseListener());

@@ -402,7 +402,7 @@ public class WithdrawalFragment extends WizardStepFragment
 		{
 			host.addTextWatcher(amountWatcher);
 			host.setContinueButtonText(getContext().getResources().getString(R.string.continue_action));
-			host.setContinueButtonVisibility(0);
+			host.setContinueButtonVisibility(View.VISIBLE);
 			host.setKeyboardListener(new KeyboardDismissListener());
 		}
 	}

@@ -171,7 +171,7 @@ public class CheckbookCancelFragment extends CheckCancellationStepFragment imple
         host.addTextWatcher(watcher);
         host.setKeyboardListener(new WizardStepFragment.KeyboardListener());
         host.setContinueLabel(getActivity(). getResources().getString(R.string.continue_action));
-        host.setContinueButtonVisibility(0);
+        host.setContinueButtonVisibility(View.VISIBLE);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class CheckbookCancelFragment extends CheckCancellationStepFragment imple
     @Override
     public void resetState() {
         // Moves the host to step 4, cancels pending work and clears errors, in that order.
-        host.setContinueButtonVisibility(4);
+        host.setContinueButtonVisibility(View.INVISIBLE);
         host.onCancelled();
         host.clearErrors();
     }

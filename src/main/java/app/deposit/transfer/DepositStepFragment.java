@@ -229,7 +229,7 @@ public class DepositStepFragment extends WizardStepFragment {
         @Override
         public void setAmountWatcher(PelvaToPresenter.AmountTextWatcher presenter) {
             host.setContinueLabel(DepositStepFragment.this.presenter.getContinueText());
-            host.setContinueButtonVisibility(0);
+            host.setContinueButtonVisibility(View.VISIBLE);
             host.addTextWatcher(presenter);
 
         }

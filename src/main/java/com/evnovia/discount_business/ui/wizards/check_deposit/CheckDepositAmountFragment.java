@@ -88,7 +88,7 @@ public class CheckDepositAmountFragment
             binding.amountText.setText(pendingAmount);
         }
 
-        host.setContinueButtonVisibility(0);
+        host.setContinueButtonVisibility(View.VISIBLE);
         presenter.flushPendingAmount();
         presenter.attachTextWatcher();
 
@@ -327,7 +327,7 @@ public class CheckDepositAmountFragment
     public void attachWatcher(CheckDepositAmountPresenter.AmountTextWatcher watcher)
     {
         host.setContinueLabel(getContext().getResources().getString(R.string.continue_action));
-        host.setContinueButtonVisibility(0);
+        host.setContinueButtonVisibility(View.VISIBLE);
         host.addTextWatcher(watcher);
     }
 

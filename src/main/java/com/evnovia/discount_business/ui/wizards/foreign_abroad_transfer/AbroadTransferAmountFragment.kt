@@ -171,7 +171,7 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
         // resets the host to step 0; clearAmountFields undoes the listener.
         host.setKeyboardListener(KeyboardListener())
         host.setInputValue(context?.resources?.getString(R.string.continue_action))
-        host.setContinueButtonVisibility(0)
+        host.setContinueButtonVisibility(View.VISIBLE)
     }
 
     override fun detachWatcherView(watcher: ForeignTransferAmountPresenter.AmountTextWatcher) {

@@ -110,7 +110,7 @@ class BankDetailsFragment : WizardStepFragment(), SwiftCodePresenter.SwiftCodeVi
     override fun showSwiftLoaded() {
         host.setKeyboardListener(KeyboardListener())
         // The SWIFT step always reports itself as step number 0.
-        host.setContinueButtonVisibility(0)
+        host.setContinueButtonVisibility(View.VISIBLE)
         host.setContinueButtonText(context?.resources?.getString(R.string.continue_action))
     }
 

@@ -162,7 +162,7 @@ class IbanAccountFragment : WizardStepFragment(),
 
     override fun showFieldsReady() {
         host.setKeyboardListener(KeyboardListener())
-        host.setContinueButtonVisibility(0)
+        host.setContinueButtonVisibility(View.VISIBLE)
         host.setContinueLabel(context?.resources?.getString(R.string.continue_action))
     }
 

@@ -132,7 +132,7 @@ class SwiftCodeFragment : WizardStepFragment(), ForeignAbroadTransferPresenter.V
 
     override fun showFieldSetup() {
         host.setKeyboardListener(KeyboardListener())
-        host.setContinueButtonVisibility(0)
+        host.setContinueButtonVisibility(View.VISIBLE)
         host.setContinueLabel(context?.resources?.getString(R.string.continue_action))
     }
 
