@@ -45,7 +45,7 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
     @Override
     public void closeWizard()
     {
-        host.requestKeyboard();
+        host.closeWizard();
     }
 
     @Override
