@@ -432,11 +432,15 @@ public final class HttpConnection extends StatusHolder {
                     // set the authenticator to return valid credentials for
                     // the proxy if needed
                     final HttpConnection self = this;
-                    // setDefault is process-wide, so these credentials also answer authentication
-                    // requests from other connections in the app.
+                    // setDefault is process-wide, so these credentials also answer proxy
+                    // authentication requests from other connections in the app; server
+                    // challenges get none.
                     Authenticator.setDefault(new Authenticator() {
                         @Override
                         public final PasswordAuthentication getPasswordAuthentication() {
+                            if (getRequestorType() != RequestorType.PROXY) {
+                                return null;
+                            }
                             return new PasswordAuthentication(self.proxyUser, self.proxyPassword.toCharArray());
                         }
                     });
