@@ -536,18 +536,27 @@ public final class HttpConnection extends StatusHolder {
                     (proxyHost == null || proxyHost.isEmpty())) {
                 Logger2.log(connection.getResponseMessage() + StringConstants.constant112.value());
                 connection.disconnect();
+                // The replacement gets the first connection's TLS socket factory, timeouts and
+                // pinning check.
+                SSLSocketFactory socketFactory = ((HttpsURLConnection) connection).getSSLSocketFactory();
                 // Replaced under the lock so that cancel() disconnects the current connection, not
                 // the stale one.
                 synchronized (lock) {
                     connection = (HttpURLConnection) new URL(urlStr)
                             .openConnection(Proxy.NO_PROXY);
                 }
+                ((HttpsURLConnection) connection).setSSLSocketFactory(socketFactory);
+                connection.setConnectTimeout(timeout);
+                connection.setReadTimeout(timeout);
+                connection.setInstanceFollowRedirects(false);
                 // The first response's stream is closed only after the replacement connection
                 // exists.
                 in.close();
                 if (cancelled) {
                     throw new Exception(StringConstants.constant183.value());
                 }
+                connection.connect();
+                verifyPinningIfNeeded();
                 in = ClickTracer.getInputStream(connection);
             }
             // read the response body
