@@ -27,9 +27,9 @@ class GlassboxTracker {
             // Any bank other than Discount shares one app id per environment.
             val isDiscount = DiscountApplication.bankDetails.bank == BankDetails.Bank.Discount
             return if (DiscountApplication.isProduction())
-                if (isDiscount) appIdDiscountTest else appIdTest
-            else
                 if (isDiscount) appIdDiscount else appIdOther
+            else
+                if (isDiscount) appIdDiscountTest else appIdTest
         }
 
     fun start(context: Context) {

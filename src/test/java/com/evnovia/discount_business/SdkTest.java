@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 
 import com.lanrara.SdkConfig;
 import com.lanrara.hooks.URLHooks;
+import com.soltefen.mobile.Glassbox;
 import com.talratia.taz.overlay.OverlayChecker;
 
 import org.junit.AfterClass;
@@ -87,5 +88,11 @@ public class SdkTest {
         AppRun.launch();
         assertTrue("the device check ran and found the overlay app",
                 AppRun.waitFor(() -> OverlayChecker.overlayApps.contains("com.example.overlay"), 20000));
+    }
+
+    /** The session-recording SDK starts with the application; this production build records under the bank's production app id. */
+    @Test
+    public void sessionRecordingUsesTheProductionAppId() {
+        assertEquals("YOUR_GLASSBOX_APP_ID_DISCOUNT", Glassbox.getSettings().appId);
     }
 }
