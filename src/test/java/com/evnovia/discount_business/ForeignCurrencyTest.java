@@ -134,6 +134,8 @@ public class ForeignCurrencyTest {
         Activity page = AppRun.next(world, 10000);
         assertNotNull("the link opens its page", page);
         assertTrue(page.getIntent().getStringExtra("url").contains("pagekey=ForeignCurrencyTransfersLink"));
+        assertTrue("the sign-on names the current account as the cac: " + page.getIntent().getStringExtra("url"),
+                page.getIntent().getStringExtra("url").contains("cac=" + DiscountApplication.cacheManager.getCurrentAccount().getCategory()));
 
         AppRun.tap(world, world.getString(R.string.foreign_currency_world_rates_lobby_title));
         assertTrue("the tab lists the rates and no links", AppRun.waitFor(() -> AppRun.texts(world).containsAll(List.of("USD", "3.652", "EUR", "3.948", "GBP", "4.611"))

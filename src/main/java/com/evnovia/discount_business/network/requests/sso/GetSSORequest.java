@@ -63,10 +63,11 @@ public class GetSSORequest extends DiscountGsonRequest<AccountBalanceResponse> {
             finalURL = this.url;
         }
 
-        // This reads the current company and cac from the cache, and throws if either is null.
+        // This reads the current company and account (its cac) from the cache, and throws if either
+        // is null.
         finalURL += "&bank=" + bank + "&t=s&multilang=he&u=" + userId;
         String comp = "&Comp=" + DiscountApplication.cacheManager.getCurrentCompany().getCode();
-        String cac = "&cac=" + DiscountApplication.cacheManager.getCurrentCompany().getCode();
+        String cac = "&cac=" + DiscountApplication.cacheManager.getCurrentAccount().getCategory();
 
         // Caller parameters are added in HashMap order, which is not fixed. A "comp" or "cac" key
         // given by the caller replaces the default value.
