@@ -83,7 +83,7 @@ public class WebsiteActionsBindingImpl extends WebsiteActionsBinding {
     private WebsiteActionsBindingImpl(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view, @NonNull Object[] objArr) {
         // The 2 here is the number of tracked fields. Slot 4 feeds secondActions and slot 3 feeds
         // firstActions, each paired with the card from slot 2 or slot 1.
-        super(dataBindingComponent, view, 2, (ShadowWithRadiusLayout) objArr[1], (ButtonTextBinding) objArr[4], (ShadowWithRadiusLayout) objArr[2], (ButtonTextBinding) objArr[3]);
+        super(dataBindingComponent, view, 2, (ShadowWithRadiusLayout) objArr[1], (ButtonTextBinding) objArr[3], (ShadowWithRadiusLayout) objArr[2], (ButtonTextBinding) objArr[4]);
         this.dirtyFlags = -1L;
         this.firstCard.setTag(null);
         // This links the included binding to this one as its parent.

@@ -70,4 +70,14 @@ public class BindingTest {
         assertTrue("no layout binds", bound > 0);
         assertTrue(String.join("\n", faults), faults.isEmpty());
     }
+
+    /** The website actions' two cards each hold their own included actions. */
+    @Test
+    public void websiteActionsCardsHoldTheirOwnActions() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.setTheme(R.style.AppTheme);
+        app.databinding.WebsiteActionsBinding binding = app.databinding.WebsiteActionsBinding.inflate(LayoutInflater.from(context), null, false);
+        org.junit.Assert.assertSame("the first card's actions", binding.firstCard, binding.firstActions.getRoot().getParent());
+        org.junit.Assert.assertSame("the second card's actions", binding.secondCard, binding.secondActions.getRoot().getParent());
+    }
 }
