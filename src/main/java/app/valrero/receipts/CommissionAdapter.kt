@@ -113,6 +113,8 @@ internal class CommissionAdapter(
                 binding.priceText.text = commissionDataEntry.CommisionDesc
                 binding.priceText.visibility = if (commissionDataEntry.CommisionDesc != null) View.VISIBLE else View.GONE
                 val layout = binding.rootLayout
+                // A recycled row still holds the key/value rows of its last bind; they go first.
+                (layout.childCount - 1 downTo 0).filter { layout.getChildAt(it) is DiscountKeyValueTextView }.forEach { layout.removeViewAt(it) }
                 val stringArray =
                     context.resources.getStringArray(R.array.foreign_trade_receipts_accept_commissions_popup_keys)
                 // Array index 0 is never used here; the keys start at 1.
@@ -133,6 +135,8 @@ internal class CommissionAdapter(
             val stringArray =
                 context.resources.getStringArray(R.array.foreign_trade_receipts_accept_commissions_popup_rates_keys)
             val ratesLayout = binding.container
+            // A recycled row still holds the rate rows of its last bind; they go first.
+            (ratesLayout.childCount - 1 downTo 0).filter { ratesLayout.getChildAt(it) is DiscountKeyValueTextView }.forEach { ratesLayout.removeViewAt(it) }
             // Every rate row goes in at this same index, so each later row lands above the earlier
             // ones. The rows then show in reverse order, and all of them sit above valueText.
             val indexOfChild = ratesLayout.indexOfChild(binding.valueText)

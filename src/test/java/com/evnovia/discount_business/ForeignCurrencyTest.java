@@ -253,6 +253,28 @@ public class ForeignCurrencyTest {
         AppRun.screenshot(wizard, "receipt-reject");
     }
 
+    /** The receipt's commission popup: a row bound again, as a recycled row is, keeps one set of key/value rows. */
+    @Test
+    public void commissionPopupRowBoundAgainKeepsOneSetOfRows() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        context.setTheme(R.style.AppTheme);
+        com.evnovia.discount_business.data.foreign_trade_receipts.ValreRoReceiptCommissionData.CommissionEntryClass.CommissionDataEntryClass entry =
+                new com.evnovia.discount_business.data.foreign_trade_receipts.ValreRoReceiptCommissionData.CommissionEntryClass.CommissionDataEntryClass(
+                        "15.06", "USD", "Minimum", "55.00", "55.00", "3.652", "Handling commission", "1", "0.1");
+        app.valrero.receipts.CommissionAdapter adapter = new app.valrero.receipts.CommissionAdapter(context,
+                new com.evnovia.discount_business.data.foreign_trade_receipts.ValreRoReceiptCommissionData(
+                        new com.evnovia.discount_business.data.foreign_trade_receipts.ValreRoReceiptCommissionData.CommissionEntryClass(
+                                Collections.singletonList(entry), "0.1", "3.652", "3.640", null, null, "0.012", "0")), "Rates");
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(context);
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
+            adapter.onBindViewHolder(holder, position);
+            int rows = ((android.view.ViewGroup) holder.itemView).getChildCount();
+            adapter.onBindViewHolder(holder, position);
+            org.junit.Assert.assertEquals("row " + position + " bound again", rows, ((android.view.ViewGroup) holder.itemView).getChildCount());
+        }
+    }
+
     /** The upload step: the first document type (the invoice), then a picture from the gallery; the step lists it. */
     private static void uploadInvoice(Activity wizard) throws Exception {
         AppRun.settle(wizard);
