@@ -184,7 +184,7 @@ public class SingleCheckDisclaimerFragment extends CheckCancellationStepFragment
         }
 
         @Override public void showLoading() {
-            host.hideProgress();
+            host.showProgress();
         }
 
         @Override

@@ -257,6 +257,8 @@ public class ChecksTest {
         assertTrue("the user's statements follow", AppRun.waitFor(() -> AppRun.shownText(wizard, statement) != null, 10000));
         AppRun.settle(wizard);
         wizard.findViewById(R.id.ContinueButtonLayout).findViewById(R.id.ContinueButtonBackground).performClick(); // approved
+        assertEquals("the wizard shows its loading while the bank simulates", View.VISIBLE,
+                wizard.findViewById(R.id.wizard_loading_view).getVisibility());
         assertTrue("the summary shows the bank's simulation", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard)).contains(simulated), 10000));
         int before = server.data().submitted("checkCancellation").size();
         AppRun.tapContinue(wizard);
