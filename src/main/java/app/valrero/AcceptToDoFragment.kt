@@ -234,7 +234,7 @@ class AcceptToDoFragment : WizardStepFragment() {
             binding.confirmButton.apply {
                 isVisible = true
                 text = getString(R.string.foreign_trade_receipts_accept_to_do_checkbox)
-                isSelected = viewModel.isTransferToMyself()
+                isSelected = viewModel.transferToMyself
                 // The spoken text adds the selected or unselected state because the button alone
                 // does not report it.
                 contentDescription = "${text}, ${getString(if (isSelected) R.string.accessibility_selected else R.string.accessibility_unselected)}"

@@ -1,5 +1,6 @@
 package com.evnovia.discount_business;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,7 @@ import app.ui.iban.IbanAccountView;
 
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
+import com.google.gson.JsonObject;
 import com.ideomobile.DiscountBusiness.R;
 
 import org.junit.AfterClass;
@@ -251,6 +253,36 @@ public class ForeignCurrencyTest {
         String rejected = BankServer.received("/Titan/gatewayAPI/valreRo/customer/order/rejectReceipt").get(0);
         assertTrue(rejected, rejected.contains("\"BankRefNo\":\"FT2612110063\"") && rejected.contains("\"ReasonCode\":\"01\""));
         AppRun.screenshot(wizard, "receipt-reject");
+    }
+
+    /**
+     * A receipt that is a transfer to the user's own account: the accept wizard's to-do step offers its checkbox, which
+     * shows what the wizard will send (not ticked) until the user ticks it.
+     */
+    @Test
+    public void acceptToDoCheckboxShowsTheUsersChoice() throws Exception {
+        JsonObject receipt = server.data().root().getAsJsonArray("foreignTradeReceipts").get(1).getAsJsonObject();
+        assertTrue(receipt.toString(), "FT2612080017".equals(receipt.get("BankRefNo").getAsString())); // of $1,250.00, no other test handles it
+        receipt.addProperty("CreditCoverage", "Y");
+        receipt.addProperty("TransferToMyself", "Y");
+        try {
+            Activity receipts = openReceipts();
+            receiptRow(receipts, "$1,250.00").findViewById(R.id.action_button).performClick();
+            Activity wizard = AppRun.next(receipts, 10000);
+            assertNotNull("accept opens its wizard", wizard);
+            assertTrue("the wizard shows the receipt", AppRun.waitFor(() -> AppRun.texts(wizard).contains("ORDER 5512"), 20000));
+            AppRun.tapContinue(wizard);
+            AppRun.settle(wizard);
+            View[] checkbox = new View[1];
+            assertTrue("the to-do step offers the checkbox", AppRun.waitFor(() -> (checkbox[0] = AppRun.stepView(wizard, "AcceptToDoFragment")
+                    .findViewById(R.id.accept_to_do_bottom_checkbox)) != null && checkbox[0].isShown(), 10000));
+            assertFalse("not ticked before the user ticks it", checkbox[0].isSelected());
+            checkbox[0].performClick();
+            assertTrue("ticked by the user", checkbox[0].isSelected());
+        } finally {
+            receipt.addProperty("CreditCoverage", "N");
+            receipt.addProperty("TransferToMyself", "N");
+        }
     }
 
     /** The upload step: the first document type (the invoice), then a picture from the gallery; the step lists it. */

@@ -171,7 +171,7 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
 
             // The checked-box row has no label. Its whole text is bold, with spans exclusive at
             // both ends, from 0 to length.
-            if(viewModel.isTransferToMyself()) {
+            if(viewModel.isTransferToMyself() && viewModel.transferToMyself) {
                 val checkedText = SpannableString(getString(R.string.foreign_trade_receipts_accept_summary_checkbox_checked_text))
                 checkedText.setSpan(
                     StyleSpan(Typeface.BOLD),
