@@ -126,9 +126,9 @@ class MultiSignatureSalaryPresenter(activity: ActionStatusMultiSignatureActivity
             // Each beneficiary row holds "bank | branch | account" with leading zeros and spaces
             // trimmed.
             beneficiaries?.forEach { beneficiary ->
-                val account = "${FormatUtils.trimLeadingZerosAndSpaces(item.beneficiaryAccount)}"
-                val bankBranchAccount = "${FormatUtils.trimLeadingZerosAndSpaces(item.beneficiaryBank)}" +
-                        " | ${FormatUtils.trimLeadingZerosAndSpaces(item.beneficiaryBranch)}" +
+                val account = "${FormatUtils.trimLeadingZerosAndSpaces(beneficiary.beneficiaryAccount)}"
+                val bankBranchAccount = "${FormatUtils.trimLeadingZerosAndSpaces(beneficiary.beneficiaryBank)}" +
+                        " | ${FormatUtils.trimLeadingZerosAndSpaces(beneficiary.beneficiaryBranch)}" +
                         " | ${account}"
                 rows.add(MultiSignatureRow(
                         type = MultiSignatureRow.RowType.BENEFICIARY,

@@ -96,6 +96,39 @@ public class ActionsStatusTest {
                 .stream().filter(body -> body.contains("InApproval") && (body.contains("7003") || body.contains("7004"))).count() == 2, 20000));
         String finished = approval.getString(R.string.action_status_multi_signatures_finish_title);
         assertTrue("the approval ends on its summary", AppRun.waitFor(() -> AppRun.texts(approval).contains(finished), 10000));
+        // A salary action's summary shows each beneficiary with its own bank, branch and account.
+        ActionsStatusItemClass salary = selected.values().iterator().next();
+        java.lang.reflect.Method load = ActionsStatusItemClass.class.getDeclaredMethod("setTransRequestData",
+                com.evnovia.discount_business.data.actionsStatus.GetTransReqestDetailsWFData.class);
+        load.setAccessible(true);
+        load.invoke(salary, new com.google.gson.Gson().fromJson("{\"GetTransReqestDetailsWF\":{\"TransRequestID\":7011,"
+                + "\"TransRequestType\":\"SALARY\",\"Amount\":2300,\"CurrencyCode\":\"ILS\",\"CreationBusinessDate\":\"20261213\","
+                + "\"FlgWereSignaturesModified\":\"N\",\"GetTransReqestDetailsBlock\":{\"GetTransReqestDetailsEntry\":[]},"
+                + "\"TransReqestDetailsArrayBlock\":{\"TransReqestDetailsArray\":[" + payee("Noa Peretz", "11", "123", "778812", "1500")
+                + "," + payee("Dan Cohen", "12", "600", "334455", "800") + "]}}}",
+                com.evnovia.discount_business.data.actionsStatus.GetTransReqestDetailsWFData.class));
+        List<String> banks = new ArrayList<>();
+        for (app.multisignature.MultiSignatureRow summaryRow : new app.talrirex.multisig.MultiSignatureSalaryPresenter(
+                (com.evnovia.discount_business.ui.actions_status.multi_signature.ActionStatusMultiSignatureActivity) approval)
+                .buildSummaryItems(new com.evnovia.discount_business.ui.actions_status.multi_signature.MultiSignatureState(
+                        salary, null, null, false, null, "", null, null))) {
+            if (summaryRow.getType() == app.multisignature.MultiSignatureRow.RowType.BENEFICIARY) {
+                banks.add(summaryRow.getBeneficiaryName() + ": " + summaryRow.getBankDetails());
+            }
+        }
+        assertTrue(banks.toString(), banks.equals(java.util.Arrays.asList("Noa Peretz: 11 | 123 | 778812", "Dan Cohen: 12 | 600 | 334455")));
+    }
+
+    /** A salary payment's detail row as the server sends it: the beneficiary's name, bank, branch, account and amount. */
+    private static String payee(String name, String bank, String branch, String account, String amount) {
+        String[][] fields = {{"BeneficiaryName", name}, {"BeneficiaryBank", bank}, {"BeneficiaryBranch", branch},
+                {"BeneficiaryAccount", account}, {"BeneficiarySalaryAmount", amount}};
+        StringBuilder entries = new StringBuilder();
+        for (String[] field : fields) {
+            entries.append(entries.length() == 0 ? "" : ",").append("{\"ParamKeyArray\":\"").append(field[0])
+                    .append("\",\"ParamValuesArray\":\"").append(field[1]).append("\"}");
+        }
+        return "{\"TransReqestDetailsEntry\":[" + entries + "]}";
     }
 
     /** A government bill waiting for the user's signature, approved in the lobby, opens its payment summary. */
