@@ -26,9 +26,14 @@ import app.loan.wizard.PeriodDays
 
 /**
  * selectedDay is the working choice; it reaches selectedDayLiveData only when the confirm text is
- * clicked, so cancelling leaves the caller's value unchanged.
+ * clicked, so cancelling leaves the caller's value unchanged. The constructor arguments are not
+ * kept in the fragment's arguments: a dialog the system recreates starts on day 15 and its choice
+ * reaches no caller.
  */
-class PayDayDialogFragment(private val selectedDayLiveData: MutableLiveData<Int>, private var selectedDay: Int) : DialogFragment() {
+class PayDayDialogFragment(
+    private val selectedDayLiveData: MutableLiveData<Int> = MutableLiveData(),
+    private var selectedDay: Int = 15
+) : DialogFragment() {
 
     private lateinit var binding: DayOfChargeDialogBinding
 

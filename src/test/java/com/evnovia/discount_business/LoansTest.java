@@ -163,6 +163,18 @@ public class LoansTest {
         // The account's offer goes up to 50,000.00.
         String offered = wizard.getString(R.string.instant_loan_wizard_monthly_payment_step_subtitle, "50,000");
         assertTrue("the monthly payment step offers the account's maximum", AppRun.waitFor(() -> AppRun.texts(wizard).contains(offered), 10000));
+        // The charge day's link opens the pay day dialog, which the fragment manager can build anew, as after a rotation.
+        String charge = wizard.getString(R.string.instant_loan_wizard_monthly_payment_step_charge_day) + " "
+                + wizard.getString(R.string.instant_loan_wizard_monthly_payment_step_charge_day_value, "15");
+        assertTrue("the step shows the charge day", AppRun.waitFor(() -> AppRun.shownText(wizard, charge) != null, 10000));
+        TextView chargeDay = AppRun.shownText(wizard, charge);
+        ((Spanned) chargeDay.getText()).getSpans(0, chargeDay.length(), ClickableSpan.class)[0].onClick(chargeDay);
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) wizard).getSupportFragmentManager();
+        androidx.fragment.app.DialogFragment[] payDay = new androidx.fragment.app.DialogFragment[1];
+        assertTrue("the link opens the pay day dialog", AppRun.waitFor(() -> (payDay[0] = (androidx.fragment.app.DialogFragment) fragments
+                .getFragments().stream().filter(shown -> shown instanceof app.loans.dialog.PayDayDialogFragment).findFirst().orElse(null)) != null, 10000));
+        assertNotNull("the dialog is built anew", fragments.getFragmentFactory().instantiate(wizard.getClassLoader(), payDay[0].getClass().getName()));
+        payDay[0].dismiss();
         AppRun.tapContinue(wizard);
         String confirmation = wizard.getString(R.string.instant_loan_wizard_confirmation_step_title);
         assertTrue("the confirmation shows the simulated loan", AppRun.waitFor(() -> AppRun.texts(wizard).contains(confirmation)
