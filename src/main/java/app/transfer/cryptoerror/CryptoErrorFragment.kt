@@ -23,7 +23,11 @@ import app.databinding.CryptoErrorBulletsItemBinding
 import app.content.Link
 import tracing.ClickTracer
 
-class CryptoErrorFragment(private val listener: CryptoErrorListener) : Fragment() {
+/**
+ * The listener is not kept in the fragment's arguments: a fragment the system recreates has none,
+ * and its buttons only remove it.
+ */
+class CryptoErrorFragment(private val listener: CryptoErrorListener? = null) : Fragment() {
 
     lateinit var binding: CryptoErrorPopupBinding
     val viewModel: InfoViewModel by activityViewModels()
@@ -34,12 +38,12 @@ class CryptoErrorFragment(private val listener: CryptoErrorListener) : Fragment(
     }
 
     private fun onCloseClicked(view: View) {
-        listener.onDismiss()
+        listener?.onDismiss()
         requireActivity().supportFragmentManager.beginTransaction().remove(this).commit()
     }
 
     private fun onConfirmClicked(view: View) {
-        listener.onConfirm()
+        listener?.onConfirm()
         requireActivity().supportFragmentManager.beginTransaction().remove(this).commit()
     }
 

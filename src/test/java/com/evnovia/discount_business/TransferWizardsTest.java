@@ -370,6 +370,13 @@ public class TransferWizardsTest {
                 && sent.contains("\"BeneficiaryAccountNumber\":\"4457890123\"") && sent.contains("\"BeneficiaryBankSWIFT\":\"CHASUS33XXX\"")
                 && sent.contains("\"TransferPurpose\":\"21\"") && sent.contains("\"TransferSubPurpose\":\"211\"")
                 && sent.contains("\"NoteLine1\":\"INVOICE 77\""));
+        // The crypto notice as the fragment manager recreates it (after a rotation), without its listener: its button still closes it.
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) wizard).getSupportFragmentManager();
+        androidx.fragment.app.Fragment notice = fragments.getFragmentFactory().instantiate(wizard.getClassLoader(),
+                app.transfer.cryptoerror.CryptoErrorFragment.class.getName());
+        fragments.beginTransaction().add(R.id.mainOverlayFrame, notice).commitNow();
+        AppRun.tap(wizard, wizard.getString(R.string.crypto_error_button));
+        assertTrue("the notice closes", AppRun.waitFor(() -> !notice.isAdded(), 10000));
     }
 
     /**
