@@ -377,6 +377,15 @@ public class TransferWizardsTest {
         fragments.beginTransaction().add(R.id.mainOverlayFrame, notice).commitNow();
         AppRun.tap(wizard, wizard.getString(R.string.crypto_error_button));
         assertTrue("the notice closes", AppRun.waitFor(() -> !notice.isAdded(), 10000));
+        // A workflow simulation of transfer params with no check-box block sends that block as an empty JSON object.
+        String block = null;
+        for (java.util.ArrayList<com.evnovia.discount_business.network.requests.workflow.WizardSimulation> fields
+                : new com.evnovia.discount_business.data.Foreign.ForeignTransferSimulationParams().getWorkFlowSimulation()) {
+            if ("CheckBoxBlock".equals(fields.get(0).getKeyFieldName())) {
+                block = fields.get(0).getKeyFieldValue();
+            }
+        }
+        assertTrue("the check-box block: " + block, "{}".equals(block));
     }
 
     /**

@@ -147,7 +147,7 @@ data class ForeignTransferSimulationParams(
         // The block is built by hand as a small JSON object. For example, if taxExemptApproval and
         // taxPaymentIn30daysApproval are "Y", the result is
         // {"TaxExemptApproval":"Y","TaxPaymentIn30daysApproval":"Y"}. If CheckBoxBlock is null,
-        // the string stays "{". That still has text, so "{" is sent under the CheckBoxBlock key.
+        // the empty object "{}" is sent under the CheckBoxBlock key.
         var CheckBoxBlockStringJson:String = "{"
         // Only the exact value "Y" marks a box. A null or any other value leaves its key out of
         // the object.
@@ -178,10 +178,8 @@ data class ForeignTransferSimulationParams(
             if (CheckBoxBlockStringJson.endsWith(",")) {
                 CheckBoxBlockStringJson = CheckBoxBlockStringJson.dropLast(1)
             }
-            // The closing brace is added only inside the let, so it is written only when a block
-            // exists.
-            CheckBoxBlockStringJson += "}"
         }
+        CheckBoxBlockStringJson += "}"
         addSimulationField("CheckBoxBlock", CheckBoxBlockStringJson)
         // showSwift is added only when a SWIFT code is present. The order of the emitted list
         // follows the order of these calls.
