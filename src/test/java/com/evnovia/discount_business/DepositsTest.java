@@ -225,6 +225,16 @@ public class DepositsTest {
         }
     }
 
+    /** A withdrawal's reply keeps its placement number as the server sent it, past a float's exact range too. */
+    @Test
+    public void withdrawalReplyKeepsALargePlacementNumber() {
+        com.evnovia.discount_business.data.depsoits.TermDepositWithdrawalResponse reply = new com.google.gson.Gson().fromJson(
+                "{\"TermDepositPlacementWithdrawal\":{\"WithdrawalDetails\":{\"PlacementNumber\":123456789}}}",
+                com.evnovia.discount_business.data.depsoits.TermDepositWithdrawalResponse.class);
+        org.junit.Assert.assertEquals("123456789",
+                String.valueOf(reply.getTermDepositPlacementWithdrawal().getWithdrawalDetails().getPlacementNumber()));
+    }
+
     /** The user picks a row of the step's list. */
     private static void tapRow(Activity activity, int row) {
         AppRun.settle(activity);

@@ -57,10 +57,10 @@ public class TermDepositWithdrawalResponse {
             private Float PlacementBalance;
             private String PlacementDate;
             /**
-             * Kept as Float although it is a number; large values lose exactness for the same
-             * reason as the amounts.
+             * Kept as text, as the withdrawal details response keeps it, so a large identifier
+             * stays exact.
              */
-            private Float PlacementNumber;
+            private String PlacementNumber;
             private String ProductCode;
             private String ProductDescription;
             private String ProductFamily;
@@ -110,7 +110,7 @@ public class TermDepositWithdrawalResponse {
                 return PlacementDate;
             }
 
-            public Float getPlacementNumber() {
+            public String getPlacementNumber() {
                 return PlacementNumber;
             }
 
@@ -198,7 +198,7 @@ public class TermDepositWithdrawalResponse {
                 PlacementDate = placementDate;
             }
 
-            public void setPlacementNumber(Float placementNumber) {
+            public void setPlacementNumber(String placementNumber) {
                 PlacementNumber = placementNumber;
             }
 
