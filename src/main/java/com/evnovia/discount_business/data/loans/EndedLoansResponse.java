@@ -416,12 +416,7 @@ public class EndedLoansResponse extends BaseResponseData {
                     LoanAmount = value;
                 }
 
-                /**
-                 * Takes an int although the field is a double, so any fraction is lost before the
-                 * call; 1234.56 cannot be passed as is and would have to be cast down to 1234. A
-                 * double reaching this setter must be narrowed first.
-                 */
-                public void setLoanAmountInNIS(int value)
+                public void setLoanAmountInNIS(double value)
                 {
                     LoanAmountInNIS = value;
                 }
