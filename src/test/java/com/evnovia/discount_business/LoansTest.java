@@ -242,6 +242,22 @@ public class LoansTest {
                 AppRun.scrollTo(world.findViewById(R.id.worldRecyclerView), "Machinery loan") != null, 20000));
     }
 
+    /** A guarantee entry, parcelled as a bundle keeps it across a screen's recreation, comes back as the same entry type with its fields. */
+    @Test
+    public void guaranteeEntryComesBackFromItsParcel() {
+        com.evnovia.discount_business.data.loans.GuaranteesInfoData.GuaranteesDetailsBean.GuaranteeEntryBean entry = new com.google.gson.Gson().fromJson(
+                "{\"BeneficiaryName\":\"Port authority\",\"ReferenceNumber\":77,\"BaseAmount\":25000.50,\"EvaluatedAmount\":0,\"Rates\":1.5}",
+                com.evnovia.discount_business.data.loans.GuaranteesInfoData.GuaranteesDetailsBean.GuaranteeEntryBean.class);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        entry.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Object restored = com.evnovia.discount_business.data.loans.GuaranteesInfoData.GuaranteesDetailsBean.GuaranteeEntryBean.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertTrue("the entry comes back as a guarantees info entry: " + restored,
+                restored instanceof com.evnovia.discount_business.data.loans.GuaranteesInfoData.GuaranteesDetailsBean.GuaranteeEntryBean
+                && "Port authority".equals(((com.evnovia.discount_business.data.loans.GuaranteesInfoData.GuaranteesDetailsBean.GuaranteeEntryBean) restored).getBeneficiaryName()));
+    }
+
     /** The world opens on its loans tab; once the loans have answered, a swipe collapses the header (the links above the list leave it room only then). */
     private static void showLoans(Activity world) {
         assertTrue("the world's loans answer", AppRun.idle(20000));

@@ -72,8 +72,7 @@ public class GuaranteesInfoData extends BaseResponseData {
 
 
             /**
-             * Read order must match writeToParcel exactly, and also the layout the shared CREATOR
-             * expects.
+             * Read order must match writeToParcel exactly.
              */
             protected GuaranteeEntryBean(Parcel in) {
                 GuaranteeBranchID = in.readString();
@@ -94,18 +93,15 @@ public class GuaranteesInfoData extends BaseResponseData {
                 ExpiryDate = in.readString();
             }
 
-            // Restores entries as GuaranteesDetailsData entries, which share the same parcel layout.
-            public static final Creator<GuaranteesDetailsData.GuaranteesDetailsBean.GuaranteesEntryBlockBean.GuaranteeEntryBean> CREATOR = new Creator<GuaranteesDetailsData.GuaranteesDetailsBean.GuaranteesEntryBlockBean.GuaranteeEntryBean>() {
-                // The parcel therefore comes back as the other class's entry type, not as this
-                // class.
+            public static final Creator<GuaranteeEntryBean> CREATOR = new Creator<GuaranteeEntryBean>() {
                 @Override
-                public GuaranteesDetailsData.GuaranteesDetailsBean.GuaranteesEntryBlockBean.GuaranteeEntryBean createFromParcel(Parcel in) {
-                    return new GuaranteesDetailsData.GuaranteesDetailsBean.GuaranteesEntryBlockBean.GuaranteeEntryBean(in);
+                public GuaranteeEntryBean createFromParcel(Parcel in) {
+                    return new GuaranteeEntryBean(in);
                 }
 
                 @Override
-                public GuaranteesDetailsData.GuaranteesDetailsBean.GuaranteesEntryBlockBean.GuaranteeEntryBean[] newArray(int size) {
-                    return new GuaranteesDetailsData.GuaranteesDetailsBean.GuaranteesEntryBlockBean.GuaranteeEntryBean[size];
+                public GuaranteeEntryBean[] newArray(int size) {
+                    return new GuaranteeEntryBean[size];
                 }
             };
 
@@ -179,8 +175,7 @@ public class GuaranteesInfoData extends BaseResponseData {
             }
 
             /**
-             * Must stay in the same order as the GuaranteesDetailsData entry, since that class's
-             * constructor reads this output.
+             * Must stay in the same order as the Parcel constructor, which reads this output.
              */
             @Override
             public void writeToParcel(Parcel dest, int flags) {
