@@ -126,6 +126,18 @@ public class CreditCardsTest {
         AppRun.screenshot(wizard, "cards-activated");
     }
 
+    /** A file's bytes sent through the stream body handler go out as they are: line breaks and non-text bytes kept, its length in all. */
+    @Test
+    public void streamBodySendsTheFilesBytesAsTheyAre() {
+        byte[] file = {'a', '\r', '\n', 'b', '\n', (byte) 0xFF, 0, (byte) 0x89};
+        com.evnovia.discount_business.network.base.body.NGSHttpBodyHandlerInputStream body =
+                new com.evnovia.discount_business.network.base.body.NGSHttpBodyHandlerInputStream();
+        body.setInputStream(new java.io.ByteArrayInputStream(file), file.length);
+        java.io.ByteArrayOutputStream sent = new java.io.ByteArrayOutputStream();
+        body.writeToStream(sent);
+        org.junit.Assert.assertArrayEquals(file, sent.toByteArray());
+    }
+
     @Test
     public void freezePicksACardAndOpensTheSignedOnPage() throws Exception {
         Activity screen = AppRun.open(ActionBannerTab.MenuAction.FreezeDefrostCreditCard);

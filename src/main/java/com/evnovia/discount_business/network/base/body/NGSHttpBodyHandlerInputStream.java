@@ -1,11 +1,7 @@
 package com.evnovia.discount_business.network.base.body;
 
-import android.util.Xml;
-
-import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 
 /**
@@ -69,12 +65,11 @@ public class NGSHttpBodyHandlerInputStream extends NGSHttpBodyHandler {
     @Override
     public void writeToStream(OutputStream outStream) {
         try {
-            // Reads as UTF-8 lines; readLine drops line breaks, so the bytes written can be fewer
-            // than contentLength.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Xml.Encoding.UTF_8.name()));
-            String line = null;
-            while ((line = reader.readLine()) != null) {
-                outStream.write(line.getBytes());
+            // Copies the bytes as they are, so the body keeps contentLength bytes.
+            byte[] buffer = new byte[4096];
+            int count;
+            while ((count = inputStream.read(buffer)) != -1) {
+                outStream.write(buffer, 0, count);
             }
         } catch (IOException e) {
             throw new RuntimeException(e);
