@@ -138,6 +138,19 @@ public class CreditCardsTest {
         org.junit.Assert.assertArrayEquals(file, sent.toByteArray());
     }
 
+    /** The activation wizard, with no list cached, fetches the cards waiting for activation and the cache keeps them for the screens that read it. */
+    @Test
+    public void activationKeepsTheFetchedCardsInTheCache() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        AppRun.idle(20000);
+        DiscountApplication.cacheManager.setCardsForActivation(null);
+        ((ActionBannerTab) dashboard).openAction(ActionBannerTab.MenuAction.CreditCardActivasion, null);
+        Activity wizard = AppRun.next(dashboard, 10000);
+        assertTrue("the wizard lists the card waiting for activation", AppRun.waitFor(() -> shown(wizard).contains("9999"), 20000));
+        com.evnovia.discount_business.data.creditCards.CardListForActivationData cached = DiscountApplication.cacheManager.getCardsForActivation();
+        assertTrue("the cache keeps the fetched card", cached != null && cached.getCardEntryList() != null && !cached.getCardEntryList().isEmpty());
+    }
+
     @Test
     public void freezePicksACardAndOpensTheSignedOnPage() throws Exception {
         Activity screen = AppRun.open(ActionBannerTab.MenuAction.FreezeDefrostCreditCard);

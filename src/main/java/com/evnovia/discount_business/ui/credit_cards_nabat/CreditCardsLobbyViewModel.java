@@ -226,8 +226,8 @@ public class CreditCardsLobbyViewModel extends ViewModel {
     }
 
     /**
-     * Builds a new instance on every call and checks the cache each time. The listener never
-     * writes the received list back to the cache, so a cache miss means a request on every call.
+     * Builds a new instance on every call and checks the cache each time. The listener does not
+     * write the received list to the cache; the request caches it itself.
      */
     public MutableLiveData<ResponseHolder<CardListForActivationData>> getCardListForActivationLiveData(){
         cardListForActivationLiveData = new MutableLiveData<>();

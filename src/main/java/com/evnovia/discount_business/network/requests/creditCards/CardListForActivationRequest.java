@@ -32,10 +32,8 @@ public class CardListForActivationRequest extends DiscountGsonRequest<CardListFo
 
 	@Override
 	protected void onStatusSuccess() {
-		// The response is cached only when it is null or its card list is null or empty. A
-		// non-empty list is passed to the listener but not cached.
-		if ((responseHandler.getResponse() == null || responseHandler.getResponse().getCardEntryList() == null || responseHandler.getResponse().getCardEntryList().isEmpty()))
-			DiscountApplication.cacheManager.setCardsForActivation(responseHandler.getResponse());
+		// The response is cached, with or without cards, before the listener gets it.
+		DiscountApplication.cacheManager.setCardsForActivation(responseHandler.getResponse());
 		if (cardListForActivationListener != null) {
 			cardListForActivationListener.onCardListForActivationReceived(this.responseHandler.getResponse());
 		}
