@@ -126,6 +126,31 @@ public class CreditCardsTest {
         AppRun.screenshot(wizard, "cards-activated");
     }
 
+    /** A file's bytes sent through the stream body handler go out as they are: line breaks and non-text bytes kept, its length in all. */
+    @Test
+    public void streamBodySendsTheFilesBytesAsTheyAre() {
+        byte[] file = {'a', '\r', '\n', 'b', '\n', (byte) 0xFF, 0, (byte) 0x89};
+        com.evnovia.discount_business.network.base.body.NGSHttpBodyHandlerInputStream body =
+                new com.evnovia.discount_business.network.base.body.NGSHttpBodyHandlerInputStream();
+        body.setInputStream(new java.io.ByteArrayInputStream(file), file.length);
+        java.io.ByteArrayOutputStream sent = new java.io.ByteArrayOutputStream();
+        body.writeToStream(sent);
+        org.junit.Assert.assertArrayEquals(file, sent.toByteArray());
+    }
+
+    /** The activation wizard, with no list cached, fetches the cards waiting for activation and the cache keeps them for the screens that read it. */
+    @Test
+    public void activationKeepsTheFetchedCardsInTheCache() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        AppRun.idle(20000);
+        DiscountApplication.cacheManager.setCardsForActivation(null);
+        ((ActionBannerTab) dashboard).openAction(ActionBannerTab.MenuAction.CreditCardActivasion, null);
+        Activity wizard = AppRun.next(dashboard, 10000);
+        assertTrue("the wizard lists the card waiting for activation", AppRun.waitFor(() -> shown(wizard).contains("9999"), 20000));
+        com.evnovia.discount_business.data.creditCards.CardListForActivationData cached = DiscountApplication.cacheManager.getCardsForActivation();
+        assertTrue("the cache keeps the fetched card", cached != null && cached.getCardEntryList() != null && !cached.getCardEntryList().isEmpty());
+    }
+
     @Test
     public void freezePicksACardAndOpensTheSignedOnPage() throws Exception {
         Activity screen = AppRun.open(ActionBannerTab.MenuAction.FreezeDefrostCreditCard);
