@@ -375,7 +375,7 @@ public class TransferWizardsTest {
         androidx.fragment.app.Fragment notice = fragments.getFragmentFactory().instantiate(wizard.getClassLoader(),
                 app.transfer.cryptoerror.CryptoErrorFragment.class.getName());
         fragments.beginTransaction().add(R.id.mainOverlayFrame, notice).commitNow();
-        AppRun.tap(wizard, wizard.getString(R.string.crypto_error_button));
+        ((app.transfer.cryptoerror.CryptoErrorFragment) notice).binding.title.performClick();
         assertTrue("the notice closes", AppRun.waitFor(() -> !notice.isAdded(), 10000));
         // A workflow simulation of transfer params with no check-box block sends that block as an empty JSON object.
         String block = null;
