@@ -112,12 +112,20 @@ public class CreditCardsTest {
         AppRun.screenshot(world, "cards-historic-debits");
     }
 
+    /** The activation wizard, with no list cached, fetches the cards waiting for activation (the cache keeps them) and activates the chosen one. */
     @Test
     public void activationActivatesTheChosenCard() throws Exception {
-        Activity wizard = AppRun.open(ActionBannerTab.MenuAction.CreditCardActivasion);
+        Activity dashboard = LoginTest.dashboard();
+        AppRun.idle(20000);
+        DiscountApplication.cacheManager.setCardsForActivation(null);
+        ((ActionBannerTab) dashboard).openAction(ActionBannerTab.MenuAction.CreditCardActivasion, null);
+        Activity wizard = AppRun.next(dashboard, 10000);
+        assertNotNull("the activation opens its wizard", wizard);
         boolean listed = AppRun.waitFor(() -> shown(wizard).contains("9999"), 20000);
         System.out.println("Activation: " + shown(wizard));
         assertTrue("the wizard lists the card waiting for activation", listed);
+        com.evnovia.discount_business.data.creditCards.CardListForActivationData cached = DiscountApplication.cacheManager.getCardsForActivation();
+        assertTrue("the cache keeps the fetched card", cached != null && cached.getCardEntryList() != null && !cached.getCardEntryList().isEmpty());
         AppRun.tapContinue(wizard);
         assertTrue("the activation is sent", AppRun.waitFor(() -> !requests("creditCards/newCardActivation").isEmpty(), 20000));
         assertTrue(requests("creditCards/newCardActivation").get(0).body.contains("5326777788889999"));
@@ -136,19 +144,6 @@ public class CreditCardsTest {
         java.io.ByteArrayOutputStream sent = new java.io.ByteArrayOutputStream();
         body.writeToStream(sent);
         org.junit.Assert.assertArrayEquals(file, sent.toByteArray());
-    }
-
-    /** The activation wizard, with no list cached, fetches the cards waiting for activation and the cache keeps them for the screens that read it. */
-    @Test
-    public void activationKeepsTheFetchedCardsInTheCache() throws Exception {
-        Activity dashboard = LoginTest.dashboard();
-        AppRun.idle(20000);
-        DiscountApplication.cacheManager.setCardsForActivation(null);
-        ((ActionBannerTab) dashboard).openAction(ActionBannerTab.MenuAction.CreditCardActivasion, null);
-        Activity wizard = AppRun.next(dashboard, 10000);
-        assertTrue("the wizard lists the card waiting for activation", AppRun.waitFor(() -> shown(wizard).contains("9999"), 20000));
-        com.evnovia.discount_business.data.creditCards.CardListForActivationData cached = DiscountApplication.cacheManager.getCardsForActivation();
-        assertTrue("the cache keeps the fetched card", cached != null && cached.getCardEntryList() != null && !cached.getCardEntryList().isEmpty());
     }
 
     @Test
