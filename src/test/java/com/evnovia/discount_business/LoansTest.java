@@ -284,4 +284,17 @@ public class LoansTest {
         assertTrue("the world shows the picked account", AppRun.waitFor(() -> AppRun.shownText(world, from) == null, 20000));
         assertTrue("the world answers for the account", AppRun.idle(20000));
     }
+
+    /** A loan with neither a personal name nor a name: its options screen opens, with no title in its header. */
+    @Test
+    public void optionsOfALoanWithoutANameOpen() throws Exception {
+        LoginTest.dashboard();
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.evnovia.discount_business.ui.contextual_options.ContextualItemActivity.class).putExtra("expandItem",
+                new com.evnovia.discount_business.ui.contextual_options.LoansContextualExpand("", "20240301", "84500.4", "Loan balance",
+                        new java.util.ArrayList<>(java.util.Collections.singletonList(MenuAction.RENAME_LOAN))));
+        Activity options = org.robolectric.Robolectric.buildActivity(
+                com.evnovia.discount_business.ui.contextual_options.ContextualItemActivity.class, intent).setup().get();
+        assertTrue("the header shows no title", options.findViewById(R.id.actionTitle).getVisibility() == android.view.View.GONE);
+    }
 }

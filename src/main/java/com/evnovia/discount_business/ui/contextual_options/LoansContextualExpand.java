@@ -41,9 +41,9 @@ public class LoansContextualExpand implements ContextualItemInterface, Parcelabl
     @Override
     public String getNickname() {
         String temp = this.title;
-        // Falls back to the loan_nickname string when the title has no text; that path
-        // dereferences context, which nothing here sets.
-        return !FormatUtils.hasText(temp) ? context.getString(R.string.loan_nickname) : temp;
+        // Falls back to the loan_nickname string when the title has no text and a context is
+        // set; nothing here sets one, so an untitled loan keeps its empty title.
+        return !FormatUtils.hasText(temp) && context != null ? context.getString(R.string.loan_nickname) : temp;
     }
 
     @Override
