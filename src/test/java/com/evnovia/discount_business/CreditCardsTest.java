@@ -385,4 +385,20 @@ public class CreditCardsTest {
         }
         return top;
     }
+
+    /** A month of the card's future credits shows its amount in money format, as a day's does, ten million or more too. */
+    @Test
+    public void monthCreditShowsItsAmountInMoneyFormat() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        context.setTheme(R.style.AppTheme);
+        com.evnovia.discount_business.data.creditCards.CardFutureCreditsData.CardFutureCreditsBean.CardCreditsBlockBean.CardCreditEntryBean.MonthlyInfoBlockBean.MonthBlockBean.MonthEntryBean month =
+                new com.google.gson.Gson().fromJson("{\"CreditMonthDate\":\"012027\",\"MonthAmount\":12500000.0}",
+                        com.evnovia.discount_business.data.creditCards.CardFutureCreditsData.CardFutureCreditsBean.CardCreditsBlockBean.CardCreditEntryBean.MonthlyInfoBlockBean.MonthBlockBean.MonthEntryBean.class);
+        com.evnovia.discount_business.ui.credit_cards.MonthCreditsAdapter adapter =
+                new com.evnovia.discount_business.ui.credit_cards.MonthCreditsAdapter(java.util.Collections.singletonList(month));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new android.widget.FrameLayout(context), 0);
+        adapter.onBindViewHolder(holder, 0);
+        String shown = ((TextView) holder.itemView.findViewById(R.id.amount)).getText().toString();
+        assertTrue("the month shows its amount: " + shown, shown.contains("12,500,000.00"));
+    }
 }

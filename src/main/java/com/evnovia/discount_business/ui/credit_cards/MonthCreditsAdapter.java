@@ -66,9 +66,9 @@ public class MonthCreditsAdapter extends ContextualActionAdapter {
 
             Double amount = month.getMonthAmount();
             if (amount != null) {
-                // The amount is shown with String.valueOf, so 1500.0 appears as "1500.0", unlike
-                // the day adapter, which passes amounts through formatCents.
-                mvh.binding.amountText.setText(String.valueOf(amount));
+                // The amount goes through formatCents, as in the day adapter, so 1500.0 appears as
+                // "1,500.00".
+                mvh.binding.amountText.setText(FormatUtils.formatCents(amount));
                 contentDescription.append(mvh.binding.amountText.getText()).append("\n. ");
             }
         }
