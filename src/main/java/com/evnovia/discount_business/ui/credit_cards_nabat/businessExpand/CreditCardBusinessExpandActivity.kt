@@ -128,21 +128,13 @@ class CreditCardBusinessExpandActivity : ActionBannerTab(), TransactionDetailsPr
                         dialPhone(phone)
                     }
                     else -> {
-                        // When a rationale should be shown, nothing is requested and the call is
-                        // silently dropped.
-                        if (!ActivityCompat.shouldShowRequestPermissionRationale(
-                                it,
-                                android.Manifest.permission.CALL_PHONE
-                            )
-                        ) {
-                            // The request code 42 must match the branch in
-                            // onRequestPermissionsResult, which redials once permission is
-                            // granted.
-                            ActivityCompat.requestPermissions(
-                                it, arrayOf(android.Manifest.permission.CALL_PHONE),
-                                42
-                            )
-                        }
+                        // The permission is asked for again after an earlier denial too, so the
+                        // call is not silently dropped. The request code 42 must match the branch
+                        // in onRequestPermissionsResult, which redials once permission is granted.
+                        ActivityCompat.requestPermissions(
+                            it, arrayOf(android.Manifest.permission.CALL_PHONE),
+                            42
+                        )
                     }
                 }
             }
