@@ -70,6 +70,26 @@ public class DeclarationsTest {
         assertTrue("the business's declarations show", AppRun.waitFor(() -> declarationRow(declarations, "880021") != null
                 && AppRun.texts(declarations).contains("12,500.00"), 20000));
         AppRun.screenshot(declarations, "declarations");
+        // A search that matches none of them: the list is told, and drops its rows behind the no-results frame.
+        RecyclerView list = declarations.findViewById(R.id.recyclerView);
+        boolean[] told = new boolean[1];
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = true;
+            }
+        });
+        declarations.findViewById(R.id.searchIcon).performClick();
+        Intent[] search = new Intent[1];
+        assertTrue("the search opens", AppRun.waitFor(() -> (search[0] = Shadows.shadowOf(declarations).getNextStartedActivity()) != null
+                && search[0].getComponent().getClassName().endsWith("DeclareSearchActivity"), 10000));
+        com.evnovia.discount_business.ui.declaresActions.DeclarationsSearchParams none =
+                new com.evnovia.discount_business.ui.declaresActions.DeclarationsSearchParams();
+        none.setComparison(com.evnovia.discount_business.ui.declaresActions.DeclarationsSearchParams.ComparisonType.Bigger);
+        none.setAmount(new java.math.BigDecimal("1000000000"));
+        Shadows.shadowOf(declarations).receiveResult(search[0], Activity.RESULT_OK, new Intent().putExtra("search_params", none));
+        assertTrue("no rows are left for a search that matches nothing", AppRun.waitFor(() -> told[0] && list.getChildCount() == 0
+                && declarations.findViewById(R.id.no_search_results).isShown(), 10000));
     }
 
     /** A declaration of the lobby opens its details, the envelope's notes as the branch counted them. */

@@ -237,9 +237,10 @@ class DeclaresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Filtered entries get their own date headers, so dates with no matches get no header.
             buildItems(filtered, visibleItems);
 
-            // With no matches the list is not refreshed, so the old rows stay on screen while
-            // onNoResults fires.
+            // With no matches the list is told too, so it drops the old rows before onNoResults
+            // fires.
             if (visibleItems.size() == 0) {
+                notifyDataSetChanged();
                 listener.onNoResults();
             } else {
                 notifyDataSetChanged();
