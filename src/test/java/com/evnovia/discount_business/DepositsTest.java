@@ -222,6 +222,12 @@ public class DepositsTest {
             List<String> shown = Arrays.asList(deposit).subList(3, deposit.length);
             assertTrue(deposit[1] + ": " + deposit[2], AppRun.waitFor(() -> AppRun.texts(entries).containsAll(shown), 10000));
             AppRun.screenshot(entries, "key-deposit-" + deposit[2]);
+            // The same screen stopped and started again, as when the user comes back to it, still shows them.
+            org.robolectric.android.controller.ActivityController<? extends Activity> back =
+                    org.robolectric.Robolectric.buildActivity(entries.getClass(), entries.getIntent()).setup();
+            back.pause().stop().restart().start().resume();
+            assertTrue(deposit[1] + " once the user comes back to it", AppRun.waitFor(() -> AppRun.texts(back.get()).containsAll(shown), 10000));
+            back.destroy();
         }
     }
 

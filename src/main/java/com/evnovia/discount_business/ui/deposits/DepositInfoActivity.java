@@ -72,8 +72,11 @@ public class DepositInfoActivity extends ActionBannerTab {
         binding.iconImage.setOnClickListener(new BackClickListener());
         // Each start adds another divider decoration to the same RecyclerView.
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
-        RecyclerSnapHelper snapHelper = new RecyclerSnapHelper();
-        snapHelper.attachToRecyclerView(binding.recyclerView);
+        // The snap helper of an earlier start stays attached, and a second one would throw.
+        if (binding.recyclerView.getOnFlingListener() == null) {
+            RecyclerSnapHelper snapHelper = new RecyclerSnapHelper();
+            snapHelper.attachToRecyclerView(binding.recyclerView);
+        }
         // Without a deposit id there is nothing to look up or request, so the error view is shown
         // straight away.
         if (FormatUtils.hasText(depositId)) {
