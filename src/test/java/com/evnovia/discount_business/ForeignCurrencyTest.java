@@ -406,4 +406,47 @@ public class ForeignCurrencyTest {
         }, 10000));
         AppRun.clickable(found[0]).performClick();
     }
+
+    /**
+     * The upload step opened with a file on each document row hides its upload button; once the user deletes one of
+     * them, the button shows again and offers the document types.
+     */
+    @Test
+    public void uploadStepFullAtOpenOffersItsButtonAfterADelete() throws Exception {
+        JsonObject receipt = server.data().root().getAsJsonArray("foreignTradeReceipts").get(1).getAsJsonObject();
+        assertTrue(receipt.toString(), "FT2612080017".equals(receipt.get("BankRefNo").getAsString())); // of $1,250.00
+        receipt.addProperty("CreditCoverage", "Y");
+        List<JsonObject> documents = new java.util.ArrayList<>();
+        for (String type : new String[]{"INV", "CNT"}) {
+            JsonObject document = new JsonObject();
+            document.addProperty("BankRefNo", "FT2612080017");
+            document.addProperty("DocumentType", type);
+            document.addProperty("DocumentFileName", type.toLowerCase() + "-5512.pdf");
+            documents.add(server.data().submit("foreignTradeDocument", document));
+        }
+        try {
+            Activity receipts = openReceipts();
+            receiptRow(receipts, "$1,250.00").findViewById(R.id.action_button).performClick();
+            Activity wizard = AppRun.next(receipts, 10000);
+            assertNotNull("accept opens its wizard", wizard);
+            assertTrue("the wizard shows the receipt", AppRun.waitFor(() -> AppRun.texts(wizard).contains("ORDER 5512"), 20000));
+            AppRun.tapContinue(wizard);
+            pick(wizard, R.id.accept_to_do_receipt_info_expand, "Services");
+            pick(wizard, R.id.accept_to_do_receipt_purpose_expand, "Consulting");
+            AppRun.tapContinue(wizard);
+            AppRun.settle(wizard);
+            assertTrue("each row holds its file, so the upload button is hidden", AppRun.waitFor(() -> wizard.findViewById(R.id.upload_docs_item_delete) != null
+                    && wizard.findViewById(R.id.upload_docs_upload_btn) != null && !wizard.findViewById(R.id.upload_docs_upload_btn).isShown(), 10000));
+            wizard.findViewById(R.id.upload_docs_item_delete).performClick();
+            assertTrue("the deleted file brings the button back", AppRun.waitFor(() -> wizard.findViewById(R.id.upload_docs_upload_btn).isShown(), 10000));
+            wizard.findViewById(R.id.upload_docs_upload_btn).performClick();
+            AppRun.settle(wizard);
+            assertNotNull("the button offers the document types", shownDialog(wizard).findViewById(R.id.list_popup_continue_button));
+        } finally {
+            receipt.addProperty("CreditCoverage", "N");
+            for (JsonObject document : documents) {
+                document.addProperty("deleted", true);
+            }
+        }
+    }
 }

@@ -67,19 +67,20 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
                 context, binding.uploadButtonText.text
             )
             // With every row already holding a file there is nothing left to attach, so the button
-            // is hidden and gets no click listener.
+            // is hidden. It gets its click listener either way, for refreshUi shows it again once a
+            // file is deleted.
+            setOnClickListener { showDocTypePopup(it) }
             if (viewModel.getReceiptRowsWithoutFile().isEmpty())
                 visibility = View.GONE
             else {
                 visibility = View.VISIBLE
-                setOnClickListener { showDocTypePopup(it) }
             }
         }
     }
 
     private fun showDocTypePopup(v: View) {
         // The first row still without a file is preselected so a choice exists before the user
-        // taps one. The list is not empty here, because the click listener is set only when rows
+        // taps one. The list is not empty here, because the button is shown only when rows
         // without a file exist.
         viewModel.selectedTableEntry = viewModel.getReceiptRowsWithoutFile()[0].tableEntry
 
@@ -181,8 +182,7 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
 
     private fun refreshUi() {
         // Only visibility is toggled here. The click listener set in bindAddDocButton stays
-        // attached, and that is only done if rows without a file existed when the view was
-        // created.
+        // attached.
         binding.actionsLayout.visibility =
             if (viewModel.getReceiptRowsWithoutFile().isEmpty()) View.GONE else View.VISIBLE
         bindDocsList()
