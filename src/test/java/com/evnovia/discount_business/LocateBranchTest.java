@@ -107,4 +107,20 @@ public class LocateBranchTest {
                 AppRun.waitFor(() -> AppRun.shownText(locator, "Foreign currency") != null, 20000));
         return locator;
     }
+
+    @Test
+    public void branchDetailsShowEachTextInItsOwnField() throws Exception {
+        Activity locator = openLocator();
+        AppRun.clickable(AppRun.shownText(locator, "Foreign currency")).performClick();
+        AppRun.tap(locator, "Tel Aviv Center 123");
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) locator).getSupportFragmentManager();
+        String tag = com.evnovia.discount_business.ui.locate_branches.LocateBranchFragment.TAG;
+        assertTrue("tapping a branch opens its details", AppRun.waitFor(() ->
+                fragments.findFragmentByTag(tag) != null && fragments.findFragmentByTag(tag).getView() != null, 10000));
+        View details = fragments.findFragmentByTag(tag).getView();
+        assertEquals("Tel Aviv Center 123", ((TextView) details.findViewById(R.id.title)).getText().toString());
+        assertEquals("Yehuda Halevi 27, Tel Aviv", ((TextView) details.findViewById(R.id.adress)).getText().toString());
+        assertEquals("the phone keeps the branch's phone", "03-5145555", ((TextView) details.findViewById(R.id.phone)).getText().toString());
+        assertEquals("03-5145556", ((TextView) details.findViewById(R.id.fax)).getText().toString());
+    }
 }

@@ -140,7 +140,7 @@ public class LocateBranchFragment extends Fragment implements LocateBranchPresen
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    binding.titleText.setText(title);
+                    binding.detailText.setText(title);
                 }
             });
         }
@@ -176,7 +176,7 @@ public class LocateBranchFragment extends Fragment implements LocateBranchPresen
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    binding.noteText.setText(address);
+                    binding.titleText.setText(address);
                 }
             });
         }
@@ -200,7 +200,7 @@ public class LocateBranchFragment extends Fragment implements LocateBranchPresen
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    binding.phoneText.setText(phone);
+                    binding.noteText.setText(phone);
                 }
             });
         }
