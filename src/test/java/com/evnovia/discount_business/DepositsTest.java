@@ -54,6 +54,9 @@ public class DepositsTest {
         System.out.println("Deposits world: " + AppRun.texts(world));
         AppRun.screenshot(world, "deposits-world");
         assertTrue("the world lists the account's deposits", listed);
+        View empty = new app.deposits.DepositsLobby(null, world, null).createEmptyView(world);
+        org.junit.Assert.assertEquals("the empty deposits view reads its message", world.getString(R.string.deposits_no_results_found),
+                String.valueOf(empty.getContentDescription()));
     }
 
     /** A category tab, picked, lists only its own deposits (as all deposits shows them); a category with none shows its no-results text. */

@@ -134,8 +134,8 @@ public class NoResultsView extends ConstraintLayout {
             } else {
                 setNoResultTextVisibility(false);
             }
-            // Applies the content description only when isNullOrEmpty is true for it.
-            if (FormatUtils.isNullOrEmpty(builder.contentDescription)) {
+            // Applies the content description only when it has text.
+            if (!FormatUtils.isNullOrEmpty(builder.contentDescription)) {
                 setContentDescription(builder.contentDescription);
             }
         }
