@@ -80,4 +80,30 @@ public class BindingTest {
         org.junit.Assert.assertSame("the first card's actions", binding.firstCard, binding.firstActions.getRoot().getParent());
         org.junit.Assert.assertSame("the second card's actions", binding.secondCard, binding.secondActions.getRoot().getParent());
     }
+
+    /** A text view with a font of its own and one for its empty state takes its own font back once it holds text. */
+    @Test
+    public void fontTextViewTakesItsFontBackOnceItHoldsText() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.setTheme(R.style.AppTheme);
+        DiscountApplication.fontLoader = new com.evnovia.discount_business.utils.FontLoader(context) {
+            @Override
+            public android.graphics.Typeface loadTypeface(String fontName) {
+                // each font a typeface of its own, whether or not the test's graphics read the font files
+                return android.graphics.Typeface.create(android.graphics.Typeface.DEFAULT,
+                        fontName.equals("RUBIK_BOLD.TTF") ? android.graphics.Typeface.BOLD : android.graphics.Typeface.ITALIC);
+            }
+        };
+        android.graphics.Typeface font = DiscountApplication.fontLoader.getTypeface("RUBIK_BOLD.TTF");
+        android.graphics.Typeface emptyFont = DiscountApplication.fontLoader.getTypeface("RUBIK_LIGHT.TTF");
+        android.util.AttributeSet attrs = org.robolectric.Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.fontName, "RUBIK_BOLD.TTF")
+                .addAttribute(R.attr.fontNameWhenEmpty, "RUBIK_LIGHT.TTF")
+                .build();
+        com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView view =
+                new com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView(context, attrs);
+        org.junit.Assert.assertSame("the empty text's font", emptyFont, view.getTypeface());
+        view.setText("120");
+        org.junit.Assert.assertSame("the font once text is typed", font, view.getTypeface());
+    }
 }

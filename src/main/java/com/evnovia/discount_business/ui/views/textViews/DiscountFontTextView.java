@@ -49,8 +49,8 @@ public class DiscountFontTextView extends AutoResizeTextView {
 			}
 
 			if(fontNameWhenEmpty != null){
-				applyEmptyTypeface();
 				Typeface t = getTypeface();
+				applyEmptyTypeface();
 				addTextChangedListener(new TypefaceTextWatcher(t));
 			}
 
