@@ -73,9 +73,9 @@ public class CardActivationViewModel extends ViewModel {
     }
 
     public ArrayList<CardListForActivationData.CardListForActivationEntity.CardsBlockEntity.CardEntryEntity> getCards() {
-        // Assumes the LiveData already holds a value with data; an error-only holder or an unset
-        // value throws here.
-        if (cardListLiveData != null && cardListLiveData.getValue().getData().getCardEntryList() != null) {
+        // An unset value or an error-only holder gives null, as no list does.
+        if (cardListLiveData != null && cardListLiveData.getValue() != null && cardListLiveData.getValue().getData() != null
+                && cardListLiveData.getValue().getData().getCardEntryList() != null) {
             return (ArrayList<CardListForActivationData.CardListForActivationEntity.CardsBlockEntity.CardEntryEntity>) cardListLiveData.getValue().getData().getCardEntryList();
         }
 
