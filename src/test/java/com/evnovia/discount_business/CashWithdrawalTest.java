@@ -57,6 +57,15 @@ public class CashWithdrawalTest {
         String phoneStep = wizard.getString(R.string.cash_withdraw_select_phone_step_title);
         assertTrue("the phone follows", AppRun.waitFor(() -> AppRun.texts(wizard).contains(phoneStep)
                 && AppRun.texts(wizard).contains("0541234567"), 10000));
+        // The phone picker as the fragment manager recreates it (after a rotation), without its listener: a phone chosen closes it.
+        AppRun.settle(wizard); // the phone step comes to rest, so back closes the picker
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) wizard).getSupportFragmentManager();
+        androidx.fragment.app.Fragment picker = fragments.getFragmentFactory().instantiate(wizard.getClassLoader(),
+                com.evnovia.discount_business.ui.wizards.cashWithdrawWithoutCard.CashWithdrawPickPhoneFragment.class.getName());
+        fragments.beginTransaction().replace(R.id.mainOverlayFrame, picker).addToBackStack(null).commit();
+        assertTrue("the picker opens", AppRun.waitFor(picker::isResumed, 10000));
+        ((com.evnovia.discount_business.ui.wizards.cashWithdrawWithoutCard.CashWithdrawPickPhoneFragment) picker).onPhoneSelected("0541234567");
+        assertTrue("the picker closes", AppRun.waitFor(() -> !picker.isAdded(), 10000));
         AppRun.tapContinue(wizard);
         AppRun.settle(wizard); // the simulation's page slides in, then sends the order
         String done = wizard.getString(R.string.cash_withdraw_final_step_title);

@@ -15,7 +15,11 @@ import cardless.atm.CardlessWithdrawViewModel
 import recycler.RecyclerSnapHelper
 import tracing.ClickTracer
 
-class CashWithdrawPickPhoneFragment(private val selectPhoneListener: PhoneSelectListener) :
+/**
+ * The listener is not kept in the fragment's arguments: a fragment the system recreates has none,
+ * and a phone chosen there is only stored in the view model.
+ */
+class CashWithdrawPickPhoneFragment(private val selectPhoneListener: PhoneSelectListener? = null) :
     Fragment(), PhoneListPresenter.PhoneListListener {
 
     private lateinit var logic: PhoneListPresenter
@@ -44,7 +48,7 @@ class CashWithdrawPickPhoneFragment(private val selectPhoneListener: PhoneSelect
         viewModel.customerPhone = phone
         // The `!!` cannot throw here only because the property was assigned `phone` on the line
         // above, so a null `phone` reaching this listener throws instead of being passed on.
-        selectPhoneListener.onPhoneChosen(viewModel.customerPhone!!)
+        selectPhoneListener?.onPhoneChosen(viewModel.customerPhone!!)
 
         FadeOutAnimation.apply(view)
         // Fades this fragment's root view, unlike BackClickListener, which fades the clicked view,
