@@ -310,4 +310,29 @@ public class ChecksTest {
         String sent = BankServer.received("/Titan/gatewayAPI/checks/bsSolterixReturnedCheckExecution").get(0);
         assertTrue(sent, sent.contains("\"FormalCheckID\":\"20917\"") && sent.contains("\"URN\":\"" + server.data().submitted("solterixSimulation").get(0).get("reference").getAsString() + "\""));
     }
+
+    /** Manual entry opened again on the same failed scan fills the cheque number and account from the scanned line each time. */
+    @Test
+    public void manualEntryFillsTheScannedLineEachTimeItOpens() throws Exception {
+        LoginTest.dashboard();
+        fenvotor.control.cheque.SNChequeFrontScanResult scan = new fenvotor.control.cheque.SNChequeFrontScanResult();
+        scan.setRequiredMinimumCorrelation(0.5f);
+        java.util.List<fenvotor.ocr.cheque.SNCharacterList> lines = new java.util.ArrayList<>();
+        for (String line : new String[]{"/1234567", "|12/12345^", "4567890|"}) {
+            fenvotor.ocr.cheque.SNCharacterList characters = new fenvotor.ocr.cheque.SNCharacterList();
+            for (int i = 0; i < line.length(); i++) {
+                // the bank's two digits are read unclearly, so the bank is left for the user to type
+                characters.add(new fenvotor.ocr.cheque.SNCharacter(line.charAt(i), line.startsWith("|") && (i == 1 || i == 2) ? 0.1f : 1f));
+            }
+            lines.add(characters);
+        }
+        scan.setChequeNumberLineCharactersArray(lines);
+        DiscountApplication.cacheManager.setChequeScanResult(scan);
+        for (int opening = 1; opening <= 2; opening++) {
+            com.evnovia.discount_business.ui.wizards.check_deposit.CheckDepositMaunalActivity manual = Robolectric.buildActivity(
+                    com.evnovia.discount_business.ui.wizards.check_deposit.CheckDepositMaunalActivity.class).setup().get();
+            assertEquals("the cheque number, opening " + opening, "1234567", manual.getCheque());
+            assertEquals("the account, opening " + opening, "4567890", manual.getAccount());
+        }
+    }
 }

@@ -268,13 +268,13 @@ public class ChequeScanPresenter {
     }
 
     private void processAccountNumber() {
-        // lineCharacters.get(2) is not copied, so trimTrailingBar changes the list held by the
-        // scan result.
+        // lineCharacters.get(2) is copied before trimTrailingBar, so the list held by the scan
+        // result stays whole for a later run.
         ArrayList<SNCharacter> lineThreeCharacters = lineCharacters.get(2);
 
         if (lineThreeCharacters != null) {
 
-            lineThreeCharacters = trimTrailingBar(lineThreeCharacters);
+            lineThreeCharacters = trimTrailingBar(new ArrayList<>(lineThreeCharacters));
             SpannableString accountEditText = buildHighlightedText(lineThreeCharacters);
             view.setAccountText(accountEditText);
 
@@ -339,7 +339,7 @@ public class ChequeScanPresenter {
         ArrayList<SNCharacter> lineOneCharacters = lineCharacters.get(0);
 
         if (lineOneCharacters != null) {
-            lineOneCharacters = trimLeadingSlash(lineOneCharacters);
+            lineOneCharacters = trimLeadingSlash(new ArrayList<>(lineOneCharacters));
             SpannableString chequeNumberEditText = buildHighlightedText(lineOneCharacters);
             view.setChequeNumberText(chequeNumberEditText);
             if (!isChequeNumberValid(chequeNumberEditText.toString())) {
