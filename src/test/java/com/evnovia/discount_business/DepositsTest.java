@@ -242,4 +242,16 @@ public class DepositsTest {
         assertNotNull("the step shows a list", list);
         list.getChildAt(row).performClick();
     }
+
+    /** A customized deposit the user chooses reaches the list's observer once, not again from a second posting. */
+    @Test
+    public void chosenCustomizedDepositReachesItsObserverOnce() {
+        com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToPersonalCustomizationDepositsActivity.PersonalCustomizationDepositViewModel model =
+                new com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToPersonalCustomizationDepositsActivity.PersonalCustomizationDepositViewModel();
+        java.util.concurrent.atomic.AtomicInteger seen = new java.util.concurrent.atomic.AtomicInteger();
+        model.getChosenDepositLiveData().observeForever(entry -> seen.incrementAndGet());
+        model.addCustomizedEntry(new com.evnovia.discount_business.ui.wizards.depose_to_deposit.CustomizedDepositsListFragment.CustomizedDepositProductEntry(null, null));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.junit.Assert.assertEquals(1, seen.get());
+    }
 }

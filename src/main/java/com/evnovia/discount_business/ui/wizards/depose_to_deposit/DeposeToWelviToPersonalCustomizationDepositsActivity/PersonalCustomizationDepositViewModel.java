@@ -126,9 +126,8 @@ public class PersonalCustomizationDepositViewModel extends ViewModel {
     }
 
     public void addCustomizedEntry(CustomizedDepositProductEntry entry) {
-        // Sets the value synchronously and also posts it to the main thread, so observers may see
-        // the same entry twice.
-        chosenDepositLiveData.postValue(entry);
+        // Sets the value synchronously, so observers see the entry once and a read right after
+        // already finds it.
         chosenDepositLiveData.setValue(entry);
     }
 
