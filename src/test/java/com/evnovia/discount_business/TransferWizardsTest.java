@@ -565,4 +565,14 @@ public class TransferWizardsTest {
         ((TextView) wizard.findViewById(R.id.keyboardTopView).findViewById(R.id.editText)).setText(text);
         AppRun.settle(wizard);
     }
+
+    /** A purpose's sub-purposes with a null entry among them, which the purpose step lists with no name, sort by name instead of failing. */
+    @Test
+    public void subPurposesWithANullEntrySortByName() {
+        com.evnovia.discount_business.data.Foreign.SubPurposeEntry alpha = new com.evnovia.discount_business.data.Foreign.SubPurposeEntry("2", "Alpha");
+        com.evnovia.discount_business.data.Foreign.SubPurposeEntry beta = new com.evnovia.discount_business.data.Foreign.SubPurposeEntry("1", "beta");
+        java.util.List<com.evnovia.discount_business.data.Foreign.SubPurposeEntry> external = new java.util.ArrayList<>(java.util.Arrays.asList(beta, null, alpha));
+        java.util.Collections.sort(external, new com.evnovia.discount_business.ui.wizards.external_foreign_transfer.ForeignTransferPurposePresenter.SubPurposeNameComparator());
+        org.junit.Assert.assertEquals(java.util.Arrays.asList(null, alpha, beta), external);
+    }
 }

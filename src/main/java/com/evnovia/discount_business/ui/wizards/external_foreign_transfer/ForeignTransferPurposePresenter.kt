@@ -259,9 +259,10 @@ class ForeignTransferPurposePresenter(
         }
     }
 
-    class SubPurposeNameComparator : Comparator<SubPurposeEntry> {
-        override fun compare(first: SubPurposeEntry, second: SubPurposeEntry): Int {
-            return first.SubPurposName.compareTo(second.SubPurposName, ignoreCase = true)
+    class SubPurposeNameComparator : Comparator<SubPurposeEntry?> {
+        override fun compare(first: SubPurposeEntry?, second: SubPurposeEntry?): Int {
+            // A null entry sorts as an empty name, so it reaches the item loop like the others.
+            return (first?.SubPurposName ?: "").compareTo(second?.SubPurposName ?: "", ignoreCase = true)
         }
     }
 
