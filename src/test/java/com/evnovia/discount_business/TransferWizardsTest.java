@@ -566,7 +566,7 @@ public class TransferWizardsTest {
         AppRun.settle(wizard);
     }
 
-    /** A purpose's sub-purposes with a null entry among them, which the purpose step lists with no name, sort by name instead of failing. */
+    /** A purpose's sub-purposes with a null entry among them, which the purpose step lists with no name, sort by name instead of failing, in both foreign transfer wizards. */
     @Test
     public void subPurposesWithANullEntrySortByName() {
         com.evnovia.discount_business.data.Foreign.SubPurposeEntry alpha = new com.evnovia.discount_business.data.Foreign.SubPurposeEntry("2", "Alpha");
@@ -574,5 +574,8 @@ public class TransferWizardsTest {
         java.util.List<com.evnovia.discount_business.data.Foreign.SubPurposeEntry> external = new java.util.ArrayList<>(java.util.Arrays.asList(beta, null, alpha));
         java.util.Collections.sort(external, new com.evnovia.discount_business.ui.wizards.external_foreign_transfer.ForeignTransferPurposePresenter.SubPurposeNameComparator());
         org.junit.Assert.assertEquals(java.util.Arrays.asList(null, alpha, beta), external);
+        java.util.List<com.evnovia.discount_business.data.Foreign.SubPurposeEntry> abroad = new java.util.ArrayList<>(java.util.Arrays.asList(beta, null, alpha));
+        java.util.Collections.sort(abroad, new com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizard.SubPurposeComparator());
+        org.junit.Assert.assertEquals(java.util.Arrays.asList(null, alpha, beta), abroad);
     }
 }

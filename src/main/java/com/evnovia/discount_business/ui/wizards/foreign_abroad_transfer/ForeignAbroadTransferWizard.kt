@@ -535,7 +535,8 @@ class ForeignAbroadTransferWizard(
 
     class SubPurposeComparator : Comparator<SubPurposeEntry?> {
         override fun compare(o1: SubPurposeEntry?, o2: SubPurposeEntry?): Int {
-            return o1!!.SubPurposName.compareTo(o2!!.SubPurposName, ignoreCase = true)
+            // A null entry sorts as an empty name, so it still reaches the item loop.
+            return (o1?.SubPurposName ?: "").compareTo(o2?.SubPurposName ?: "", ignoreCase = true)
         }
     }
 
