@@ -197,15 +197,7 @@ public class ForeignCurrencyTest {
     /** The user accepts a receipt: classifies the deal, uploads a picture of its invoice (opens and deletes it once), sees the commission, and accepts. */
     @Test
     public void acceptWizardAcceptsAReceipt() throws Exception {
-        Activity receipts = openReceipts();
-        receiptRow(receipts, "$5,400.00").findViewById(R.id.action_button).performClick();
-        Activity wizard = AppRun.next(receipts, 10000);
-        assertNotNull("accept opens its wizard", wizard);
-        assertTrue("the wizard shows the receipt", AppRun.waitFor(() -> AppRun.texts(wizard).contains("INVOICE 7781"), 20000));
-        AppRun.tapContinue(wizard);
-        pick(wizard, R.id.accept_to_do_receipt_info_expand, "Services");
-        pick(wizard, R.id.accept_to_do_receipt_purpose_expand, "Consulting");
-        AppRun.tapContinue(wizard);
+        Activity wizard = acceptUpToTheUploadStep("$5,400.00", "INVOICE 7781");
 
         // The upload step: the invoice is uploaded, opened in a viewer, deleted, and uploaded again.
         uploadInvoice(wizard);
@@ -286,7 +278,7 @@ public class ForeignCurrencyTest {
     @Test
     public void acceptToDoCheckboxShowsTheUsersChoice() throws Exception {
         JsonObject receipt = server.data().root().getAsJsonArray("foreignTradeReceipts").get(1).getAsJsonObject();
-        assertTrue(receipt.toString(), "FT2612080017".equals(receipt.get("BankRefNo").getAsString())); // of $1,250.00, no other test handles it
+        assertTrue(receipt.toString(), "FT2612080017".equals(receipt.get("BankRefNo").getAsString())); // of $1,250.00, no test but the upload step's below handles it
         receipt.addProperty("CreditCoverage", "Y");
         receipt.addProperty("TransferToMyself", "Y");
         try {
@@ -380,6 +372,20 @@ public class ForeignCurrencyTest {
         AppRun.settle(wizard);
     }
 
+    /** Opens the accept wizard of the receipt of that amount and classifies its deal, which brings the upload step. */
+    private static Activity acceptUpToTheUploadStep(String amount, String shown) throws Exception {
+        Activity receipts = openReceipts();
+        receiptRow(receipts, amount).findViewById(R.id.action_button).performClick();
+        Activity wizard = AppRun.next(receipts, 10000);
+        assertNotNull("accept opens its wizard", wizard);
+        assertTrue("the wizard shows the receipt", AppRun.waitFor(() -> AppRun.texts(wizard).contains(shown), 20000));
+        AppRun.tapContinue(wizard);
+        pick(wizard, R.id.accept_to_do_receipt_info_expand, "Services");
+        pick(wizard, R.id.accept_to_do_receipt_purpose_expand, "Consulting");
+        AppRun.tapContinue(wizard);
+        return wizard;
+    }
+
     /** Logs in, picks the dollar account (its receipts are handled in the app) and opens the foreign-trade receipts from the menu. */
     private static Activity openReceipts() throws Exception {
         Activity dashboard = LoginTest.dashboard();
@@ -425,15 +431,7 @@ public class ForeignCurrencyTest {
             documents.add(server.data().submit("foreignTradeDocument", document));
         }
         try {
-            Activity receipts = openReceipts();
-            receiptRow(receipts, "$1,250.00").findViewById(R.id.action_button).performClick();
-            Activity wizard = AppRun.next(receipts, 10000);
-            assertNotNull("accept opens its wizard", wizard);
-            assertTrue("the wizard shows the receipt", AppRun.waitFor(() -> AppRun.texts(wizard).contains("ORDER 5512"), 20000));
-            AppRun.tapContinue(wizard);
-            pick(wizard, R.id.accept_to_do_receipt_info_expand, "Services");
-            pick(wizard, R.id.accept_to_do_receipt_purpose_expand, "Consulting");
-            AppRun.tapContinue(wizard);
+            Activity wizard = acceptUpToTheUploadStep("$1,250.00", "ORDER 5512");
             AppRun.settle(wizard);
             assertTrue("each row holds its file, so the upload button is hidden", AppRun.waitFor(() -> wizard.findViewById(R.id.upload_docs_item_delete) != null
                     && wizard.findViewById(R.id.upload_docs_upload_btn) != null && !wizard.findViewById(R.id.upload_docs_upload_btn).isShown(), 10000));
