@@ -237,13 +237,12 @@ class DeclaresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Filtered entries get their own date headers, so dates with no matches get no header.
             buildItems(filtered, visibleItems);
 
-            // With no matches the list is told too, so it drops the old rows before onNoResults
+            // The list is told with no matches too, so it drops the old rows before onNoResults
             // fires.
+            notifyDataSetChanged();
             if (visibleItems.size() == 0) {
-                notifyDataSetChanged();
                 listener.onNoResults();
             } else {
-                notifyDataSetChanged();
                 listener.onResultsShown();
             }
         }
