@@ -243,7 +243,12 @@ public class TransferWizardsTest {
         AppRun.tapContinue(wizard);
         AppRun.tap(wizard, "Rosen Export Ltd");
         AppRun.settle(wizard);
-        AppRun.tappable(AppRun.stepView(wizard, "CreditAccountFragment")).performClick(); // in the account's currency
+        synchronized (server.data()) { // the server answers nothing before the block ends, so the amount step waits for its maximum
+            AppRun.tappable(AppRun.stepView(wizard, "CreditAccountFragment")).performClick(); // in the account's currency
+            AppRun.settle(wizard);
+            assertTrue("the amount step shows the wizard's loading while it asks for the maximum amount",
+                    AppRun.waitFor(() -> wizard.findViewById(R.id.wizard_loading_view).getVisibility() == View.VISIBLE, 3000));
+        }
         AppRun.typeAndContinue(wizard, "500");
         AppRun.tap(wizard, "Payment to supplier");
         assertTrue("the summary shows the transfer", AppRun.waitFor(() -> AppRun.texts(wizard).containsAll(java.util.Arrays.asList(

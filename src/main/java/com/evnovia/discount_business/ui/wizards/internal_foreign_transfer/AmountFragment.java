@@ -30,7 +30,7 @@ public class AmountFragment extends WizardStepFragment implements AmountPresente
 
     @Override
     public void showAmountLoading() {
-        host.hideProgress();
+        host.showProgress();
     }
 
     @Override
