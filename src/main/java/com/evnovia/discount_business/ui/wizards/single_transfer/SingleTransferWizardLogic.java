@@ -3,6 +3,8 @@ package com.evnovia.discount_business.ui.wizards.single_transfer;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcel;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -48,7 +50,6 @@ import wizard.WizardStepFragment;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Timer;
 import java.util.TimerTask;
 
 /**
@@ -1504,11 +1505,9 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         view.incrementStepIndex();
         view.goBack(newStep);
 
-        // The step change runs on a Timer thread 20 ms after goBack has put the new transfer-type
-        // step in place. Each call creates its own Timer, and goNext is then called from that
-        // background thread rather than from the caller's thread.
-        final Timer timer = new Timer();
-        timer.schedule(new RefreshTask(), 20L);
+        // The step change runs on the main thread 20 ms after goBack has put the new transfer-type
+        // step in place.
+        new Handler(Looper.getMainLooper()).postDelayed(new RefreshTask(), 20L);
     }
 
     private class RefreshTask extends TimerTask {
