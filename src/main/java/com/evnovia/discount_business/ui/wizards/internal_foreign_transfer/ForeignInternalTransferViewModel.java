@@ -382,6 +382,8 @@ public class ForeignInternalTransferViewModel extends ViewModel {
 
     ////Callbacks
 
+    // Despite their names, the observe methods attach nothing: each removes the owner's observers
+    // of its result, which callers do once that result has arrived.
     public void observeRestrictionSigns(LifecycleOwner observer) {
         restrictionSignsData.removeObservers(observer);
     }
@@ -452,9 +454,10 @@ public class ForeignInternalTransferViewModel extends ViewModel {
 
     /**
      * Each call starts a new result holder, so observers attached to an earlier simulation do not
-     * see this result. Callers must observe the returned instance, or call observeSimulation after
-     * this method. Passing transferParams reuses them as they are; passing null builds them from
-     * the current fields, which needs debitAccount, currencyInfo and creditBranch to be set.
+     * see this result. Callers must observe the returned instance; observeSimulation only removes
+     * an owner's observers once its result has arrived. Passing transferParams reuses them as they
+     * are; passing null builds them from the current fields, which needs debitAccount, currencyInfo
+     * and creditBranch to be set.
      */
     public LiveData<ResponseHolder<ForeignInternalTransferData>> simulateTransfer(String valueDate, TransferParams transferParams) {
         simulationData = new MutableLiveData<>();
