@@ -65,17 +65,16 @@ class BeneficiaryListAdapter extends ContextualActionAdapter
 		if(beneficiaries == null || !showBeneficiaries)
 			this.beneficiaries = new ArrayList<>();
 
-		// This count is taken before filteredAccounts and the beneficiary split are filled, so it
-		// is always 0 here. The listener therefore always gets showNoResults and emptyStateShown
-		// is always set to true.
+		filteredAccounts.addAll(this.accounts);
+		splitBeneficiaries(this.beneficiaries);
+
+		// The count is taken once filteredAccounts and the beneficiary split are filled, so the
+		// listener gets showNoResults, and emptyStateShown is set, only when no section has entries.
 		boolean noResults = getItemCount() == 0;
 		if (noResults) {
 			emptyStateShown = true;
 			this.listener.showNoResults();
 		}
-
-		filteredAccounts.addAll(this.accounts);
-		splitBeneficiaries(this.beneficiaries);
 	}
 
 	private void bindAccount(final ItemViewHolder holder, UserAccountData.UserAccountsBean item)
