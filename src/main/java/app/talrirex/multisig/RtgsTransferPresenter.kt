@@ -155,13 +155,15 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
                 "$bankNum - $bankName"
             )
 
-            // The branch row is appended only when the fetched name arrives, so it may land after
-            // later rows or after this list has been returned.
+            // The branch row takes its place now with the branch number; the fetched
+            // "number - name" replaces it there when it arrives.
+            val branchRow = MultiSignatureRow(
+                MultiSignatureRow.RowType.KEY_VALUE,
+                keyText = activity.getString(R.string.beneficiary_branch_title), valueText = branchNum
+            )
+            rows.add(branchRow)
             fetchBranchName(bankNum, branchNum).observe(activity, {
-                rows = appendKeyValue(
-                    rows, activity.getString(R.string.beneficiary_branch_title),
-                    it
-                )
+                rows[rows.indexOf(branchRow)] = branchRow.copy(valueText = it)
             })
             // Everything from index 10 on is treated as the account number; a joined IBAN shorter
             // than 10 characters throws here.

@@ -117,6 +117,22 @@ public class ActionsStatusTest {
             }
         }
         assertTrue(banks.toString(), banks.equals(java.util.Arrays.asList("Noa Peretz: 11 | 123 | 778812", "Dan Cohen: 12 | 600 | 334455")));
+        // An RTGS action's details show the beneficiary's branch under its bank: its number at once, then its name.
+        salary.setAttachedObject(new com.google.gson.Gson().fromJson("{\"BeneficiaryIBAN\":{\"BeneficiaryIBAN1\":\"IL62\",\"BeneficiaryIBAN2\":\"0126\","
+                + "\"BeneficiaryIBAN3\":\"0000\",\"BeneficiaryIBAN4\":\"0000\",\"BeneficiaryIBAN5\":\"0445\",\"BeneficiaryIBAN6\":\"566\"}}",
+                com.evnovia.discount_business.data.transfers.TransferRequest.class));
+        List<app.multisignature.MultiSignatureRow> details = new app.talrirex.multisig.RtgsTransferPresenter(
+                (com.evnovia.discount_business.ui.actions_status.multi_signature.ActionStatusMultiSignatureActivity) approval)
+                .buildDetailRows(new com.evnovia.discount_business.ui.actions_status.multi_signature.MultiSignatureState(
+                        salary, null, null, false, null, "", null, null));
+        List<String> keys = new ArrayList<>();
+        for (app.multisignature.MultiSignatureRow detail : details) {
+            keys.add(detail.getKeyText());
+        }
+        int branch = keys.indexOf(approval.getString(R.string.beneficiary_bank_title)) + 1;
+        assertTrue(keys.toString(), approval.getString(R.string.beneficiary_branch_title).equals(keys.get(branch))
+                && "600".equals(details.get(branch).getValueText()));
+        assertTrue("the branch's name follows in its row", AppRun.waitFor(() -> "600 - Ramat Gan".equals(details.get(branch).getValueText()), 10000));
     }
 
     /** A salary payment's detail row as the server sends it: the beneficiary's name, bank, branch, account and amount. */
