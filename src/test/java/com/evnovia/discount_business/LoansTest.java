@@ -198,6 +198,8 @@ public class LoansTest {
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("(Loan of 50000.00 ILS in 24 monthly payments"));
         terms.finish();
         AppRun.tapContinue(wizard);
+        assertTrue("the wait shows while the loan is established",
+                wizard.findViewById(R.id.wizard_loading_view).getVisibility() == android.view.View.VISIBLE);
         loanEstablished(wizard, "immediate-loan", "24");
     }
 

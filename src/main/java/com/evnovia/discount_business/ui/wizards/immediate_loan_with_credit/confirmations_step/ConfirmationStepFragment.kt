@@ -73,7 +73,7 @@ class ConfirmationStepFragment : WizardStepFragment() {
      * The request is sent asynchronously, and its result comes back through EstablishLoanCallback.
      */
     private fun submitEstablishLoan() {
-        hideProgress()
+        showProgress()
         val request = EstablishLoanExecutionRequest<LoanEstablishData>(EstablishLoanCallback())
         val params = viewModel.buildLoanParams(host.accountNumber)
 
