@@ -449,6 +449,13 @@ public class DashboardJobsTest {
         assertTrue("the list marks it", AppRun.waitFor(() -> String.valueOf(((View) AppRun.shownText(profile, "4567950").getParent())
                 .getContentDescription()).endsWith(selected), 5000));
         AppRun.screenshot(profile, "my-profile-default-view");
+        // A second pick: the user is told once, when the server has made it the default.
+        AppRun.tap(profile, "4567920");
+        AppRun.idle(10000);
+        assertEquals("4567920", accountsUpdated().get("AccountNumber").getAsString());
+        String changed = profile.getString(R.string.my_profile_choose_default_account_changed_msg);
+        assertEquals("one dialog tells of it", 1, ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
+                && AppRun.find(dialog.getWindow().getDecorView(), TextView.class, changed) != null).count());
         // The other tests of the class log in to the data file's default account.
         BankData.defaultAccount(user).remove("default");
     }

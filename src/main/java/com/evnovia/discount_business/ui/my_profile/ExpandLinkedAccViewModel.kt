@@ -175,6 +175,8 @@ class ExpandLinkedAccViewModel : ViewModel() {
     }
 
     fun updateAccount(request: AccountsRequest?) {
+        // The earlier answer is cleared, so an observer added for this request waits for its own.
+        updateAccountData.value = null
         val updateAccountsRequest = UpdateAccountsRequest(updateAccountData)
         updateAccountsRequest.setParams(request)
         DiscountApplication.networkManager.sendAsync(updateAccountsRequest)

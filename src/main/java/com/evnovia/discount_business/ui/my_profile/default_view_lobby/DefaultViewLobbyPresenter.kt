@@ -27,6 +27,7 @@ class DefaultViewLobbyPresenter(
     private var reloadNeeded = true
     private var selectedCompanyIndex = -1
     private val accountTypeCode = "2"
+    private var defaultAccountObserver: ResponseObserver<UpdateAccountsData>? = null
 
     interface DefaultViewLobbyView {
         fun showLoading()
@@ -225,11 +226,12 @@ class DefaultViewLobbyPresenter(
         val request = AccountsRequest()
         request.setInput(newAccount.accountID, accountTypeCode, newAccount.nickname, newAccount.extraInfo)
         viewModel.updateAccount(request)
-        // A new observer is added on each call and never removed, so earlier
-        // SetDefaultAccountCallbacks may still receive later responses; AccountsUpdateCallback
-        // from init also fires.
-        viewModel.updateAccountResponse().observe(lifecycleOwner,
-            ResponseObserver(SetDefaultAccountCallback(newAccount)))
+        // Only the latest account's SetDefaultAccountCallback observes: the previous one is
+        // removed, and the view model has cleared the earlier response, so the new one gets this
+        // request's answer only; AccountsUpdateCallback from init also fires.
+        defaultAccountObserver?.let { viewModel.updateAccountResponse().removeObserver(it) }
+        defaultAccountObserver = ResponseObserver(SetDefaultAccountCallback(newAccount))
+        viewModel.updateAccountResponse().observe(lifecycleOwner, defaultAccountObserver!!)
     }
 
     inner class AccountsUpdateCallback : ResponseObserver.ResultListener<UpdateAccountsData> {
