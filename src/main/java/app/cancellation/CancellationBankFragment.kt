@@ -20,13 +20,24 @@ import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancella
  * The bank choice is kept in the activity-scoped view model, so it survives going back to this
  * step.
  */
-class CancellationBankFragment(private val hasOtherBank: Boolean) : CheckCancellationStepFragment(), CancellationLogic.Callback {
+class CancellationBankFragment() : CheckCancellationStepFragment(), CancellationLogic.Callback {
+
+    // Kept in the arguments, so the system can build the fragment anew (after a rotation or a
+    // process restore) with the no-argument constructor.
+    constructor(hasOtherBank: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean(HAS_OTHER_BANK, hasOtherBank) }
+    }
+
+    private val hasOtherBank: Boolean
+        get() = arguments?.getBoolean(HAS_OTHER_BANK) ?: false
 
     private lateinit var binding: CheckCancellationSelectBankBinding
     private lateinit var viewModel: CheckCancellationViewModel
     private lateinit var logic: CancellationLogic
 
     companion object Factory {
+        private const val HAS_OTHER_BANK = "hasOtherBank"
+
         fun create(hasOtherBank: Boolean): CancellationBankFragment {
             return CancellationBankFragment(hasOtherBank)
         }
