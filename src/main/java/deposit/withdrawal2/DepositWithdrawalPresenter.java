@@ -122,9 +122,9 @@ public class DepositWithdrawalPresenter {
         DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean depositEntry = viewModel.getDepositEntry();
         String depositID = depositEntry.getDepositID();
         String termDepositAccountNumber = depositEntry.getTermNewAccountNumber();
-        // The placement amount, written as a Java double string such as "1000.0", is passed as the
-        // product index argument of loadRenewal.
-        String productIndex = Double.toString(depositEntry.getPlacementAmount());
+        // The placement amount, in plain decimal form (12000000.0 as "12000000", never "1.2E7"),
+        // goes to the renewal's placement amount through loadRenewal's second argument.
+        String productIndex = BigDecimal.valueOf(depositEntry.getPlacementAmount()).toPlainString();
         viewModel.loadRenewal(depositID, productIndex, termDepositAccountNumber).observe(lifecycleOwner,
          new ResponseObserver<>(new ResponseObserver.ResultListener<RenewalResponse>() {
             @Override
