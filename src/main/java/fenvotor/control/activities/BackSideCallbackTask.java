@@ -34,7 +34,7 @@ class BackSideCallbackTask implements Runnable {
         } else {
             ChequeScanState.getInstance().setRawBitmap(processTask.image);
             d.setCustomization(processTask.listener.activity.popupCustomization);
-            d.showDialog(processTask.listener.activity.uiCustomization.getCaptureFailText(),processTask.listener.activity.uiCustomization.getFinishButtonText());
+            d.showDialog(processTask.listener.activity.uiCustomization.getCaptureSuccessText(),processTask.listener.activity.uiCustomization.getFinishButtonText());
             // The click handler is set after showDialog, so a click before this line is not
             // handled here.
             d.listener = new BackSideConfirmClick(this);
