@@ -76,7 +76,7 @@ public class SNChequeUICustomization implements Parcelable {
     private String captureSuccessText = "\u05d4\u05e9\u05d9\u05e7 \u05e0\u05e1\u05e8\u05e7 \u05d1\u05d4\u05e6\u05dc\u05d7\u05d4";
     private String backSideLabel = "\u05e6\u05dc\u05dd \u05d2\u05d1 \u05e9\u05d9\u05e7";
 
-    private String captureFailText = "\u05d4\u05e9\u05d9\u05e7 \u05e0\u05e1\u05e8\u05e7 \u05d1\u05d4\u05e6\u05dc\u05d7\u05d4";
+    private String captureFailText = "\u05e1\u05e8\u05d9\u05e7\u05ea \u05d4\u05e9\u05d9\u05e7 \u05e0\u05db\u05e9\u05dc\u05d4";
     private String finishButtonText = "\u05e1\u05d9\u05d9\u05dd";
 
     private String cancelTipText = "\u05dc\u05d0 \u05d4\u05e6\u05dc\u05d7\u05e0\u05d5 \u05dc\u05e7\u05e8\u05d5\u05d0 \u05d0\u05ea \u05e4\u05e8\u05d8\u05d9 \u05d4\u05e9\u05d9\u05e7";
