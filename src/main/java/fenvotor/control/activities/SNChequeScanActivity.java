@@ -1,5 +1,6 @@
 package fenvotor.control.activities;
 
+import android.Manifest;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.IntentFilter;
@@ -599,7 +600,7 @@ public class SNChequeScanActivity extends AppCompatActivity {
 
     private void setOcrListenerAndCheckPermission() {
         ocrManager.setListener(new ChequeScanActivityListener(this));
-        checkPermissionOrCancel(SNUtils.getCurrentMethodName());
+        checkPermissionOrCancel(Manifest.permission.CAMERA);
     }
 
     private void initContent() {
