@@ -280,6 +280,10 @@ public class SNOCRScanFrameView extends View implements ScanFrameView {
         this.colorRes = scanFrameColorRes;
     }
 
+    public void setFrameWidthListener(FrameWidthListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void setStrokeWidth(float strokeWidth) {
         this.strokeWidth = density * strokeWidth;
