@@ -427,7 +427,7 @@ public class ViewInfo {
             // A label supplied explicitly is kept; only an empty one is derived from the text or
             // hint.
             if (TextUtils.isEmpty(label)) {
-                label = resolveText(viewClass, hint, text, clickable || focused);
+                label = resolveText(viewClass, hint, text, maskable && (clickable || focused));
             }
             // A hash of 0 is stored as -1, so 0 never appears as a stored hash.
             return new ViewInfo(viewClass, resourceId, viewHash == 0? -1: viewHash, text != null ? text.toString() : null, desc != null? desc.toString(): null, hint != null ? hint.toString() : null, label, simpleName,
