@@ -477,7 +477,7 @@ public final class HttpConnection extends StatusHolder {
                 } else {
                     return 50;
                 }
-            } else {
+            } else if (connection instanceof HttpsURLConnection) {
                 ((HttpsURLConnection) connection).setSSLSocketFactory(new TlsSocketFactory(null, tlsProtocols));
             }
 
@@ -538,14 +538,17 @@ public final class HttpConnection extends StatusHolder {
                 connection.disconnect();
                 // The replacement gets the first connection's TLS socket factory, timeouts and
                 // pinning check.
-                SSLSocketFactory socketFactory = ((HttpsURLConnection) connection).getSSLSocketFactory();
+                SSLSocketFactory socketFactory = connection instanceof HttpsURLConnection
+                        ? ((HttpsURLConnection) connection).getSSLSocketFactory() : null;
                 // Replaced under the lock so that cancel() disconnects the current connection, not
                 // the stale one.
                 synchronized (lock) {
                     connection = (HttpURLConnection) new URL(urlStr)
                             .openConnection(Proxy.NO_PROXY);
                 }
-                ((HttpsURLConnection) connection).setSSLSocketFactory(socketFactory);
+                if (connection instanceof HttpsURLConnection) {
+                    ((HttpsURLConnection) connection).setSSLSocketFactory(socketFactory);
+                }
                 connection.setConnectTimeout(timeout);
                 connection.setReadTimeout(timeout);
                 connection.setInstanceFollowRedirects(false);
