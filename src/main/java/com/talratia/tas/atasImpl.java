@@ -176,7 +176,7 @@ public class atasImpl {
             , final long objectValue, final int timeout) {
         Map<Integer, Object> objectsMap = null;
         if(objectValue != 0) {
-            objectsMap = (Map<Integer, Object>)putCacheEntry(1, 0L);
+            objectsMap = (Map<Integer, Object>)putCacheEntry(1, objectValue);
         }
 
         return initializeInternal(context, tci, flags, configRequired, session, objectsMap, timeout);
