@@ -52,7 +52,7 @@ public class BusinessPortfolioLoginBindingImpl extends LoginFormBinding {
     super(bindingComponent, root, 0
     , (DiscountFontTextView) bindings[3]
     , (ConstraintLayout) bindings[0]
-    , (LoginInputFieldView) bindings[6]
+    , (LoginInputFieldView) bindings[4]
     , (ConstraintLayout) bindings[7]
     , (ConstraintLayout) bindings[8]
     , (ImageView) bindings[9]
@@ -60,7 +60,7 @@ public class BusinessPortfolioLoginBindingImpl extends LoginFormBinding {
     , (DiscountFontTextView) bindings[2]
     , (LoginInputFieldView) bindings[5]
     , (ConstraintLayout) bindings[1]
-    , (LoginInputFieldView) bindings[4]
+    , (LoginInputFieldView) bindings[6]
     );
     // formLayout is the root here, so clearing its tag clears the root's tag, just as the other
     // bindings do through their private root field.

@@ -106,4 +106,16 @@ public class BindingTest {
         view.setText("120");
         org.junit.Assert.assertSame("the font once text is typed", font, view.getTypeface());
     }
+
+    /** The login form's bindings hold the user-name field as their username field and the discode field as their confirm field. */
+    @Test
+    public void loginFormHoldsTheUserNameAsItsUsernameField() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.setTheme(R.style.AppTheme);
+        for (int layout : new int[]{R.layout.login_details, R.layout.business_portfolio_login}) {
+            app.databinding.LoginFormBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), layout, null, false);
+            org.junit.Assert.assertEquals("the username field", R.id.userName, binding.usernameField.getId());
+            org.junit.Assert.assertEquals("the confirm field", R.id.discode, binding.confirmField.getId());
+        }
+    }
 }
