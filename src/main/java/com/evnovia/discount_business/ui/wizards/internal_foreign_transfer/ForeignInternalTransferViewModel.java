@@ -382,8 +382,6 @@ public class ForeignInternalTransferViewModel extends ViewModel {
 
     ////Callbacks
 
-    // Despite their names, the observe methods attach nothing: each removes the owner's observers
-    // of its result, which callers do once that result has arrived.
     public void observeRestrictionSigns(LifecycleOwner observer) {
         restrictionSignsData.removeObservers(observer);
     }
