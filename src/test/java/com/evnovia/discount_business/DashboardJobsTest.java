@@ -450,12 +450,14 @@ public class DashboardJobsTest {
                 .getContentDescription()).endsWith(selected), 5000));
         AppRun.screenshot(profile, "my-profile-default-view");
         // A second pick: the user is told once, when the server has made it the default.
+        String changed = profile.getString(R.string.my_profile_choose_default_account_changed_msg);
+        java.util.function.LongSupplier told = () -> ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
+                && AppRun.find(dialog.getWindow().getDecorView(), TextView.class, changed) != null).count();
+        long shown = told.getAsLong();
         AppRun.tap(profile, "4567920");
         AppRun.idle(10000);
         assertEquals("4567920", accountsUpdated().get("AccountNumber").getAsString());
-        String changed = profile.getString(R.string.my_profile_choose_default_account_changed_msg);
-        assertEquals("one dialog tells of it", 1, ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
-                && AppRun.find(dialog.getWindow().getDecorView(), TextView.class, changed) != null).count());
+        assertEquals("one more dialog tells of it", shown + 1, told.getAsLong());
         // The other tests of the class log in to the data file's default account.
         BankData.defaultAccount(user).remove("default");
     }
