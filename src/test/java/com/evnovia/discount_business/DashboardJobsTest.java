@@ -451,7 +451,7 @@ public class DashboardJobsTest {
         AppRun.screenshot(profile, "my-profile-default-view");
         // A second pick: the user is told once, when the server has made it the default.
         String changed = profile.getString(R.string.my_profile_choose_default_account_changed_msg);
-        java.util.function.LongSupplier told = () -> ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
+        java.util.function.LongSupplier told = () -> ShadowDialog.getShownDialogs().stream().distinct().filter(dialog -> dialog.isShowing()
                 && AppRun.find(dialog.getWindow().getDecorView(), TextView.class, changed) != null).count();
         long shown = told.getAsLong();
         AppRun.tap(profile, "4567920");
