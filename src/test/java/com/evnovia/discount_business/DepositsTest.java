@@ -234,14 +234,16 @@ public class DepositsTest {
         }
     }
 
-    /** A withdrawal's reply keeps its placement number as the server sent it, past a float's exact range too. */
+    /** A withdrawal's reply keeps its placement number and amounts as the server sent them, past a float's exact range too. */
     @Test
     public void withdrawalReplyKeepsALargePlacementNumber() {
         com.evnovia.discount_business.data.depsoits.TermDepositWithdrawalResponse reply = new com.google.gson.Gson().fromJson(
-                "{\"TermDepositPlacementWithdrawal\":{\"WithdrawalDetails\":{\"PlacementNumber\":123456789}}}",
+                "{\"TermDepositPlacementWithdrawal\":{\"WithdrawalDetails\":{\"PlacementNumber\":123456789,\"WithdrawalAmount\":\"1234567.89\"}}}",
                 com.evnovia.discount_business.data.depsoits.TermDepositWithdrawalResponse.class);
         org.junit.Assert.assertEquals("123456789",
                 String.valueOf(reply.getTermDepositPlacementWithdrawal().getWithdrawalDetails().getPlacementNumber()));
+        org.junit.Assert.assertEquals("1234567.89",
+                String.valueOf(reply.getTermDepositPlacementWithdrawal().getWithdrawalDetails().getWithdrawalAmount()));
     }
 
     /** The user picks a row of the step's list. */

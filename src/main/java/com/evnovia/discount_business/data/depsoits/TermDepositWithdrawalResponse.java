@@ -1,5 +1,7 @@
 package com.evnovia.discount_business.data.depsoits;
 
+import java.math.BigDecimal;
+
 /**
  * Response for a term deposit withdrawal; field names start with capitals, matching the response
  * keys they are filled from.
@@ -48,13 +50,13 @@ public class TermDepositWithdrawalResponse {
         public class WithdrawalDetails{
 
             private String BusinessDate;
-            private Float CollateralAmount;
+            private BigDecimal CollateralAmount;
             private String CurrencyCode;
             private String CurrencyDescription;
             private String MaturityDate;
-            private Float PayableAmount;
-            private Float PlacementAmount;
-            private Float PlacementBalance;
+            private BigDecimal PayableAmount;
+            private BigDecimal PlacementAmount;
+            private BigDecimal PlacementBalance;
             private String PlacementDate;
             /**
              * Kept as text, as the withdrawal details response keeps it, so a large identifier
@@ -66,11 +68,11 @@ public class TermDepositWithdrawalResponse {
             private String ProductFamily;
             private String ProductLongName;
             private String ProductShortName;
-            private Float SeizureAmount;
+            private BigDecimal SeizureAmount;
             private String TermDepositAccountNumber;
             private String TransactionDate;
             private String TransactionTime;
-            private Float WithdrawalAmount;
+            private BigDecimal WithdrawalAmount;
             private String WithdrawalValueDate;
             private String ZakinRegulationSign;
 
@@ -78,7 +80,7 @@ public class TermDepositWithdrawalResponse {
                 return BusinessDate;
             }
 
-            public Float getCollateralAmount() {
+            public BigDecimal getCollateralAmount() {
                 return CollateralAmount;
             }
 
@@ -94,15 +96,15 @@ public class TermDepositWithdrawalResponse {
                 return MaturityDate;
             }
 
-            public Float getPayableAmount() {
+            public BigDecimal getPayableAmount() {
                 return PayableAmount;
             }
 
-            public Float getPlacementAmount() {
+            public BigDecimal getPlacementAmount() {
                 return PlacementAmount;
             }
 
-            public Float getPlacementBalance() {
+            public BigDecimal getPlacementBalance() {
                 return PlacementBalance;
             }
 
@@ -134,7 +136,7 @@ public class TermDepositWithdrawalResponse {
                 return ProductShortName;
             }
 
-            public Float getSeizureAmount() {
+            public BigDecimal getSeizureAmount() {
                 return SeizureAmount;
             }
 
@@ -150,7 +152,7 @@ public class TermDepositWithdrawalResponse {
                 return TransactionTime;
             }
 
-            public Float getWithdrawalAmount() {
+            public BigDecimal getWithdrawalAmount() {
                 return WithdrawalAmount;
             }
 
@@ -166,7 +168,7 @@ public class TermDepositWithdrawalResponse {
                 BusinessDate = businessDate;
             }
 
-            public void setCollateralAmount(Float collateralAmount) {
+            public void setCollateralAmount(BigDecimal collateralAmount) {
                 CollateralAmount = collateralAmount;
             }
 
@@ -182,15 +184,15 @@ public class TermDepositWithdrawalResponse {
                 MaturityDate = maturityDate;
             }
 
-            public void setPayableAmount(Float payableAmount) {
+            public void setPayableAmount(BigDecimal payableAmount) {
                 PayableAmount = payableAmount;
             }
 
-            public void setPlacementAmount(Float placementAmount) {
+            public void setPlacementAmount(BigDecimal placementAmount) {
                 PlacementAmount = placementAmount;
             }
 
-            public void setPlacementBalance(Float placementBalance) {
+            public void setPlacementBalance(BigDecimal placementBalance) {
                 PlacementBalance = placementBalance;
             }
 
@@ -222,7 +224,7 @@ public class TermDepositWithdrawalResponse {
                 ProductShortName = productShortName;
             }
 
-            public void setSeizureAmount(Float seizureAmount) {
+            public void setSeizureAmount(BigDecimal seizureAmount) {
                 SeizureAmount = seizureAmount;
             }
 
@@ -238,7 +240,7 @@ public class TermDepositWithdrawalResponse {
                 TransactionTime = transactionTime;
             }
 
-            public void setWithdrawalAmount(Float withdrawalAmount) {
+            public void setWithdrawalAmount(BigDecimal withdrawalAmount) {
                 WithdrawalAmount = withdrawalAmount;
             }
 
