@@ -144,6 +144,9 @@ public class CreditCardsTest {
         java.io.ByteArrayOutputStream sent = new java.io.ByteArrayOutputStream();
         body.writeToStream(sent);
         org.junit.Assert.assertArrayEquals(file, sent.toByteArray());
+        // A stream that tells no bytes ahead of its first read, as a piped one does, still has its body.
+        body.setInputStream(new java.io.PipedInputStream(), file.length);
+        org.junit.Assert.assertFalse(body.isEmpty());
     }
 
     @Test

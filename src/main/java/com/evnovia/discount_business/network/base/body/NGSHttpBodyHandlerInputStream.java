@@ -40,19 +40,9 @@ public class NGSHttpBodyHandlerInputStream extends NGSHttpBodyHandler {
 
     @Override
     public boolean isEmpty() {
-        boolean result = true;
-        int byteAmount = 0;
-        try {
-            byteAmount = inputStream != null ? inputStream.available() : 0;
-        } catch (IOException e) {
-            result = true;
-        }
-
-        // Empty when the declared length is 0 or available() reports 0 bytes, including when no
-        // stream is set.
-        result = contentLength == 0 || byteAmount == 0;
-
-        return result;
+        // Empty when no stream is set or the declared length is 0; available() is not asked, as
+        // many streams report 0 before their first read.
+        return inputStream == null || contentLength == 0;
     }
 
 
