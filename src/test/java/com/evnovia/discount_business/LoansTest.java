@@ -196,6 +196,14 @@ public class LoansTest {
         assertTrue(viewer[0].toString(), "application/pdf".equals(viewer[0].getType()) && viewer[0].getData().getPath().endsWith("/Loan_agreement.pdf"));
         String pdf = new String(Files.readAllBytes(new File(downloads, "Loan_agreement.pdf").toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("(Loan of 50000.00 ILS in 24 monthly payments"));
+        // The terms tapped, then the agreement again before the terms come: the agreement alone opens, as itself.
+        RecyclerView docs = terms.findViewById(R.id.recyclerView);
+        for (int row : new int[] {1, 0}) {
+            AppRun.clickable(AppRun.find(docs.getChildAt(row), TextView.class, terms.getString(R.string.loan_terms_show_document))).performClick();
+        }
+        assertTrue(AppRun.idle(10000) && Shadows.shadowOf(terms).getNextStartedActivity() != null && Shadows.shadowOf(terms).getNextStartedActivity() == null);
+        pdf = new String(Files.readAllBytes(new File(downloads, "Loan_agreement.pdf").toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.contains("(Loan agreement)"));
         terms.finish();
         AppRun.tapContinue(wizard);
         assertTrue("the wait shows while the loan is established",

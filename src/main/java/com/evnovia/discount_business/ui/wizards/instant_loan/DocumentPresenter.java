@@ -154,6 +154,8 @@ public class DocumentPresenter {
         public void onShowDocument(LoanEstablishData.EstablishLoanBean.LoanAgreementsDocsBean.DocEntryBean entry) {
             view.showLoading();
             viewModel.setOpenMode(OpenMode.Show);
+            // An earlier document still on its way no longer calls back, so it is not taken for this one.
+            viewModel.observeDocument(lifecycleOwner);
             viewModel.fetchDocument(entry).observe(lifecycleOwner, new ResponseObserver<>(new PdfResponseListener()));
         }
 
@@ -161,6 +163,8 @@ public class DocumentPresenter {
         public void onDownloadDocument(LoanEstablishData.EstablishLoanBean.LoanAgreementsDocsBean.DocEntryBean entry) {
             view.showLoading();
             viewModel.setOpenMode(OpenMode.Download);
+            // An earlier document still on its way no longer calls back, so it is not taken for this one.
+            viewModel.observeDocument(lifecycleOwner);
             viewModel.fetchDocument(entry).observe(lifecycleOwner, new ResponseObserver<>(new PdfResponseListener()));
         }
     }

@@ -78,14 +78,15 @@ public class DocumentViewModel extends ViewModel {
     }
 
     public void observeDocument(LifecycleOwner lifecycleOwner) {
-        // This requires a prior fetchDocument call, because docLiveData is null before the first
-        // fetch.
-        docLiveData.removeObservers(lifecycleOwner);
+        // Before the first fetch docLiveData is null and there is nothing to remove.
+        if (docLiveData != null) {
+            docLiveData.removeObservers(lifecycleOwner);
+        }
     }
 
     public void cacheDocument(LoanAgreementsDocumentResponse result) {
-        // The response is keyed by the current selection, so this must run before another fetch
-        // changes selectedDoc.
+        // The response is keyed by the current selection; only the current fetch is observed, so
+        // it is the selected document's.
         cache.put(selectedDoc.getDocGUID(), result);
     }
 
