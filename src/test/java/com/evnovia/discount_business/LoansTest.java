@@ -124,6 +124,17 @@ public class LoansTest {
         AppRun.tapContinue(wizard);
         String terms = wizard.getString(R.string.instant_loan_wizard_legal_info_step_headline);
         assertTrue("the terms follow", AppRun.waitFor(() -> AppRun.texts(wizard).contains(terms), 10000));
+        // A screen reader's user opens the terms link, and again.
+        TextView link = AppRun.shownText(wizard, wizard.getString(R.string.instant_loan_wizard_legal_info_step_loan_terms_fifth_bullet_text)
+                + "\n" + wizard.getString(R.string.instant_loan_wizard_legal_info_step_loan_terms_additional_information));
+        org.robolectric.shadows.ShadowAccessibilityManager reader = Shadows.shadowOf((android.view.accessibility.AccessibilityManager)
+                wizard.getSystemService(android.content.Context.ACCESSIBILITY_SERVICE));
+        reader.setEnabled(true);
+        reader.setTouchExplorationEnabled(true);
+        link.performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
+        assertTrue("the terms link opens each time", link.isAccessibilityFocused() && link.performClick() && link.performClick());
+        reader.setTouchExplorationEnabled(false);
+        reader.setEnabled(false);
         AppRun.tapContinue(wizard);
         String payDay = wizard.getString(R.string.instant_loan_wizard_second_step_title);
         assertTrue("the pay day follows", AppRun.waitFor(() -> AppRun.texts(wizard).contains(payDay), 10000));

@@ -136,11 +136,9 @@ public class InstantLoanLegalInfoFragment extends WizardStepFragment {
 					public void onClick(View view) {
 						ClickTracer.onClickEnter(view);
 						try {
-							// Lets an accessibility-focused view trigger the link once.
+							// Lets an accessibility-focused view trigger the link, each time it is
+							// activated.
 							if (view.isAccessibilityFocused()) {
-								// Clearing the listener makes later clicks on this view do
-								// nothing.
-								view.setOnClickListener(null);
 								termsSpan.onClick(view);
 							}
 						} finally {
