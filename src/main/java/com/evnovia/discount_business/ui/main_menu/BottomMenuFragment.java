@@ -88,11 +88,9 @@ public class BottomMenuFragment extends MenuFragment {
                 public void onClick(View v) {
                     ClickTracer.onClickEnter(v);
                     try {
-                        // The click only counts when the label has accessibility focus. The
-                        // listener removes itself before firing, so only the first qualifying
-                        // click opens the font declaration.
+                        // The click only counts when the label has accessibility focus; each
+                        // such click opens the font declaration.
                         if (v.isAccessibilityFocused()) {
-                            v.setOnClickListener(null);
                             stDec.onClick(v);
                         }
                     } finally {
