@@ -102,12 +102,9 @@ public class InstantLoanSecondStepFragment extends WizardStepFragment implements
         // method.
         binding = WheelPickerBinding.inflate(getLayoutInflater());
         presenter = new InstantLoanSecondStepPresenter(this, initData, firstStepValues, getContext(), viewModel);
-        // Days are loaded only when the hosting activity reports a preselected day; otherwise the
-        // picker stays empty until something else calls loadPaymentDays, and canContinue would
-        // index an empty list.
-        if(listener.hasPreselectedDay()) {
-            presenter.loadPaymentDays();
-        }
+        // Days are loaded with every view, also one built while the wizard is on another step (as
+        // after a rebuild), so canContinue always has a list to index.
+        presenter.loadPaymentDays();
         initialized = true;
         // The 3000 ms delay lets the step transition finish before the spoken hint about the date
         // picker.
@@ -121,7 +118,7 @@ public class InstantLoanSecondStepFragment extends WizardStepFragment implements
         super.onAttach(context);
 
         // An activity that does not implement SecondStepListener leaves listener null, and
-        // createStepContent and onLoanEstablished then fail on it.
+        // onLoanEstablished then fails on it.
         try {
             listener = (SecondStepListener) getActivity();
         } catch (ClassCastException e) {
