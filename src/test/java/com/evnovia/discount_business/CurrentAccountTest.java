@@ -330,6 +330,8 @@ public class CurrentAccountTest {
         AppRun.tap(search, search.getString(R.string.byMovementType));
         AppRun.settle(search);
         AppRun.screenshot(search, "search-categories");
+        assertTrue("the categories' leading entry stays out of the bank's cached list", !"0".equals(com.evnovia.discount_business.DiscountApplication
+                .cacheManager.getTransactionCategories().getCategoriesItemsList().get(0).getTransactionCategoryCode()));
         AppRun.tap(search, "Bills");
         ((TextView) search.findViewById(R.id.searchByName)).setText("Electricity company");
         search.findViewById(R.id.purpuleSearchIcon).performClick();

@@ -98,10 +98,11 @@ public class MovementTypeControllerView extends AccessibleLinearLayout {
     private void populateItems() {
 
         // A list shorter than nine gets the first movementsTypes string inserted at position 0
-        // with id "0". This changes the shared cached list, so a second view built from the same
-        // cache sees the inserted entry already present and, at nine items, inserts no more.
+        // with id "0". It goes into the view's own copy of the cached list, so the cache is left as
+        // the server sent it and each view inserts its own entry.
         if (movements.size() < 9) {
             String value = getResources().getStringArray(R.array.movementsTypes)[0];
+            movements = new ArrayList<>(movements);
             movements.add(0,new TransactionCategoriesResponse.TransactionCategory("0", value));
         }
 
