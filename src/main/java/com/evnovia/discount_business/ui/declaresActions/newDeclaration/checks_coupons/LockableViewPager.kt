@@ -15,6 +15,7 @@ import java.util.TimerTask
 class LockableViewPager(context: Context, attrs: AttributeSet) : ViewPager(context, attrs) {
     private var touchStartX = 0f
     private var swipeEnabled = true
+    private var gesturePaged = false
 
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
         return handleTouch(event)
@@ -30,13 +31,16 @@ class LockableViewPager(context: Context, attrs: AttributeSet) : ViewPager(conte
         return when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 touchStartX = event.x
+                gesturePaged = false
                 true
             }
             MotionEvent.ACTION_MOVE -> {
-                // Only one page change per gesture; swiping is re-enabled after a short delay
-                if (swipeEnabled) {
+                // Only one page change per gesture (a move that went nowhere leaves it free); the
+                // next gesture may page once swiping is re-enabled after a short delay
+                if (swipeEnabled && !gesturePaged) {
                     handleSwipe(event)
                     swipeEnabled = false
+                    gesturePaged = event.x != touchStartX
 
                     // A new Timer per swipe; the task flips swipeEnabled back on a Timer thread
                     // 200 ms later, not on the UI thread.
