@@ -281,6 +281,12 @@ class DefaultViewLobbyPresenter(
         }
 
         override fun onSuccess(data: UpdateAccountsData?) {
+            // An error inside a successful response is a failed update, as in AccountsUpdateCallback.
+            val error = data?.accountsBlock?.accountsEntry?.firstOrNull()?.error
+            if (error != null) {
+                onFail(error, data)
+                return
+            }
             listener.hideLoading()
             val message = context.getString(R.string.my_profile_choose_default_account_changed_msg)
             listener.showMessageWithCallback(message, AccountDialogCallback(true, account))
