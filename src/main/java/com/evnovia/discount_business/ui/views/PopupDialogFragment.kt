@@ -184,10 +184,12 @@ class PopupDialogFragment : DialogFragment() {
         try {
             manager.apply {
                 val transaction = beginTransaction()
+                // Not added to the back stack: dismiss removes the popup in its own transaction, so a
+                // back-stack entry would outlive it and swallow the next back press.
                 transaction.add(
                     this@PopupDialogFragment,
                     tag
-                ).addToBackStack(null)
+                )
                 if (!isStateSaved) transaction.commit()
                 else transaction.commitAllowingStateLoss()
 
