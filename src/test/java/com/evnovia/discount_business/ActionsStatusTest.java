@@ -388,6 +388,27 @@ public class ActionsStatusTest {
         wizard.LinkTextView sign = AppRun.find(payment.getWindow().getDecorView(), wizard.LinkTextView.class, null);
         assertNotNull("the round offers the user's signature", sign);
         AppRun.screenshot(payment, "stamps-round");
+        // The group's signers overlay, and the same overlay as the system restores it after the app was killed (its
+        // arguments read back from a parcel): each closes.
+        View group = AppRun.shownText(payment, "1/2");
+        while (!(group.getParent() instanceof RecyclerView)) {
+            group = (View) group.getParent();
+        }
+        AppRun.tappable(group).performClick();
+        androidx.fragment.app.FragmentManager fragments = ((FragmentActivity) payment).getSupportFragmentManager();
+        java.util.function.Supplier<androidx.fragment.app.Fragment> overlay = () -> fragments.getFragments().stream()
+                .filter(f -> f instanceof com.evnovia.discount_business.ui.workflow.SignersDisplayFragment).findFirst().orElse(null);
+        assertTrue("the group opens its signers", AppRun.waitFor(() -> overlay.get() != null, 10000));
+        androidx.fragment.app.Fragment shown = overlay.get();
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeBundle(shown.getArguments());
+        parcel.setDataPosition(0);
+        androidx.fragment.app.Fragment restored = fragments.getFragmentFactory().instantiate(payment.getClassLoader(), shown.getClass().getName());
+        restored.setArguments(parcel.readBundle(payment.getClassLoader()));
+        fragments.beginTransaction().add(R.id.mainOverlayFrame, restored).commitNow();
+        restored.requireView().findViewById(R.id.exitIcon).performClick();
+        shown.requireView().findViewById(R.id.exitIcon).performClick();
+        assertTrue("the overlays close", AppRun.waitFor(() -> overlay.get() == null, 10000));
         AppRun.tappable(sign).performClick();
         assertTrue("the server receives the user's signature on the bill", AppRun.waitFor(() -> BankServer
                 .received("/Titan/gatewayAPI/signatureManagement/insOrUpdTransRequest").stream()

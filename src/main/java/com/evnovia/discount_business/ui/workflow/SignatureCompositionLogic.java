@@ -58,8 +58,8 @@ public class SignatureCompositionLogic
 	}
 
 	/**
-	 * Passed to the fragment inside a Bundle as a Parcelable, yet it writes nothing; it has to
-	 * stay reachable from this instance to work.
+	 * Handed to the fragment directly, not inside its arguments, so it writes nothing; a fragment
+	 * the system restores has no listener.
 	 */
 	@SuppressLint("ParcelCreator")
 	private class SignerDisplayListener implements SignersDisplayFragment.SignersDisplayFragmentListener

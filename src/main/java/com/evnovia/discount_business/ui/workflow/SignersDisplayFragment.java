@@ -27,16 +27,17 @@ public class SignersDisplayFragment extends Fragment
 	private SignersDisplayFragmentListener listener;
 
 	/**
-	 * Group and listener travel in the arguments so onCreate can read them back.
+	 * The group travels in the arguments so onCreate can read it back. The listener is not kept in
+	 * the arguments: a fragment the system recreates has none, and its close only removes it.
 	 */
 	public static SignersDisplayFragment newInstance(SignersGroup group, SignersDisplayFragmentListener listener)
 	{
 		Bundle args = new Bundle();
 		args.putParcelable("signersGroup", group);
-		args.putParcelable("listener", listener);
 
 		SignersDisplayFragment fragment = new SignersDisplayFragment();
 		fragment.setArguments(args);
+		fragment.listener = listener;
 
 		return fragment;
 	}
@@ -47,7 +48,6 @@ public class SignersDisplayFragment extends Fragment
 
 		Bundle args = getArguments();
 		group = args.getParcelable("signersGroup");
-		listener = args.getParcelable("listener");
 	}
 
 	@Nullable @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
@@ -107,8 +107,9 @@ public class SignersDisplayFragment extends Fragment
 			tracing.ClickTracer.onClickEnter(v);
 			try
 			{
-				// The owner is told before the fragment is removed.
-				listener.onCloseRequested();
+				// The owner, if any, is told before the fragment is removed.
+				if (listener != null)
+					listener.onCloseRequested();
 
 				FadeOutAnimation.apply(v);
 
@@ -151,7 +152,7 @@ public class SignersDisplayFragment extends Fragment
 	}
 
 	/**
-	 * Parcelable so it can be stored in the fragment arguments.
+	 * Handed to newInstance and held by the fragment only; it is not stored in the arguments.
 	 */
 	public interface SignersDisplayFragmentListener extends Parcelable
 	{
