@@ -34,10 +34,13 @@ public class CheckDepositMaunalWrapperActivity extends ActionBannerTab {
 
         binding = (PlainViewBinding) inflateBinding(R.layout.check_deposit_maunal_wrapper_activity);
 
-        // Opens the manual entry screen shortly after this wrapper is laid out
+        // Opens the manual entry screen shortly after this wrapper is laid out, once: a wrapper
+        // recreated with saved state has it open already, and one left within the delay opens none.
+        if (savedInstanceState != null) return;
         binding.getRoot().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 Intent intent = new Intent(CheckDepositMaunalWrapperActivity.this, CheckDepositMaunalActivity.class);
                 // Uses the same request code that onActivityResult checks.
                 startActivityForResult(intent, 4475);
