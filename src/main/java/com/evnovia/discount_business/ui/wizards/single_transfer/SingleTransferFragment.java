@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.view.LayoutInflater;
@@ -58,11 +59,9 @@ import wizard.WizardStepFragment;
         bundle.putParcelable("simulation", dataInterface);
         bundle.putInt("step", stepNumber);
         bundle.putParcelable("signingData", actionStatusItemClass);
+        // The listener travels in the arguments, so a fragment recreated from saved state has it.
+        bundle.putParcelable("listener", listener);
         fragment.setArguments(bundle);
-
-        // The listener is held only in a field and not in the arguments, so it is null after the
-        // fragment is recreated from saved state.
-        fragment.listener = listener;
 
         return fragment;
     }
@@ -78,9 +77,8 @@ import wizard.WizardStepFragment;
         bundle.putBoolean("isReferenceStep", isReferenceStep);
         bundle.putString("referenceNumber", referenceNumber);
         bundle.putString("timeStamp", timeStamp);
+        bundle.putParcelable("listener", listener);
         fragment.setArguments(bundle);
-
-        fragment.listener = listener;
 
         return fragment;
     }
@@ -368,6 +366,7 @@ import wizard.WizardStepFragment;
             SingleTransferBeneficiary beneficiaryData = arguments.getParcelable("beneficiary");
             SingleTransferDataInterface simulationData = arguments.getParcelable("simulation");
             actionStatusItemClass = arguments.getParcelable("signingData");
+            listener = arguments.getParcelable("listener");
             int stepNumber = arguments.getInt("step");
             boolean isReferenceStep = arguments.getBoolean("isReferenceStep", false);
             String referenceNumber = arguments.getString("referenceNumber");
@@ -444,7 +443,7 @@ import wizard.WizardStepFragment;
         }
     }
 
-    public interface SingleTransferCallback {
+    public interface SingleTransferCallback extends Parcelable {
         int getStepNumber();
         void updateSimulation(SingleTransferDataInterface simulationData);
         void onSimulationUpdated(String referenceNumber, String timeStamp, SingleTransferDataInterface dataInterface);
