@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.single_transfer;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcelable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ import wizard.WizardStepFragment;
  */
 public class PurposeStep extends WizardStepFragment implements PurposeStepPresenter.PurposeStepView
 {
-	public interface PurposeStepListener
+	public interface PurposeStepListener extends Parcelable
 	{
 		void savePurposeDetails(String name, String code, String others);
 		void updatePurposeDetails(String name, String code, String others);
@@ -44,8 +45,7 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 	private int pendingStepNumber = 0;
 
 	/**
-	 * The listener is set on the instance and is not stored in the arguments, so it exists only on
-	 * instances made here.
+	 * The listener is stored in the arguments, so a step recreated from saved state has it too.
 	 */
 	public static WizardStepFragment newInstance(PurposeStepListener listener, int stepNumber, SingleTransferBeneficiary beneficiary, boolean reTransfer)
 	{
@@ -56,10 +56,10 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 		bundle.putParcelable("beneficiary", beneficiary);
 		// The key "reTreansfer" must match the read in onCreate.
 		bundle.putBoolean("reTreansfer", reTransfer);
+		bundle.putParcelable("listener", listener);
 
 		purposeStep.setArguments(bundle);
 
-		((PurposeStep) purposeStep).listener = listener;
 		return purposeStep;
 	}
 
@@ -76,6 +76,7 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 			int stepNumber = bundle.getInt("stepNum");
 			SingleTransferBeneficiary beneficiary = bundle.getParcelable("beneficiary");
 			boolean reTransfer = bundle.getBoolean("reTreansfer");
+			listener = bundle.getParcelable("listener");
 			this.presenter = new PurposeStepPresenter(this, getContext(), stepNumber, beneficiary, reTransfer, viewModel);
 
 		}
