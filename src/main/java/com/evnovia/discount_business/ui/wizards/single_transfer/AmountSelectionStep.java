@@ -70,8 +70,8 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
         // The key is spelled "errorMassage" here, and onCreate and onAttach read and write the
         // same spelling. All three must change together.
         args.putString("errorMassage", errorMassage);
+        args.putParcelable("listener", listener);
         result.setArguments(args);
-        ((AmountSelectionStep)result).listener = listener;
         return result;
     }
 
@@ -406,6 +406,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
             SingleTransferBeneficiary beneficiary = args.getParcelable("beneficiary");
             String error = args.getString("error");
             String errorMessage = args.getString("errorMassage");
+            listener = args.getParcelable("listener");
             presenter = new SingleTransferPresenter(this, getContext(), stepIndex, beneficiary, error, errorMessage, viewModel, this, authIsFinished, infoViewModel);
         }
 
