@@ -36,12 +36,11 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
             args.putInt("stepNum", stepNum)
             args.putParcelable("beneficiary", beneficiary)
             args.putBoolean("auth3", approve3)
+            // The listener travels in the arguments, so a fragment the system recreates from its
+            // bundle has it too.
+            args.putParcelable("listener", listener)
             return AmountSelectionFragment().apply {
                 arguments = args
-                // stepListener is held only as a field, not in the arguments bundle, so a fragment
-                // the system recreates from its bundle comes back with a null stepListener;
-                // getCurrentScreenId() then throws, and the ?. calls silently do nothing.
-                stepListener = listener
             }
         }
     }
@@ -126,14 +125,14 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProviders.of(requireActivity()).get(SingleTransferViewModel::class.java)
+        stepListener = arguments?.getParcelable<AmountSelectionStep.AmountSelectionStepListener>("listener")
     }
 
     override fun performContinue() {
     }
 
     /**
-     * Throws if stepListener is null, which happens whenever the fragment was not created through
-     * createInstance().
+     * Throws if stepListener is null, which happens when the arguments hold no listener.
      */
     override fun getCurrentScreenId() = stepListener!!.getStepNumber()
     override fun showErrorWithDialog(message: String?, listener: PopupCallback?) {
