@@ -295,7 +295,8 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
     private void setTransferStateFromDraft() {
         String draftSelected = draftActionsStatusItem.getTransferType();
         DraftBeneficiaryMapper.DraftType draftType = FormatUtils.hasText(draftSelected) ? DraftBeneficiaryMapper.DraftType.valueOf(draftSelected) : null;
-        switch (draftType) {
+        // A draft with no transfer type leaves the mode as it is, as the types without a case do.
+        if (draftType != null) switch (draftType) {
             case DRF_BETWEEN_ACCOUNT_TRANSFER:
                 data.transferMode = SingleTransferViewModel.TransferMode.ACCOUNTS;
                 data.authorized = true;
