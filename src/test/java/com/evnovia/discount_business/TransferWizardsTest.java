@@ -71,6 +71,20 @@ public class TransferWizardsTest {
                     && sent.contains("\"CreditBank\":\"10\""));
             assertTrue("the wizard asks for the account's permission", !BankServer.received("/Titan/gatewayAPI/permissions/checkOperation/4567890").isEmpty());
             assertTrue("then for the banks", !BankServer.received("/Titan/gatewayAPI/transfers/filteredBankList/11").isEmpty());
+            // The summary step as the fragment manager recreates it (after a rotation), from its arguments alone: it still reaches the wizard.
+            androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) wizard).getSupportFragmentManager();
+            androidx.fragment.app.Fragment summary = null;
+            for (androidx.fragment.app.Fragment fragment : fragments.getFragments()) {
+                if (fragment instanceof com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferFragment) {
+                    summary = fragment;
+                }
+            }
+            assertNotNull("the wizard holds its summary step", summary);
+            androidx.fragment.app.Fragment restored = fragments.getFragmentFactory().instantiate(wizard.getClassLoader(), summary.getClass().getName());
+            restored.setArguments(summary.getArguments());
+            fragments.beginTransaction().add(restored, null).commitNow();
+            assertTrue("the recreated summary step reaches the wizard", ((com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferFragment) restored).getStepNumber()
+                    == ((com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferFragment) summary).getStepNumber());
         } finally {
             pilots.remove(pilot);
         }
