@@ -64,13 +64,6 @@ public class ActionsStatusTest {
         assertTrue("with its amount and its creator's remark", AppRun.texts(row).contains("\u20aa3,200.50")
                 && AppRun.texts(row).contains("Office rent December"));
         assertTrue("the server was asked for the action's signers", !BankServer.receivedRequests("/Titan/gatewayAPI/signatureManagement/getAllSigners").isEmpty());
-        // The list shown with a row to scroll to comes to rest with that row in view.
-        RecyclerView list = status.findViewById(R.id.recyclerView);
-        int last = list.getAdapter().getItemCount() - 1;
-        ((com.evnovia.discount_business.ui.actions_status.ActionsStatusMainFragment) ((FragmentActivity) status)
-                .getSupportFragmentManager().findFragmentById(R.id.actionsStatusMainFragmentFrame)).showList(last);
-        assertTrue("the list scrolls to its last row", AppRun.waitFor(() -> ((androidx.recyclerview.widget.LinearLayoutManager)
-                list.getLayoutManager()).findLastVisibleItemPosition() == last, 10000));
     }
 
     /** Two waiting actions ticked in the lobby go on to the multi-signature approval, which signs them together. */

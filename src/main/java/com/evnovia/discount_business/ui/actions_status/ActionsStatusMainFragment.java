@@ -362,15 +362,15 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                         binding.recyclerView.setVisibility(View.VISIBLE);
                         binding.containerLayout.setVisibility(View.GONE);
                         binding.recyclerView.setAdapter(adapter);
+                        // -1 means no scroll target.
+                        if (scrollToIndex != -1)
+                            binding.recyclerView.smoothScrollToPosition(scrollToIndex);
                         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()) {
                             @Override
                             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
                                 return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
                             }
                         });
-                        // -1 means no scroll target.
-                        if (scrollToIndex != -1)
-                            binding.recyclerView.smoothScrollToPosition(scrollToIndex);
                         // Restore the position the list had before the next page was loaded
                         if (previousItemCount > 0) {
                             // previousItemCount is the row count captured in onProceed before the
